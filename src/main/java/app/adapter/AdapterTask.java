@@ -1,0 +1,83 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.activity.MoreActivity;
+
+import core.FileSizeRequest;
+
+import entries.DirectoryEntry;
+import entries.FileItem;
+
+import app.files.FileSizeFormatter;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * A runnable that serves two tasks, chosen by kind. The three objects are cast to the types each
+ * kind expects, so their order matters.
+ */
+public final class AdapterTask implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public AdapterTask(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public final void run() {
+        switch (this.kind) {
+            // Kind 0: first is the view holder, second the recent files adapter, third the icon
+            // drawable.
+            case 0:
+                RecentFilesAdapter.FileViewHolder fileViewHolder = (RecentFilesAdapter.FileViewHolder) this.first;
+                RecentFilesAdapter recentFilesAdapter = (RecentFilesAdapter) this.second;
+                Drawable drawable = (Drawable) this.third;
+                g_2.r(fileViewHolder, "$holder");
+                g_2.r(recentFilesAdapter, "this$0");
+                ImageView imageView = fileViewHolder.thumbnail;
+                g_2.q(drawable, "icon");
+                // Renders the drawable into a bitmap of its intrinsic size. A drawable with no
+                // intrinsic size reports -1, and createBitmap rejects sizes of zero or less.
+                Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
+                g_2.q(bitmap, "bmp");
+                imageView.setImageBitmap(bitmap);
+                return;
+            default:
+                // Any other kind: first is the size request, second the entry list, third the
+                // activity.
+                FileSizeRequest fileSizeRequest = (FileSizeRequest) this.first;
+                List list = (List) this.second;
+                MoreActivity moreActivity = (MoreActivity) this.third;
+                int state = MoreActivity.state;
+                g_2.r(fileSizeRequest, "$imageSize");
+                g_2.r(moreActivity, "this$0");
+                // A total of zero counts as not yet computed. The sum is then built from the list
+                // and stored back into the request.
+                if (fileSizeRequest.totalSize == 0L) {
+                    Iterator it = list.iterator();
+                    while (it.hasNext()) {
+                        FileItem fileItem = (DirectoryEntry) it.next();
+                        fileSizeRequest.totalSize += fileItem.size;
+                    }
+                }
+                ((AppCompatTextView) moreActivity.findView(2131362939)).setText(FileSizeFormatter.format(fileSizeRequest.totalSize));
+                return;
+        }
+    }
+}

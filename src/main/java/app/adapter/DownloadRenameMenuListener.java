@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.view.MenuItem;
+
+import com.calvetec.browser.data.model.download.DownloadFileInfo;
+import com.bumptech.glide.manager.g_2;
+
+/**
+ * A menu action that passes the download to the listener's rename handler. It always reports the
+ * click as handled.
+ */
+public final class DownloadRenameMenuListener implements MenuItem.OnMenuItemClickListener {
+    public final DownloadsAdapter downloadsAdapter;
+    public final DownloadFileInfo downloadFileInfo;
+
+    public DownloadRenameMenuListener(DownloadsAdapter downloadsAdapter, DownloadFileInfo downloadFileInfo) {
+        this.downloadsAdapter = downloadsAdapter;
+        this.downloadFileInfo = downloadFileInfo;
+    }
+
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        DownloadsAdapter downloadsAdapter = this.downloadsAdapter;
+        DownloadFileInfo downloadFileInfo = this.downloadFileInfo;
+        g_2.r(downloadsAdapter, "this$0");
+        g_2.r(downloadFileInfo, "$data");
+        g_2.r(menuItem, "it");
+        downloadsAdapter.listener.onRename(downloadFileInfo);
+        return true;
+    }
+}

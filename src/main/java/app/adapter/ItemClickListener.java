@@ -1,0 +1,67 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import actions.FileItemActions;
+
+import com.calvetec.browser.data.model.menu.MenuEntity;
+import com.bumptech.glide.manager.g_2;
+
+import app.component.ShareUtils;
+
+import entries.FileEntry;
+
+import app.explorer.adapters.FileListAdapter;
+
+import v4.BookmarkItem;
+
+/**
+ * Click handler shared by three adapters. The kind selects which adapter and item types the casts
+ * expect.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.Adapter adapter;
+    public final Object item;
+
+    public ItemClickListener(RecyclerView.Adapter adapter, Object item, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Kind 0 opens the bookmark's URL.
+            case 0:
+                LinkListAdapter linkListAdapter = (LinkListAdapter) this.adapter;
+                BookmarkItem bookmarkItem = (BookmarkItem) this.item;
+                g_2.r(linkListAdapter, "this$0");
+                g_2.r(bookmarkItem, "$this_with");
+                ShareUtils.openLink(linkListAdapter.activity, bookmarkItem.url);
+                return;
+            // Kind 1 passes the menu entry to the adapter's listeners.
+            case 1:
+                MenuAdapter menuAdapter = (MenuAdapter) this.adapter;
+                MenuEntity menuEntity = (MenuEntity) this.item;
+                g_2.r(menuAdapter, "this$0");
+                g_2.r(menuEntity, "$item");
+                menuAdapter.listeners.onEntryClick(menuEntity);
+                return;
+            default:
+                // Other kinds look the file up by the holder's adapter position at click time. An
+                // unbound holder reports -1, which is out of range for the list.
+                FileListAdapter fileListAdapter = (FileListAdapter) this.adapter;
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.item;
+                g_2.r(fileListAdapter, "this$0");
+                g_2.r(viewHolder, "$holder");
+                FileItemActions fileItemActions = fileListAdapter.itemClickListener;
+                Object obj = fileListAdapter.files.get(viewHolder.getAdapterPosition());
+                g_2.q(obj, "fileList[holder.adapterPosition]");
+                fileItemActions.handleItemClick(viewHolder, (FileEntry) obj);
+                return;
+        }
+    }
+}

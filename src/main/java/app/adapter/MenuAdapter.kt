@@ -1,0 +1,63 @@
+package app.adapter
+
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.MenuItemBaseBinding
+
+import com.calvetec.browser.data.model.menu.MenuEntity
+
+/**
+ * One row per menu entry. A click hands the bound entity back to the listener.
+ */
+class MenuAdapter(
+    private val data: List<MenuEntity>,
+    private val listeners: MenuClickListener,
+) :
+    RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
+
+    interface MenuClickListener {
+        fun onMenuItemClick(menuEntity: MenuEntity)
+
+    }
+
+    inner class MenuViewHolder(val binding: MenuItemBaseBinding) :
+        RecyclerView.ViewHolder(binding.getRoot())
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
+        return MenuViewHolder(
+            MenuItemBaseBinding.inflate(
+                LayoutInflater.from(
+                    parent.context
+                ), parent, false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: MenuViewHolder, position: Int) {
+        val binding = holder.binding
+        val menu = data[position]
+        binding.setMenu(menu)
+        binding.imLogo.setImageResource(menu.imgId)
+        // The handler captures the entity bound at this position, not the position itself.
+        binding.root.setOnClickListener {
+            listeners.onMenuItemClick(menu)
+        }
+        // SRC_IN paints every non-transparent pixel of the icon opaque black, so only its shape
+        // remains.
+        binding.imLogo.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
+    }
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    /**
+     * This is set in the constructor, so it is ready before any row is bound.
+     */
+    private val tintColor = Color.parseColor("#000000")
+}

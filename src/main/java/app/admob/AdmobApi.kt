@@ -1,0 +1,15 @@
+package app.admob
+
+import app.admob.model.AppInfoRequest
+import app.admob.model.AppInfoResponse
+import pg.h_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface AdmobApi {
+    /**
+     * Relative path, resolved against the base URL set in AdmobApiProvider.
+     */
+    @POST("api/v2/app/info")
+    fun fetchAppInfo(@Body body: AppInfoRequest): h_2<AppInfoResponse>
+}

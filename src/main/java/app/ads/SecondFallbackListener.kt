@@ -1,0 +1,74 @@
+package app.ads
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.google.android.gms.ads.nativead.NativeAdView
+import render.AdRenderer
+import refs.ObjectRef
+import refs.ValueRef
+import admodel.NativeAd
+import callback.AdViewBinder
+import assets.AssetResolver
+import holder.AdViewHolder
+import logging.DebugLog
+
+/**
+ * Its load does nothing, so this listener starts no further request.
+ */
+class SecondFallbackListener(
+    private val inflater: LayoutInflater,
+    private val layoutId: Int,
+    private val background: Any?,
+    private val adBinder: AdRenderer<in NativeAd, in NativeAdView, Unit>?,
+    private val headlineSource: ObjectRef<String>,
+    private val backgroundColorRes: Int?,
+    private val backgroundTintRes: Int?,
+    private val context: Context,
+    private val tag: String,
+    private val clickAction: ValueRef,
+    private val viewHolder: AdViewHolder?
+) : AdViewBinder {
+    /**
+     * A null ad is ignored: nothing is inflated and the holder keeps its current view.
+     */
+    override fun onAdLoaded(ad: NativeAd?) {
+        DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: Second Fallback Shown", "preload_native")
+        ad?.let { loadedAd ->
+            val adRoot = inflater.inflate(layoutId, null)
+            // The layout root must be a NativeAdView, or this cast throws ClassCastException.
+            val adView = adRoot as NativeAdView
+            // Only String, Drawable and Int backgrounds apply; an unparseable String makes
+            // Color.parseColor throw.
+            background?.let { bg ->
+                when (bg) {
+                    is String -> adView.setBackgroundColor(Color.parseColor(bg))
+                    is Drawable -> adView.background = bg
+                    is Int -> adView.setBackgroundColor(bg)
+                }
+                // View 2131362481 must exist in this layout, or this call fails.
+                if (layoutId == 2131558616) {
+                    when (background) {
+                        is String -> adView.findViewById<LinearLayout>(2131362481).setBackgroundColor(Color.parseColor(background as String))
+                        is Drawable -> adView.findViewById<LinearLayout>(2131362481).background = background as Drawable
+                        is Int -> adView.findViewById<LinearLayout>(2131362481).setBackgroundColor(background as Int)
+                    }
+                }
+            }
+            if (adBinder != null) {
+                adBinder.render(loadedAd, adView)
+            } else {
+                NativeAdFactory.bindAdView(loadedAd, adView, headlineSource.element, backgroundColorRes, backgroundTintRes, AssetResolver.resolve(context, tag), clickAction.element)
+                Log.d("preloadColor", "onSuccess: ${AssetResolver.resolve(context, tag)}")
+            }
+            // Set after binding, so the holder only receives a bound view.
+            viewHolder?.adView = adView
+        }
+    }
+
+    override fun load() {
+    }
+}

@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.views.RootBindable;
+
+/**
+ * Holds a list screen's views. Only the root is required; the RecyclerView and the included row
+ * binding may be null.
+ */
+public final class ListScreenBinding implements RootBindable {
+    
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    
+    @Nullable
+    public final RecyclerView recyclerView;
+    
+    @Nullable
+    public final ItemRowBaseBinding includedLayout;
+    
+    /**
+     * Callers must check the nullable parts before using them.
+     */
+    public ListScreenBinding(@NonNull final ConstraintLayout rootView, @Nullable final RecyclerView recyclerView
+        , @Nullable final ItemRowBaseBinding includedLayout) {
+        this.rootLayout = rootView;
+        this.recyclerView = recyclerView;
+        this.includedLayout = includedLayout;
+    }
+    
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+
+import app.viewbinding.RootBindable;
+
+/**
+ * Holds the views of a profile card layout. The root is the outer card.
+ */
+public final class ProfileCardBinding implements RootBindable {
+    @NonNull
+    public final CardView rootCard;
+    @NonNull
+    public final CardView iconCard;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    public ProfileCardBinding(@NonNull CardView rootCard, @NonNull CardView iconCard,
+                              @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
+        this.rootCard = rootCard;
+        this.iconCard = iconCard;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * Returns the outer card that was passed to the constructor.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootCard;
+    }
+}

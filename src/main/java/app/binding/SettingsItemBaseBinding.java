@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.calvetec.browser.data.model.settings.SettingsItemModel;
+
+/**
+ * Base for a settings row with a title, a subtitle and a toggle. Subclasses decide through setItem
+ * how mItem reaches those views.
+ */
+public abstract class SettingsItemBaseBinding extends ViewDataBinding {
+  public final LinearLayout rowLayout;
+
+  public final TextView subtitleText;
+
+  public final Switch toggleSwitch;
+
+  public final TextView titleText;
+
+  public SettingsItemModel mItem;
+
+  /**
+   * Arguments arrive as rowLayout, toggleSwitch, titleText, subtitleText, which differs from the
+   * field order. Each is stored by name.
+   */
+  public SettingsItemBaseBinding(Object _bindingComponent, View _root,
+      LinearLayout rowLayout, Switch toggleSwitch, TextView titleText, TextView subtitleText) {
+    super(_bindingComponent, _root, 0);
+    this.rowLayout = rowLayout;
+    this.toggleSwitch = toggleSwitch;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  public abstract void setItem(SettingsItemModel settingsItemModel);
+}

@@ -1,0 +1,27 @@
+package app.browser.listeners;
+
+import android.content.DialogInterface;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+
+import alert.DialogBuilder;
+
+/**
+ * Negative-button listener. Its only effect is a flag set on the state of the builder it was
+ * given; the dialog is not touched here.
+ */
+public final class DialogCancelableListener implements DialogInterface.OnClickListener {
+    public final DialogBuilder builderSubMenu;
+
+    public DialogCancelableListener(DialogBuilder dialogBuilder) {
+        this.builderSubMenu = dialogBuilder;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
+        g_2.r(this.builderSubMenu, "$builderSubMenu");
+        this.builderSubMenu.a.l = true;
+    }
+}

@@ -1,0 +1,55 @@
+package app.browser.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.adapter.LinkListAdapter;
+import app.component.ShareUtils;
+import bookmarks.BookmarkItem;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+
+/**
+ * In mode 0, payload is the activity and extra is its dialog. In other modes, payload is the link
+ * adapter and extra is the bookmark to share. Mismatched types throw ClassCastException.
+ */
+public final class DialogOrShareClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final Object payload;
+    public final Object extra;
+
+    public DialogOrShareClickListener(Object payload, Object extra, int mode) {
+        this.mode = mode;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                NewBrowserActivity activity = (NewBrowserActivity) payload;
+                Dialog dialog = (androidx.appcompat.app.b_2) extra;
+                NewBrowserActivity.BrowserActivityCompanion companion = NewBrowserActivity.Companion;
+                g_2.r(activity, "this$0");
+                g_2.r(dialog, "$dialog");
+
+                activity.getToggleManager();
+                dialog.cancel();
+                break;
+            }
+            default: {
+                LinkListAdapter adapter = (LinkListAdapter) payload;
+                BookmarkItem bookmarkItem = (BookmarkItem) extra;
+                g_2.r(adapter, "this$0");
+                g_2.r(bookmarkItem, "$this_with");
+                // Only the bookmark's url text is shared, and it is sent to the fixed package name
+                // given here.
+                ShareUtils.shareTextToPackage(adapter.activity, "com.whatsapp", bookmarkItem.url);
+                break;
+            }
+        }
+    }
+}

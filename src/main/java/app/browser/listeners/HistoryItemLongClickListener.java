@@ -1,0 +1,53 @@
+package app.browser.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapters.HistoryAdapter;
+import models.HistoryItem;
+
+/**
+ * A long press on a history row opens the item options for that row's title and URL.
+ */
+public final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+    public final NewBrowserActivity activity;
+    public final List<HistoryItem> list;
+
+    public HistoryItemLongClickListener(NewBrowserActivity newBrowserActivity, List<HistoryItem> list) {
+        this.activity = newBrowserActivity;
+        this.list = list;
+    }
+
+    @Override
+    public final boolean onItemLongClick(AdapterView adapterView, View view, int i2, long j) {
+        NewBrowserActivity newBrowserActivity = this.activity;
+        List<HistoryItem> list = this.list;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+        g_2.r(newBrowserActivity, "this$0");
+        g_2.r(list, "$list");
+        // Position i2 indexes the captured list directly, so the list must stay in the same order
+        // as the adapter's rows.
+        String str = list.get(i2).title;
+        g_2.q(str, "list[position].title");
+        String str2 = list.get(i2).url;
+        g_2.q(str2, "list[position].url");
+        HistoryAdapter adapter = newBrowserActivity.adapter;
+        if (adapter != null) {
+            // The cast requires list to be an ArrayList at runtime; any other List type throws
+            // ClassCastException here.
+            newBrowserActivity.showItemOptions(str, str2, adapter, (ArrayList) list, i2);
+            return true;
+        }
+        // This path runs only while the activity's adapter is null, and the method never returns
+        // normally from it.
+        g_2.X("adapter");
+        throw null;
+    }
+}

@@ -1,0 +1,65 @@
+package app.browser.listeners;
+
+import android.content.DialogInterface;
+import android.widget.BaseAdapter;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+
+import adapters.RecordAdapter;
+import records.Record;
+import records.RecordDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Confirms deletion of one record. It deletes the record's row for the current list type, then
+ * removes the record from the in-memory list and refreshes the adapter.
+ */
+public final class HistoryRecordDeleteListener implements DialogInterface.OnClickListener {
+
+    public final ArrayList recordList;
+    public final int position;
+    public final NewBrowserActivity activity;
+    public final RecordAdapter adapter;
+
+    public HistoryRecordDeleteListener(ArrayList recordList, int position,
+                                       NewBrowserActivity activity, RecordAdapter adapterRecord) {
+        this.recordList = recordList;
+        this.position = position;
+        this.activity = activity;
+        this.adapter = adapterRecord;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int whichButton) {
+        ArrayList recordList = this.recordList;
+        int position = this.position;
+        NewBrowserActivity dialogActivity = this.activity;
+        BaseAdapter adapter = this.adapter;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
+        g_2.r(recordList, "$recordList");
+        g_2.r(dialogActivity, "this$0");
+        g_2.r(adapter, "$adapterRecord");
+        // The position is fixed when the listener is built, so it must still index the same record
+        // when the dialog button is pressed.
+        Object item = recordList.get(position);
+        g_2.q(item, "recordList[location]");
+        Record currentRecord = (Record) item;
+        RecordDatabase historyDBHelper = new RecordDatabase(dialogActivity.context);
+        historyDBHelper.open(true);
+        // The list type is compared with three string resources. If none matches, no database row
+        // is deleted, but the item is still removed from the list.
+        if (g_2.h(dialogActivity.listType, dialogActivity.getString(2131951830))) {
+            historyDBHelper.delete(currentRecord.key, "GRID");
+        } else if (g_2.h(dialogActivity.listType, dialogActivity.getString(2131951828))) {
+            historyDBHelper.delete(currentRecord.key, "BOOKAMRK");
+        } else if (g_2.h(dialogActivity.listType, dialogActivity.getString(2131951829))) {
+            historyDBHelper.delete(currentRecord.key, "HISTORY");
+        }
+        // The database is closed before the list and adapter are changed.
+        historyDBHelper.close();
+        recordList.remove(position);
+        adapter.notifyDataSetChanged();
+    }
+}

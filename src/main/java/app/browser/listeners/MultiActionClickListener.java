@@ -1,0 +1,163 @@
+package app.browser.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.speech.SpeechRecognizer;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.activity.ImageEditActivity;
+import com.example.fileexplorer.activity.VideoViewActivity;
+
+import adapters.TabViewHolder;
+import analytics.Analytics;
+import app.binding.HomeBaseBinding;
+import app.callbacks.SaveImageTask;
+import app.settings.SearchEngineListener;
+import app.ui.files.DismissSheetAction;
+import app.ui.files.SearchEngineDismissListener;
+import app.ui.files.SettingsFragment;
+import browser.TabManager;
+
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.util.Locale;
+
+/**
+ * One listener class serves five screens. actionId selects both the action and the type target is
+ * cast to, and any value above 3 means VideoViewActivity.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public MultiActionClickListener(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0:
+                NewBrowserActivity browserActivity = (NewBrowserActivity) this.target;
+                NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+                g_2.r(browserActivity, "this$0");
+                Analytics.INSTANCE.logScreenEvent("voice_search_clicked", "browsing_screen");
+                // When no speech recognizer is available, the click is logged but does nothing
+                // else.
+                if (SpeechRecognizer.isRecognitionAvailable(browserActivity.getApplicationContext())) {
+                    Intent intent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+                    intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
+                    // The recognition language follows the device's default locale, and the result
+                    // comes back through speechLauncher.
+                    intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+                    intent.putExtra("android.speech.extra.PROMPT", "Speak to text");
+                    browserActivity.speechLauncher.a(intent);
+                    return;
+                }
+                return;
+            case 1:
+                TabViewHolder holder = (TabViewHolder) this.target;
+                // The tab is closed before counting, so a count below 2 means at most one tab
+                // remains.
+                holder.callback.closeTab(holder.tab);
+                if (TabManager.getTabCount() < 2) {
+                    holder.callback.onLastTabRemaining();
+                    return;
+                }
+                return;
+            case 2:
+                SettingsFragment fragment = (SettingsFragment) this.target;
+                int i2 = SettingsFragment.defaultIndex;
+                g_2.r(fragment, "this$0");
+                Analytics.INSTANCE.logScreenEvent("help_and_send_feedback_clicked", "settings_fragment");
+                com.google.android.material.bottomsheet.a_2 sheet = new com.google.android.material.bottomsheet.a_2(fragment.m0());
+                LayoutInflater inflater = LayoutInflater.from(fragment.m0());
+                int bindingIndex = HomeBaseBinding.BINDING_INDEX;
+                DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                HomeBaseBinding binding = (HomeBaseBinding) ViewDataBinding.n(inflater, 2131558459, null);
+                g_2.q(binding, "inflate(\n            Lay\u2026quireContext())\n        )");
+                Context context = fragment.m0();
+                // The sheet's listener gets a dismiss action for this sheet, and dismissing it
+                // notifies the fragment.
+                DismissSheetAction dismissAction = new DismissSheetAction(sheet);
+                binding.setListener(new SearchEngineListener(context, dismissAction));
+                sheet.setOnDismissListener(new SearchEngineDismissListener(fragment));
+                sheet.setContentView(binding.H);
+                sheet.show();
+                return;
+            case 3:
+                ImageEditActivity editActivity = (ImageEditActivity) this.target;
+                int i3 = ImageEditActivity.requestCode;
+                g_2.r(editActivity, "this$0");
+                // The toolbar, slider and done button are hidden before saving; each is
+                // null-checked because it may not be bound.
+                View view3 = editActivity.toolbarLayout;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                View view4 = editActivity.sliderLayout;
+                if (view4 != null) {
+                    view4.setVisibility(8);
+                }
+                View view5 = editActivity.doneButton;
+                if (view5 != null) {
+                    view5.setVisibility(8);
+                }
+                String str = editActivity.imagePath;
+                String prefix = editActivity.imageNamePrefix;
+                // The current time in milliseconds keeps saved names apart, for example
+                // "<prefix>-123456.jpg".
+                String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + prefix + "-" + System.currentTimeMillis() + ".jpg";
+                try {
+                    FileInputStream is = new FileInputStream(str);
+                    FileOutputStream os = new FileOutputStream(filePath);
+                    byte[] buffer = new byte[1024];
+                    // Copies in 1024-byte chunks until read returns -1 at end of file, writing
+                    // only the bytes actually read.
+                    for (; ; ) {
+                        int read = is.read(buffer);
+                        if (read == -1) {
+                            break;
+                        }
+                        os.write(buffer, 0, read);
+                    }
+                    is.close();
+                    os.flush();
+                    os.close();
+                } catch (FileNotFoundException e) {
+                    String message = e.getMessage();
+                    if (message != null) {
+                        Log.e("tag", message);
+                    }
+                } catch (Exception e) {
+                    String message = e.getMessage();
+                    if (message != null) {
+                        Log.e("tag", message);
+                    }
+                }
+                Handler handler = new Handler(Looper.getMainLooper());
+                // SaveImageTask runs on the main thread one second later, whether or not the copy
+                // succeeded.
+                handler.postDelayed(new SaveImageTask(editActivity), 1000);
+                return;
+            default:
+                VideoViewActivity videoActivity = (VideoViewActivity) this.target;
+                int i4 = VideoViewActivity.DEFAULT_INDEX;
+                g_2.r(videoActivity, "this$0");
+                videoActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+
+/**
+ * Long-press handler that shows the save-data hint string.
+ */
+public final class SaveDataTooltipListener implements android.view.View.OnLongClickListener {
+    public final NewBrowserActivity activity;
+
+    public SaveDataTooltipListener(NewBrowserActivity newbrowseractivity) {
+        activity = newbrowseractivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        androidx.appcompat.widget.f1_2.a(activity, 2131953119, activity.activityContext, 0);
+        // Returning true consumes the long press, so no click fires after it.
+        return true;
+    }
+}

@@ -1,0 +1,147 @@
+package app.browser.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.calvetec.browser.ui.auth.LoginHomeFragment;
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.AudioPlayerActivity;
+import com.example.fileexplorer.activity.ImagePagerActivity;
+
+import app.exit.ExitDialogFragment;
+import app.ui.files.SettingsFragment;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One click listener used by six screens. The kind selects the branch, and the target must match
+ * the cast in that branch.
+ */
+public final class ScreenClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ScreenClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View it) {
+        switch (kind) {
+            case 0: {
+                NewBrowserActivity this$0 = (NewBrowserActivity) target;
+                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
+                g_2.r(this$0, "this$0");
+                this$0.handleMenuClick();
+                break;
+            }
+            case 1: {
+                ExitDialogFragment this$0 = (ExitDialogFragment) target;
+                ExitDialogFragment.Companion companion2 = ExitDialogFragment.Companion;
+                g_2.r(this$0, "this$0");
+                this$0.x0();
+                break;
+            }
+            case 2: {
+                LoginHomeFragment this$0 = (LoginHomeFragment) target;
+                int i = LoginHomeFragment.DEFAULT_VALUE;
+                g_2.r(this$0, "this$0");
+                this$0.k0().onBackPressed();
+                break;
+            }
+            case 3:{
+                SettingsFragment this$0 = (SettingsFragment) target;
+                int i = SettingsFragment.defaultIndex;
+                g_2.r(this$0, "this$0");
+                androidx.activity.k_2.D(this$0, this$0);
+                break;
+            }
+            case 4: {
+                // The play button swaps to pause, starts playback, fills the time labels and the
+                // seek bar, and schedules progress updates.
+                AudioPlayerActivity this$0 = (AudioPlayerActivity) target;
+                AudioPlayerActivity.Companion companion = AudioPlayerActivity.Companion;
+                g_2.r(this$0, "this$0");
+                View pauseButton = this$0.pauseButton;
+                g_2.o(pauseButton);
+                pauseButton.setVisibility(View.VISIBLE);
+                View playButton = this$0.playButton;
+                g_2.o(playButton);
+                playButton.setVisibility(View.GONE);
+                MediaPlayer mediaPlayer = this$0.mediaPlayer;
+                g_2.o(mediaPlayer);
+                mediaPlayer.start();
+                MediaPlayer mediaPlayer2 = this$0.mediaPlayer;
+                g_2.o(mediaPlayer2);
+                // seekOffset receives the track's total length in milliseconds.
+                this$0.seekOffset = mediaPlayer2.getDuration();
+
+                MediaPlayer mediaPlayer3 = this$0.mediaPlayer;
+                g_2.o(mediaPlayer3);
+                this$0.currentPosition = mediaPlayer3.getCurrentPosition();
+                // duration works as a once-only flag. The seek bar maximum is set on the first
+                // play, and later plays skip this step.
+                if (this$0.duration == 0) {
+                    ProgressBar seekBar1 = this$0.seekBar;
+                    g_2.o(seekBar1);
+                    seekBar1.setMax(this$0.seekOffset);
+                    this$0.duration = 1;
+                }
+                TextView durationView = this$0.durationView;
+                g_2.o(durationView);
+                Object[] durationArgs = new Object[2];
+                TimeUnit millis = TimeUnit.MILLISECONDS;
+                durationArgs[0] = millis.toMinutes(this$0.seekOffset);
+                long durationSeconds = millis.toSeconds(this$0.seekOffset);
+                TimeUnit minutes = TimeUnit.MINUTES;
+                // The seconds part is the remainder after whole minutes. For example, 125000 ms
+                // gives 2 minutes and 125 - 120 = 5 seconds, shown as "2:5" because %d has no zero
+                // padding.
+                durationArgs[1] = durationSeconds - minutes.toSeconds(millis.toMinutes(this$0.seekOffset));
+                String durationText = String.format("%d:%d", Arrays.copyOf(durationArgs, 2));
+                g_2.q(durationText, "format(format, *args)");
+                durationView.setText(durationText);
+                TextView textView = this$0.currentTimeView;
+                g_2.o(textView);
+                String positionText = String.format("%d:%d",
+                        Arrays.copyOf(new Object[]{Long.valueOf(millis.toMinutes(this$0.currentPosition)),
+                        Long.valueOf(millis.toSeconds(this$0.currentPosition) - minutes.toSeconds(millis.toMinutes(this$0.currentPosition)))},
+                        2));
+                g_2.q(positionText, "format(format, *args)");
+                textView.setText(positionText);
+                TextView currentTimeView = this$0.currentTimeView;
+                g_2.o(currentTimeView);
+                AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
+                currentTimeView.setText(timeFormatter.formatTime(this$0.currentPosition));
+                TextView durationView2 = this$0.durationView;
+                g_2.o(durationView2);
+                durationView2.setText(timeFormatter.formatTime(this$0.seekOffset));
+                ProgressBar seekBar4 = this$0.seekBar;
+                g_2.o(seekBar4);
+                seekBar4.setProgress(this$0.currentPosition);
+                // progressUpdater first runs 100 ms from now on the activity's handler.
+                this$0.handler.postDelayed(this$0.progressUpdater, 100L);
+                View pauseButton2 = this$0.pauseButton;
+                g_2.o(pauseButton2);
+                // While playing, pause is enabled and play is disabled.
+                pauseButton2.setEnabled(true);
+                View playButton2 = this$0.playButton;
+                g_2.o(playButton2);
+                playButton2.setEnabled(false);
+                break;
+            }
+            default: {
+                ImagePagerActivity this$0 = (ImagePagerActivity) target;
+                int i = ImagePagerActivity.DEFAULT_POSITION;
+                g_2.r(this$0, "this$0");
+                this$0.onBackPressed();
+            }
+        }
+    }
+}

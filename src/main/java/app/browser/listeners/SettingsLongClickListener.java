@@ -1,0 +1,31 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.widget.f1_2;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+
+/**
+ * A long press shows a short message for a fixed resource id, anchored to the activity's
+ * snackbarAnchor view.
+ */
+public final class SettingsLongClickListener implements View.OnLongClickListener {
+
+    public final NewBrowserActivity activity;
+
+    public SettingsLongClickListener(NewBrowserActivity newBrowserActivity) {
+        this.activity = newBrowserActivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        NewBrowserActivity newBrowserActivity = this.activity;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+        g_2.r(newBrowserActivity, "this$0");
+        f1_2.a(newBrowserActivity, 2131952983, newBrowserActivity.snackbarAnchor, 0);
+        // Returning true consumes the long press, so no regular click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,87 @@
+package app.browser.listeners;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.calvetec.browser.ui.auth.LoginHomeFragment;
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.AudioPlayerActivity;
+import com.example.fileexplorer.activity.WhatsappActivity;
+
+import java.util.ArrayList;
+
+import analytics.Analytics;
+import files.FileEntry2;
+import files.MediaItem;
+import settings.AppSettings;
+
+/**
+ * One listener class serves several screens. actionId picks the branch and also fixes the type
+ * that target must have, so a mismatched pair throws ClassCastException on click.
+ */
+public final class SwitchClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public SwitchClickListener(Object obj, int i) {
+        this.actionId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 0 opens a new tab, 1 logs out, 2 pauses audio, and any other value takes the
+        // WhatsappActivity branch.
+        int i = this.actionId;
+        if (i == 0) {
+            NewBrowserActivity activity = (NewBrowserActivity) this.target;
+            NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+            g_2.r(activity, "this$0");
+            Analytics.INSTANCE.logScreenEvent("new_tab_clicked", "browsing_screen");
+            activity.openNewTab();
+        } else if (i == 1) {
+            LoginHomeFragment fragment = (LoginHomeFragment) this.target;
+            int i2 = LoginHomeFragment.DEFAULT_VALUE;
+            g_2.r(fragment, "this$0");
+            Analytics.INSTANCE.logEvent("auth_logout_clicked");
+            NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+            // The in-memory session is cleared before the stored copies, so both read as logged
+            // out before the fragment is popped.
+            NewBrowserActivity.loggedUser = null;
+            NewBrowserActivity.authToken = null;
+            AppSettings.putString(fragment.m0(), "loggedUser", "");
+            AppSettings.putString(fragment.m0(), "authToken", "");
+            fragment.k0().onBackPressed();
+        } else if (i != 2) {
+            WhatsappActivity activity = (WhatsappActivity) this.target;
+            int i3 = WhatsappActivity.DEFAULT_INDEX;
+            g_2.r(activity, "this$0");
+            ArrayList<MediaItem> list = new ArrayList<>();
+            for (FileEntry2 next : activity.mediaItems) {
+                list.add(new MediaItem(next.path, next.name));
+            }
+        } else {
+            // Pausing swaps which button is enabled and shown; 8 is View.GONE and 0 is
+            // View.VISIBLE.
+            AudioPlayerActivity activity = (AudioPlayerActivity) this.target;
+            AudioPlayerActivity.TimeFormatter timeFormatter = AudioPlayerActivity.timeFormatter;
+            g_2.r(activity, "this$0");
+            MediaPlayer mediaPlayer = activity.mediaPlayer;
+            g_2.o(mediaPlayer);
+            mediaPlayer.pause();
+            View view2 = activity.pauseButton;
+            g_2.o(view2);
+            view2.setEnabled(false);
+            View view3 = activity.playButton;
+            g_2.o(view3);
+            view3.setEnabled(true);
+            View view4 = activity.pauseButton;
+            g_2.o(view4);
+            view4.setVisibility(8);
+            View view5 = activity.playButton;
+            g_2.o(view5);
+            view5.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.calvetec.browser.R;
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+
+/**
+ * Long-click handler. classId 0 opens the tab overview, and any other value takes the default
+ * branch with the history string.
+ */
+public final class TabLongClickListener implements View.OnLongClickListener {
+    public final int $r8$classId;
+    public final NewBrowserActivity f$0;
+
+    public TabLongClickListener(NewBrowserActivity newBrowserActivity, int i) {
+        this.$r8$classId = i;
+        this.f$0 = newBrowserActivity;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = this.$r8$classId;
+        // Always returns true, consuming the long press so no click follows it.
+        boolean handled = true;
+        NewBrowserActivity newBrowserActivity = this.f$0;
+        switch (i) {
+            case 0:
+                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
+                g_2.r(newBrowserActivity, "this$0");
+                newBrowserActivity.openTabOverview();
+                return handled;
+            default:
+                NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
+                g_2.r(newBrowserActivity, "this$0");
+                androidx.appcompat.widget.f1_2.a(newBrowserActivity, R.string.history, newBrowserActivity.activity, 0);
+                return handled;
+        }
+    }
+}

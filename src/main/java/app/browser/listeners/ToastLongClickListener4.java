@@ -1,0 +1,26 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+
+public final class ToastLongClickListener4 implements View.OnLongClickListener {
+
+    public final NewBrowserActivity activity;
+
+    public ToastLongClickListener4(NewBrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onLongClick(View it) {
+        NewBrowserActivity this$0 = activity;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
+        g_2.r(this$0, "this$0");
+        androidx.appcompat.widget.f1_2.a(this$0, 2131953127, this$0.context, 0);
+        // Returning true consumes the long press, so no ordinary click fires when the finger is
+        // released.
+        return true;
+    }
+}

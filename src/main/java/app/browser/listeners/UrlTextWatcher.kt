@@ -1,0 +1,51 @@
+package app.browser.listeners
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.BrowserActivityBinding
+import com.calvetec.browser.R
+import com.calvetec.browser.foss.activity.NewBrowserActivity
+
+class UrlTextWatcher(
+        private val newBrowserActivity: NewBrowserActivity,
+        private val toolbarBinding: BrowserActivityBinding
+) :
+    TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun afterTextChanged(editable: Editable?) {
+    }
+
+    override fun onTextChanged(
+        sequence: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {
+        // Text equal to lastQuery does nothing beyond refreshing lastQuery.
+        if (!newBrowserActivity.lastQuery.contentEquals(sequence)) {
+            // Non-empty text while the search box lacks focus goes to g_2.Y; empty text or a
+            // focused box hides the suggestion list.
+            if (sequence.toString() != "" && !toolbarBinding.appBar.searchBox.hasFocus()) {
+                val suggestionList = newBrowserActivity.findCachedViewById(
+                    R.id.rv_suggestions
+                ) as RecyclerView
+                com.bumptech.glide.manager.g_2.Y(suggestionList)
+            } else {
+                val suggestionList = newBrowserActivity.findCachedViewById(
+                    R.id.rv_suggestions
+                ) as RecyclerView
+                suggestionList.visibility = View.GONE
+            }
+            // Suggestions are requested for every change, including empty text.
+            newBrowserActivity.suggestionViewModel.loadSuggestions(sequence.toString())
+        }
+        // Updated on every call, even when the text is unchanged.
+        newBrowserActivity.lastQuery = sequence.toString()
+    }
+
+
+}

@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.activity.MoreActivity;
+import listeners.ListListener;
+import refs.FileSizeRequest;
+
+import java.util.List;
+
+/**
+ * Posts the loaded document groups to DocumentSizeUpdater on the UI thread. audioSize is only
+ * passed through; the updater displays documentSize alone.
+ */
+public final class DocumentSizeCallback implements ListListener {
+    public final MoreActivity activity;
+    public final FileSizeRequest documentSize;
+    public final FileSizeRequest audioSize;
+
+    @Override
+    public final void onListLoaded(List list) {
+        g_2.r(activity, "this$0");
+        g_2.r(documentSize, "$documentSize");
+        g_2.r(audioSize, "$audioSize");
+        activity.runOnUiThread(new DocumentSizeUpdater(documentSize, list, activity, audioSize));
+    }
+
+    public DocumentSizeCallback(MoreActivity moreActivity, FileSizeRequest fileSizeRequest, FileSizeRequest fileSizeRequest2) {
+        activity = moreActivity;
+        documentSize = fileSizeRequest;
+        audioSize = fileSizeRequest2;
+    }
+}

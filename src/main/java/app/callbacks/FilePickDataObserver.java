@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.fileexplorer.activity.NormalFilePickActivity;
+import tasks.UiTask;
+
+/**
+ * When a() is called, posts UiTask(this, 1) to the activity's UI thread.
+ */
+public final class FilePickDataObserver extends RecyclerView.g_2 {
+    public final NormalFilePickActivity activity;
+
+    @Override
+    public final void a() {
+        activity.runOnUiThread(new UiTask(this, 1));
+    }
+
+    public FilePickDataObserver(NormalFilePickActivity main) {
+        super();
+        this.activity = main;
+    }
+}

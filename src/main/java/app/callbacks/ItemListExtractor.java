@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import com.example.fileexplorer.activity.StorageActivity;
+
+import java.util.function.Function;
+
+import model.Directory;
+
+/**
+ * Maps a Directory to its path. It is stateless, so the single INSTANCE can be shared.
+ */
+public final class ItemListExtractor implements Function {
+    public static final ItemListExtractor INSTANCE = new ItemListExtractor();
+
+    @Override
+    public final Object apply(Object obj) {
+        Directory directory = (Directory) obj;
+        int unusedFlag = StorageActivity.SearchTask.SearchTimer.UNUSED_FLAG;
+        return directory.path;
+    }
+}

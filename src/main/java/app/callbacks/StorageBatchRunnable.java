@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import app.model.FileEntry;
+
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.activity.StorageActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Mode 0 copies loaded audio into the StorageActivity's combined list. Other modes pass a string
+ * key and a container to a consumer. Field types depend on mode, and a mismatch fails the cast.
+ */
+public final class StorageBatchRunnable implements Runnable {
+    public final int mode;
+    public final Object items;   // List or gb.b_2
+    public final Object activity; // StorageActivity or String
+    public final Object results; // ArrayList or of.e_2
+
+    public StorageBatchRunnable(Object items, Object activity, Object results, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.activity = activity;
+        this.results = results;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0:
+                List entries = (List) items;
+                StorageActivity storageActivity = (StorageActivity) activity;
+                ArrayList list = (ArrayList) results;
+                int flag = StorageActivity.DEFAULT_FLAG;
+                g_2.r(storageActivity, "this$0");
+                g_2.r(list, "$list");
+                for (FileEntry entry : (List<FileEntry>) entries)
+                {
+                    String name = entry.name;
+                    // Each copy keeps only the name and path and is tagged typeAudio. An empty
+                    // list adds nothing but still marks audio as loaded.
+                    FileEntry item = new FileEntry();
+                    item.name = name;
+                    item.type = storageActivity.typeAudio;
+                    item.path = entry.path;
+                    list.add(item);
+                }
+                storageActivity.allFiles.addAll(list);
+                // Set before onAllLoaded, so that call already sees audio as loaded.
+                storageActivity.audioLoaded = true;
+                storageActivity.onAllLoaded();
+                break;
+            default:
+                gb.b_2 consumer = (gb.b_2) items;
+                String key = (String) activity;
+                of.e_2 container = (of.e_2) results;
+                int value = of.g_2.e;
+                consumer.accept(key, container);
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.callbacks;
+
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.activity.StorageActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.listeners.ListListener;
+
+public final class StorageResultHandler implements ListListener {
+    public final StorageActivity activity;
+
+    public StorageResultHandler(StorageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoaded(List files) {
+        StorageActivity storageActivity = activity;
+        int flag = StorageActivity.DEFAULT_FLAG;
+        g_2.r(storageActivity, "this$0");
+        // Ignores results once audio is loaded, so the same audio is not appended twice. The
+        // copying runs on the UI thread.
+        if (!storageActivity.audioLoaded) 
+        {
+            ArrayList list = new ArrayList();
+            storageActivity.runOnUiThread(new StorageBatchRunnable(files, storageActivity, list, 0));
+        }
+    }
+}

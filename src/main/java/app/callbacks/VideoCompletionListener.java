@@ -1,0 +1,29 @@
+package app.callbacks;
+
+import android.media.MediaPlayer;
+import android.widget.VideoView;
+
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.R;
+import com.example.fileexplorer.activity.VideoViewActivity;
+
+/**
+ * Must be the completion listener of the player behind videoViewDetail.
+ */
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final VideoViewActivity activity;
+
+    public VideoCompletionListener(VideoViewActivity videoViewActivity) {
+        this.activity = videoViewActivity;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        VideoViewActivity videoViewActivity = this.activity;
+        int defaultIndex = VideoViewActivity.DEFAULT_INDEX;
+        // Calling start after completion replays the video from the beginning.
+        g_2.r(videoViewActivity, "this$0");
+        // Restart playback so the video loops
+        ((VideoView) videoViewActivity.findCachedView(R.id.videoViewDetail)).start();
+    }
+}

@@ -1,0 +1,58 @@
+package app.callbacks;
+
+import android.view.View;
+
+import callback.DirectoryResultCallback;
+
+import com.example.fileexplorer.activity.VideoPickActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import model.Directory;
+import model.VideoFile;
+
+public final class VideoListCallback implements DirectoryResultCallback<VideoFile> {
+    public final VideoPickActivity activity;
+
+    public VideoListCallback(VideoPickActivity videoPickActivity) {
+        this.activity = videoPickActivity;
+    }
+
+    @Override
+    public final void onListLoaded(final List<Directory<VideoFile>> list) {
+        // Every view change happens inside a runnable posted with runOnUiThread.
+        this.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                VideoListCallback.this.activity.progressBar.setVisibility(View.GONE);
+                Objects.requireNonNull(VideoListCallback.this.activity);
+                VideoPickActivity videoPickActivity = VideoListCallback.this.activity;
+                List directories = list;
+                Objects.requireNonNull(videoPickActivity);
+                // Many folders: show the folder list; otherwise show all videos directly
+                if (directories.size() > 4) {
+                    ArrayList folders = new ArrayList<>();
+                    folders.addAll(directories);
+                    videoPickActivity.folderAdapter.refresh(folders);
+                    return;
+                }
+                ArrayList files = new ArrayList<>();
+                for (Directory directory : (List<Directory>) directories) {
+                    files.addAll(directory.files);
+                }
+                // Already-picked items are matched with equals through indexOf, and only the first
+                // matching file is marked selected.
+                for (VideoFile videoFile : videoPickActivity.items) {
+                    int indexOf = files.indexOf(videoFile);
+                    if (indexOf != -1) {
+                        ((VideoFile) files.get(indexOf)).selected = true;
+                    }
+                }
+                videoPickActivity.mediaAdapter.refresh(files);
+                videoPickActivity.recyclerView.setAdapter(videoPickActivity.mediaAdapter);
+            }
+        });
+    }
+}

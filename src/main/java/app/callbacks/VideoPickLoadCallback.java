@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import adapter.OnSelectStateListener;
+
+import com.example.fileexplorer.activity.VideoPickActivity;
+
+import java.util.ArrayList;
+
+import model.Directory;
+
+/**
+ * Opening a folder switches to a 3-column grid showing only that folder's files.
+ */
+public final class VideoPickLoadCallback implements OnSelectStateListener {
+    public final VideoPickActivity activity;
+
+    public VideoPickLoadCallback(VideoPickActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(boolean isSelected, Object obj) {
+        Directory directory = (Directory) obj;
+        // isInFolder records that folder contents are shown rather than the folder list.
+        this.activity.isInFolder = true;
+        this.activity.titleView.setText(directory.name);
+        this.activity.gridLayoutManager.x1(3);
+        this.activity.recyclerView.setLayoutManager(this.activity.gridLayoutManager);
+        // The adapter gets its own list, so adding to or removing from it leaves directory.files
+        // unchanged.
+        ArrayList files = new ArrayList<>();
+        files.addAll(directory.files);
+        this.activity.mediaAdapter.refresh(files);
+        this.activity.recyclerView.setAdapter(this.activity.mediaAdapter);
+    }
+}

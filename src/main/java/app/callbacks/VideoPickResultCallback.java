@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import adapter.OnSelectStateListener;
+
+import android.content.Intent;
+
+import com.example.fileexplorer.activity.VideoPickActivity;
+
+import model.VideoFile;
+
+public final class VideoPickResultCallback implements OnSelectStateListener {
+    public final VideoPickActivity activity;
+
+    public VideoPickResultCallback(VideoPickActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(boolean isSelected, Object obj) {
+        // Single pick: choosing a video appends it and returns all accumulated items at once. The
+        // result code -1 is Activity.RESULT_OK.
+        this.activity.items.add((VideoFile) obj);
+        Intent intent = new Intent();
+        intent.putParcelableArrayListExtra("ResultPickVideo", this.activity.items);
+        this.activity.setResult(-1, intent);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,9 @@
+package app.di;
+
+import app.download.service.ServiceInjector;
+
+/**
+ * ServiceComponentImpl extends this and implements inject for DownloadService.
+ */
+public abstract class ServiceComponentBase implements lg.a_2, ServiceInjector {
+}

@@ -1,0 +1,125 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.b_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import format.FileNames;
+import text.TextSearch;
+import ui.ViewBindings;
+
+/**
+ * Checks the typed name and type, then writes data into the public Downloads folder under the
+ * combined name.
+ */
+public final class SaveFileClickListener implements View.OnClickListener {
+    public final EditText fileNameInput;
+    public final EditText fileTypeInput;
+    public final Activity activity;
+    public final byte[] data;
+    public final b_2 dialog;
+
+    @Override
+    public final void onClick(View view) {
+        EditText fileNameInput = this.fileNameInput;
+        EditText fileTypeInput = this.fileTypeInput;
+        Activity activity = this.activity;
+        byte[] data = this.data;
+        Dialog dialog = this.dialog;
+        com.bumptech.glide.manager.g_2.r(activity, "$activity");
+        com.bumptech.glide.manager.g_2.r(dialog, "$dialog");
+        String fileName = fileNameInput.getText().toString();
+
+        // Trim characters up to and including space from both ends
+        int startIndex = 0;
+        int endIndex = fileName.length() - 1;
+        boolean startFound = false;
+        // startIndex first skips matching leading characters, then endIndex drops matching
+        // trailing ones. Empty input never enters the loop; all-matching input leaves startIndex
+        // past endIndex, giving "".
+        while (startIndex <= endIndex) {
+            int index = !startFound ? startIndex : endIndex;
+            char it = fileName.charAt(index);
+            boolean match = com.bumptech.glide.manager.g_2.u(it, ' ') <= 0;
+            if (!startFound) {
+                if (!match) startFound = true;
+                else ++startIndex;
+            } else {
+                if (!match) break;
+                --endIndex;
+            }
+        }
+        String trimmedFileName = fileName.subSequence(startIndex, endIndex + 1).toString();
+        String fileType = fileTypeInput.getText().toString();
+        startIndex = 0;
+        endIndex = fileType.length() - 1;
+        startFound = false;
+        // The same trim as above, applied to the type.
+        while (startIndex <= endIndex) {
+            int index = !startFound ? startIndex : endIndex;
+            char it = fileType.charAt(index);
+            boolean match = com.bumptech.glide.manager.g_2.u(it, ' ') <= 0;
+            if (!startFound) {
+                if (!match) startFound = true;
+                else ++startIndex;
+            } else {
+                if (!match) break;
+                --endIndex;
+            }
+        }
+        String trimmedFileType = fileType.subSequence(startIndex, endIndex + 1).toString();
+        String finalFileName = FileNames.combine(trimmedFileName, trimmedFileType);
+
+        // Both parts must be non-empty after trimming, and the type must contain ".".
+        boolean validInput = trimmedFileName.length() != 0
+                && trimmedFileType.length() != 0
+                && TextSearch.contains(trimmedFileType, ".", false);
+
+        // Returns with the dialog still open and the typed text unchanged.
+        if (!validInput) {
+            String message = activity.getString(2131953323);
+            ViewBindings.showMessage(activity, message);
+            return;
+        }
+
+        if (StoragePermissions.hasStoragePermission(activity)) {
+            // FileOutputStream truncates any existing file with this name.
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), finalFileName);
+
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(data);
+            } catch (Exception exception) {
+                String errorMessage = "Error Downloading File: " + exception;
+                System.out.println(errorMessage);
+                exception.printStackTrace();
+            }
+        } else {
+            // Nothing is saved on this path; the dialog still closes, so saving must be repeated
+            // after the grant.
+            StoragePermissions.showStoragePermissionDialog(activity);
+        }
+
+        // Runs on every path except invalid input.
+        WindowUtils.hideKeyboard(fileTypeInput, activity);
+        dialog.cancel();
+    }
+
+    public SaveFileClickListener(EditText fileNameInput,
+                                 EditText fileTypeInput,
+                                 Activity activity,
+                                 byte[] data,
+                                 b_2 dialog) {
+        this.fileNameInput = fileNameInput;
+        this.fileTypeInput = fileTypeInput;
+        this.activity = activity;
+        this.data = data;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,97 @@
+package app.dialogs
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.explorer.FileListFragment
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayerImplInternal
+import com.google.android.exoplayer2.PlayerMessage
+import com.google.android.exoplayer2.util.Log
+
+/**
+ * taskKind picks the action; target and payload are cast to that kind's types, so a mismatch
+ * throws ClassCastException.
+ */
+class TaskRunnable(
+    private val target: Any,
+    private val payload: Any,
+    private val taskKind: Int
+) : Runnable {
+    override fun run() {
+        when (taskKind) {
+            0 -> {
+                val htmlEditText = target as View
+                val context = payload as Activity
+                // The keyboard is requested only once the view holds focus.
+                if (htmlEditText.requestFocus()) {
+                    val inputMethodManager =
+                        context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    inputMethodManager.showSoftInput(
+                        htmlEditText,
+                        InputMethodManager.SHOW_IMPLICIT
+                    )
+                }
+            }
+
+            1 -> {
+                val fileListFragment = target as FileListFragment
+                val fileList = payload as List<*>
+                val companion = FileListFragment.Companion
+                // Applies the loaded list only once; later runs change nothing.
+                if (fileListFragment.dataLoaded.not()) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    fileListFragment.requireView().findViewById<ProgressBar>(R.id.file_progress_bar).visibility =
+                        8
+                    // An empty list shows the no-files message instead of the list.
+                    if (fileList.isEmpty()) {
+                        fileListFragment.recyclerView?.visibility = 8
+                        fileListFragment.requireView().findViewById<TextView>(R.id.no_files_found)
+                            .visibility = 0
+                    } else {
+                        fileListFragment.recyclerView?.visibility = 0
+                        fileListFragment.requireView().findViewById<TextView>(R.id.no_files_found)
+                            .visibility = 8
+                    }
+                    fileListFragment.dataLoaded = true
+                    fileListFragment.recyclerView?.layoutManager = fileListFragment.linearLayoutManager
+                    // The adapter gets a new list, never the payload instance itself.
+                    val arrayList = ArrayList<Any?>()
+                    arrayList.addAll(fileList)
+                    val fileAdapter = fileListFragment.fileAdapter
+                    fileAdapter?.submitList(arrayList)
+                }
+            }
+
+            2 -> {
+                val exoPlayerImplInternal = target as ExoPlayerImplInternal
+                val playerMessage = payload as PlayerMessage
+                // Delivers the player message on the thread running this Runnable.
+                try {
+                    exoPlayerImplInternal.c(playerMessage)
+                } catch (exoPlaybackException: ExoPlaybackException) {
+                    Log.e(
+                        "ExoPlayerImplInternal",
+                        "Unexpected error delivering message on external thread.",
+                        exoPlaybackException
+                    )
+                    // Logged, then rethrown wrapped, so the failure still reaches whoever runs
+                    // this.
+                    throw RuntimeException(exoPlaybackException)
+                }
+            }
+
+            else -> {
+                // Any taskKind other than 0, 1 or 2 lands here.
+                val eventDispatcher = target as z9.p.a_2
+                val counters = payload as t8.d_2
+                val listener = eventDispatcher.b
+                val sdkInt = y9.x_2.a
+                listener.I(counters)
+            }
+        }
+    }
+}

@@ -1,0 +1,190 @@
+package app.download.ui;
+
+import dialogitems.DialogItem;
+import dialogitems.DialogItemAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.calvetec.browser.R;
+import com.calvetec.browser.data.model.download.DownloadFileInfo;
+import com.calvetec.browser.download.service.DownloadService;
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.bumptech.glide.manager.g_2;
+import com.google.android.material.card.MaterialCardView;
+
+import app.adapter.StringListAdapter;
+import app.adapter.DownloadsAdapter;
+
+import app.download.DownloadJob;
+import app.download.util.DownloadHelpers;
+
+import app.browser.listeners.FilterItemClickListener;
+
+import app.dialogs.WindowUtils;
+
+import alerts.DialogBuilder;
+
+import appdialog.CompatDialog;
+
+import documents.DocumentRoot;
+
+import downloadmodel.DownloadMetadata;
+import downloadmodel.DownloadRequest;
+
+import filenames.FileNameUtils;
+
+import java.util.LinkedList;
+import java.util.Objects;
+
+/**
+ * kind picks the action and decides how first and second are cast. 0 expects a download fragment
+ * and its dialog, 1 a browser activity and card, 2 a downloads adapter and file info, and any
+ * other value a string list adapter and string.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ActionClickListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object first = this.first;
+        Object second = this.second;
+        switch (kind) {
+            case 0:
+                DownloadDialogFragment downloadDialogFragment = (DownloadDialogFragment) first;
+                CompatDialog dialog = (androidx.appcompat.app.b_2) second;
+                DownloadDialogFragment.DownloadDialogCompanion downloadDialogCompanion = DownloadDialogFragment.Companion;
+                g_2.r(downloadDialogFragment, "this$0");
+                DownloadRequest downloadRequest = downloadDialogFragment.request;
+                // The click does nothing without a request or a context.
+                if (downloadRequest == null) {
+                    return;
+                }
+                Context context = downloadDialogFragment.n();
+                if (context == null) {
+                    return;
+                }
+                EditText editText = downloadDialogFragment.filenameEditText;
+                if (editText != null) {
+                    String fileName = editText.getText().toString();
+                    boolean isEmpty = fileName.length() == 0;
+                    // An empty name leaves the dialog open and starts nothing.
+                    if (!isEmpty) {
+                        DownloadMetadata downloadMetadata = downloadDialogFragment.fileInfo;
+                        // Only a name that differs from both the metadata name and the requested
+                        // name is passed through uniqueName for root. Keeping either original name
+                        // uses it unchanged.
+                        if (!g_2.h(downloadMetadata != null ? downloadMetadata.name : null, fileName) && !g_2.h(downloadRequest.fileName, fileName)) {
+                            DocumentRoot documentRoot = downloadDialogFragment.root;
+                            if (documentRoot == null) {
+                                g_2.X("root");
+                                // A missing root here throws NullPointerException.
+                                throw null;
+                            }
+                            fileName = FileNameUtils.uniqueName(documentRoot, fileName);
+                        }
+                        downloadRequest.fileName = fileName;
+                        DocumentRoot documentRoot2 = downloadDialogFragment.root;
+                        if (documentRoot2 == null) {
+                            g_2.X("root");
+                            throw null;
+                        }
+                        Uri uri = documentRoot2.getUri();
+                        g_2.q(uri, "root.uri");
+                        DownloadMetadata downloadMetadata2 = downloadDialogFragment.fileInfo;
+                        // A URL longer than 523263 characters runs DownloadJob directly. Shorter
+                        // requests go as Intent extras to DownloadService.
+                        if (downloadRequest.url.length() > 523263) {
+                            DownloadHelpers.execute(new DownloadJob(context, downloadRequest, uri, downloadMetadata2, null));
+                        } else {
+                            Intent intent = new Intent(context, DownloadService.class);
+                            // The action and extra keys must match what DownloadService reads.
+                            intent.setAction("jp.example.yuzubrowser.action.download.start");
+                            intent.putExtra("jp.example.yuzubrowser.extra.download.root", uri);
+                            intent.putExtra("jp.example.yuzubrowser.extra.download.request", downloadRequest);
+                            intent.putExtra("jp.example.yuzubrowser.extra.download.metadata", downloadMetadata2);
+                            context.startService(intent);
+                        }
+                        // The dialog closes only after the download has been dispatched.
+                        dialog.dismiss();
+                        return;
+                    }
+                    return;
+                }
+                g_2.X("filenameEditText");
+                // Reached when filenameEditText was never set.
+                throw null;
+            case 1:
+                NewBrowserActivity newBrowserActivity = (NewBrowserActivity) first;
+                MaterialCardView materialCardView = (MaterialCardView) second;
+                NewBrowserActivity.BrowserActivityCompanion browserActivityCompanion = NewBrowserActivity.Companion;
+                g_2.r(newBrowserActivity, "this$0");
+                NewBrowserActivity newBrowserActivity2 = newBrowserActivity.browserActivity;
+                g_2.o(newBrowserActivity2);
+                DialogBuilder dialogBuilder = new DialogBuilder(newBrowserActivity2);
+                View inflate = View.inflate(newBrowserActivity.browserActivity, R.layout.dialog_filter_options_layout, null);
+                dialogBuilder.a.p = inflate;
+                final androidx.appcompat.app.b_2 alertDialog = dialogBuilder.a();
+                alertDialog.show();
+                ((TextView) inflate.findViewById(R.id.dialogTitle)).setText(R.string.dialog_title_filters);
+                ((CardView) inflate.findViewById(R.id.cvAddFilter)).setVisibility(8);
+                Window window = alertDialog.getWindow();
+                // The window is looked up after show(); a null window throws here.
+                Objects.requireNonNull(window);
+                // 80 is Gravity.BOTTOM.
+                window.setGravity(80);
+                GridView gridView = (GridView) inflate.findViewById(R.id.gvFilters);
+                final LinkedList<DialogItem> linkedList = new LinkedList<>();
+                // The list is filled before the adapter is built on it.
+                WindowUtils.fillItems(newBrowserActivity, linkedList);
+                NewBrowserActivity newBrowserActivity3 = newBrowserActivity.browserActivity;
+                final BaseAdapter dialogItemAdapter = new DialogItemAdapter(newBrowserActivity3, linkedList);
+                gridView.setNumColumns(2);
+                gridView.setHorizontalSpacing(20);
+                gridView.setVerticalSpacing(20);
+                gridView.setAdapter(dialogItemAdapter);
+                dialogItemAdapter.notifyDataSetChanged();
+                gridView.setOnItemClickListener(new FilterItemClickListener(newBrowserActivity, linkedList, materialCardView, alertDialog));
+                // -2 is WRAP_CONTENT for both width and height.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                // Margins are 20dp horizontally and 10dp vertically, converted to pixels.
+                layoutParams.setMargins(WindowUtils.dpToPx(20.0f, newBrowserActivity), WindowUtils.dpToPx(10.0f, newBrowserActivity), WindowUtils.dpToPx(20.0f, newBrowserActivity), WindowUtils.dpToPx(10.0f, newBrowserActivity));
+                gridView.setLayoutParams(layoutParams);
+                return;
+            case 2:
+                DownloadsAdapter downloadsAdapter = (DownloadsAdapter) first;
+                DownloadFileInfo downloadFileInfo = (DownloadFileInfo) second;
+                g_2.r(downloadsAdapter, "this$0");
+                g_2.r(downloadFileInfo, "$data");
+                g_2.q(view, "it");
+                downloadsAdapter.handleItemClick(view, downloadFileInfo, true);
+                return;
+            default:
+                StringListAdapter stringListAdapter = (StringListAdapter) first;
+                String str = (String) second;
+                g_2.r(stringListAdapter, "this$0");
+                g_2.r(str, "$data");
+                stringListAdapter.listener.l(str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.explorer;
+
+import com.bumptech.glide.manager.g_2;
+
+import java.util.List;
+
+import listeners.DirectoryListener;
+
+/**
+ * The one owner field is cast to MediaFragment in one callback and to another type in the other.
+ * Only the callback matching the owner's real type may be called.
+ */
+public final class DirectoryListenerAdapter implements DirectoryListener, com.google.android.exoplayer2.c_2.b_2 {
+    public final Object owner;
+
+    public DirectoryListenerAdapter(Object obj) {
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onDirectoriesLoaded(List list) {
+        MediaFragment fragment = (MediaFragment) this.owner;
+        MediaFragment.Companion companion = MediaFragment.companion;
+        g_2.r(fragment, "this$0");
+        // The list is handed to the UI thread because DirectoryUpdateRunnable changes views.
+        fragment.k0().runOnUiThread(new DirectoryUpdateRunnable(fragment, list));
+    }
+
+    @Override
+    public final void c(com.google.android.exoplayer2.i.b_2 listener) {
+        listener.s(((com.google.android.exoplayer2.e_2.b_2) this.owner).A.f);
+    }
+}

@@ -1,0 +1,120 @@
+package app.explorer;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.explorer.adapters.VideoListAdapter;
+
+import com.bumptech.glide.manager.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.OnItemClickListener;
+
+import models.MediaItem;
+
+/**
+ * Video counterpart of the directory case in SwitchRunnable. It is posted to the UI thread because
+ * it changes views and adapters.
+ */
+public final class DirectoryUpdateRunnable implements Runnable {
+    public final MediaFragment owner;
+    public final List directories;
+
+    public DirectoryUpdateRunnable(MediaFragment mediaFragment, List list) {
+        this.owner = mediaFragment;
+        this.directories = list;
+    }
+
+    @Override
+    public final void run() {
+        MediaFragment fragment = this.owner;
+        List directories = this.directories;
+        MediaFragment.Companion companion = MediaFragment.companion;
+        g_2.r(fragment, "this$0");
+        // Only the first delivery builds the adapter. Runs after dataLoaded is set change nothing,
+        // so later lists are ignored.
+        if (!fragment.dataLoaded) {
+            w_2 activity = fragment.k0();
+            ArrayList<MediaItem> items = new ArrayList<>();
+            ArrayList<MediaItem> allItems = new ArrayList<>();
+            RecyclerView recyclerView = fragment.recyclerView;
+            g_2.o(recyclerView);
+            OnItemClickListener onItemClickListener = fragment.itemClickListener;
+            fragment.videoAdapter = new VideoListAdapter(activity, items, allItems, recyclerView, onItemClickListener);
+            fragment.dataLoaded = true;
+            GridLayoutManager gridLayoutManager = fragment.layoutManager;
+            if (gridLayoutManager != null) {
+                gridLayoutManager.x1(3);
+            }
+            RecyclerView recyclerView2 = fragment.recyclerView;
+            if (recyclerView2 != null) {
+                recyclerView2.setLayoutManager(fragment.layoutManager);
+            }
+            // Example: dates formatting as A, B, B give header A, item, header B, item, item.
+            ArrayList sectioned = new ArrayList();
+            int size = directories.size();
+            // A date header entry goes before the first item and wherever the formatted date changes
+            for (int index = 0; index < size; index++) {
+                if (index > 0) {
+                    Number currentDate = ((MediaItem) directories.get(index)).date;
+                    g_2.q(currentDate, "directories[j].date");
+                    String formatDate = fragment.formatDate(currentDate.longValue());
+                    Number previousDate = ((MediaItem) directories.get(index - 1)).date;
+                    g_2.q(previousDate, "directories[j - 1].date");
+                    if (!g_2.h(formatDate, fragment.formatDate(previousDate.longValue()))) {
+                        MediaItem mediaItem = new MediaItem();
+                        Number headerDate = ((MediaItem) directories.get(index)).date;
+                        g_2.q(headerDate, "directories[j].date");
+                        mediaItem.sectionTitle = fragment.formatDate(headerDate.longValue());
+                        mediaItem.itemType = 1;
+                        sectioned.add(mediaItem);
+                    }
+                }
+                // The first item always gets its own header, so the sectioned list is empty only
+                // when directories is empty.
+                if (index == 0) {
+                    MediaItem mediaItem2 = new MediaItem();
+                    Number firstDate = ((MediaItem) directories.get(index)).date;
+                    g_2.q(firstDate, "directories[j].date");
+                    mediaItem2.sectionTitle = fragment.formatDate(firstDate.longValue());
+                    mediaItem2.itemType = 1;
+                    sectioned.add(mediaItem2);
+                }
+                sectioned.add(directories.get(index));
+            }
+            ((ProgressBar) fragment.findCachedView(2131361911)).setVisibility(8);
+            // When there are no items, the grid is hidden (View.GONE) and the empty-state text is
+            // shown (View.VISIBLE).
+            if (sectioned.isEmpty()) {
+                View view = fragment.recyclerView;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                ((TextView) fragment.findCachedView(2131362591)).setVisibility(0);
+            } else {
+                View view2 = fragment.recyclerView;
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                }
+                ((TextView) fragment.findCachedView(2131362591)).setVisibility(8);
+            }
+            RecyclerView recyclerView3 = fragment.recyclerView;
+            g_2.o(recyclerView3);
+            recyclerView3.setAdapter(fragment.videoAdapter);
+            VideoListAdapter videoListAdapter = fragment.videoAdapter;
+            g_2.o(videoListAdapter);
+            videoListAdapter.videos = sectioned;
+            // allVideos is a separate shallow copy, so changing one list does not change the
+            // other.
+            videoListAdapter.allVideos = new ArrayList(sectioned);
+            videoListAdapter.refresh();
+        }
+    }
+}

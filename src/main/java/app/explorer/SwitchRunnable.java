@@ -1,0 +1,165 @@
+package app.explorer;
+
+import android.app.job.JobParameters;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.w_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.explorer.adapters.ImageGridAdapter;
+
+import com.bumptech.glide.manager.g_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listeners.OnItemClickListener;
+
+import models.DirectoryEntry;
+
+import app.explorer.VideoSurfaceHolder;
+
+/**
+ * One Runnable serves three unrelated jobs chosen by kind. Target and payload are cast to the
+ * types that kind expects, so a mismatched pair fails with ClassCastException.
+ */
+public final class SwitchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public SwitchRunnable(Object target, Object payload, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                MediaFragment fragment = (MediaFragment) this.target;
+                List directories = (List) this.payload;
+                MediaFragment.Companion companion = MediaFragment.companion;
+                g_2.r(fragment, "this$0");
+                // Only the first delivery builds the adapter and list. Later runs see dataLoaded
+                // true and drop the new directories.
+                if (!fragment.dataLoaded) {
+                    w_2 activity = fragment.k0();
+                    ArrayList<DirectoryEntry> items = new ArrayList<>();
+                    ArrayList<DirectoryEntry> allItems = new ArrayList<>();
+                    RecyclerView recyclerView = fragment.recyclerView;
+                    g_2.o(recyclerView);
+                    OnItemClickListener onItemClickListener = fragment.itemClickListener;
+                    fragment.imageAdapter = new ImageGridAdapter(activity, items, allItems, recyclerView, onItemClickListener);
+                    fragment.dataLoaded = true;
+                    GridLayoutManager gridLayoutManager = fragment.layoutManager;
+                    if (gridLayoutManager != null) {
+                        gridLayoutManager.x1(3);
+                    }
+                    RecyclerView recyclerView2 = fragment.recyclerView;
+                    if (recyclerView2 != null) {
+                        recyclerView2.setLayoutManager(fragment.layoutManager);
+                    }
+                    // Example: three entries whose dates format as A, A, B become header A, item,
+                    // item, header B, item, which is five entries.
+                    ArrayList sectioned = new ArrayList();
+                    int size = directories.size();
+                    // A date header entry goes before the first item and wherever the formatted date changes
+                    for (int index = 0; index < size; index++) {
+                        if (index > 0) {
+                            Number currentDate = ((DirectoryEntry) directories.get(index)).date;
+                            g_2.q(currentDate, "directories[j].date");
+                            String formatDate = fragment.formatDate(currentDate.longValue());
+                            Number previousDate = ((DirectoryEntry) directories.get(index - 1)).date;
+                            g_2.q(previousDate, "directories[j - 1].date");
+                            if (!g_2.h(formatDate, fragment.formatDate(previousDate.longValue()))) {
+                                DirectoryEntry directoryEntry = new DirectoryEntry();
+                                Number headerDate = ((DirectoryEntry) directories.get(index)).date;
+                                g_2.q(headerDate, "directories[j].date");
+                                directoryEntry.sectionTitle = fragment.formatDate(headerDate.longValue());
+                                directoryEntry.itemType = 1;
+                                sectioned.add(directoryEntry);
+                            }
+                        }
+                        // This runs after the index > 0 check, so the first header still precedes
+                        // the first item. Any non-empty input yields at least one header.
+                        if (index == 0) {
+                            DirectoryEntry directoryEntry2 = new DirectoryEntry();
+                            Number firstDate = ((DirectoryEntry) directories.get(index)).date;
+                            g_2.q(firstDate, "directories[j].date");
+                            directoryEntry2.sectionTitle = fragment.formatDate(firstDate.longValue());
+                            directoryEntry2.itemType = 1;
+                            sectioned.add(directoryEntry2);
+                        }
+                        sectioned.add(directories.get(index));
+                    }
+                    ((ProgressBar) fragment.findCachedView(2131361911)).setVisibility(8);
+                    // This is empty only when directories is empty. The grid is then hidden (8 is
+                    // View.GONE) and the empty-state text is shown.
+                    if (sectioned.isEmpty()) {
+                        View view = fragment.recyclerView;
+                        if (view != null) {
+                            view.setVisibility(8);
+                        }
+                        ((TextView) fragment.findCachedView(2131362591)).setVisibility(0);
+                    } else {
+                        View view2 = fragment.recyclerView;
+                        if (view2 != null) {
+                            view2.setVisibility(0);
+                        }
+                        ((TextView) fragment.findCachedView(2131362591)).setVisibility(8);
+                    }
+                    RecyclerView recyclerView3 = fragment.recyclerView;
+                    g_2.o(recyclerView3);
+                    recyclerView3.setAdapter(fragment.imageAdapter);
+                    ImageGridAdapter imageGridAdapter = fragment.imageAdapter;
+                    g_2.o(imageGridAdapter);
+                    imageGridAdapter.items = sectioned;
+                    // allItems gets its own shallow copy, so later changes to either list leave
+                    // the other untouched. The entries themselves are shared.
+                    imageGridAdapter.allItems = new ArrayList(sectioned);
+                    // This is called only after both lists are assigned, so the adapter never
+                    // refreshes against half-set data.
+                    imageGridAdapter.refresh();
+                    return;
+                }
+                return;
+            case 1:
+                JobInfoSchedulerService service = (JobInfoSchedulerService) this.target;
+                JobParameters jobParameters = (JobParameters) this.payload;
+                int schedulerState = JobInfoSchedulerService.A;
+                // Passing false reports the job as finished without asking the scheduler to
+                // reschedule it.
+                service.jobFinished(jobParameters, false);
+                return;
+            default:
+                VideoSurfaceHolder holder = (VideoSurfaceHolder) this.target;
+                final SurfaceTexture surfaceTexture = (SurfaceTexture) this.payload;
+                // The old texture and surface are saved before the fields are overwritten so they
+                // can be released below.
+                SurfaceTexture old_s = holder.surfaceTexture;
+                Surface old_surface = holder.surface;
+                holder.surfaceTexture = surfaceTexture;
+                holder.surface = new Surface(surfaceTexture);
+                com.google.android.exoplayer2.i.e_2 mediaPlayer = holder.player;
+                if (mediaPlayer != null) {
+                    // The player is switched to the new Surface before the old ones are released,
+                    // so it never holds a released surface.
+                    mediaPlayer.setVideoSurface(holder.surface);
+                }
+                if (old_s != null) {
+                    old_s.release();
+                }
+                if (old_surface != null) {
+                    old_surface.release();
+                }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.explorer.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.fileexplorer.activity.ImagePagerActivity;
+
+import app.statussaver.StatusRepository;
+import models.DirectoryEntry;
+
+public final class ImageOpenClickListener implements View.OnClickListener {
+    public final ImageGridAdapter2 adapter;
+    public final int position;
+    public final ImageGridAdapter2.ImageViewHolder holder;
+
+    public ImageOpenClickListener(ImageGridAdapter2 adapter, int position, ImageGridAdapter2.ImageViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            if (this.adapter.showCamera) {
+                DirectoryEntry item = this.adapter.items.get(this.position - 1);
+            } else {
+                DirectoryEntry item = this.adapter.items.get(this.position);
+            }
+            // The shared repository receives the whole current list before the pager starts. The
+            // intent carries only the "pos" index.
+            StatusRepository.instance.setImageStatuses(this.adapter.items);
+            Intent intent = new Intent(this.holder.itemView.getContext(), ImagePagerActivity.class);
+            intent.putExtra("pos", this.holder.e());
+            this.holder.itemView.getContext().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.onboarding2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvetec.browser.data.model.languages.Language;
+import com.bumptech.glide.manager.g_2;
+
+/**
+ * Click handler for one language row. It keeps at most one language selected and reports the
+ * chosen one to the adapter's listener.
+ */
+public final class LanguageClickListener implements View.OnClickListener {
+    public final LanguageAdapter.LanguageViewHolder holder;
+    public final LanguageAdapter adapter;
+    public final LanguageAdapter.LanguageViewHolder languageHolder;
+
+    public LanguageClickListener(LanguageAdapter.LanguageViewHolder holder, LanguageAdapter adapter, LanguageAdapter.LanguageViewHolder languageHolder) {
+        this.holder = holder;
+        this.adapter = adapter;
+        this.languageHolder = languageHolder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RecyclerView.b0_2 clickedHolder = holder;
+        LanguageAdapter languageAdapter = adapter;
+        RecyclerView.b0_2 boundHolder = languageHolder;
+        g_2.r(clickedHolder, "$this_with");
+        g_2.r(languageAdapter, "this$0");
+        g_2.r(boundHolder, "$holder");
+        // -1 means the holder has no adapter position, for example while it is being removed. Such
+        // clicks are ignored, so get() never gets a -1 index.
+        if (clickedHolder.e() != -1) {
+            // Single selection: every language is cleared before the clicked one is marked, so
+            // only one stays selected.
+            for (Language language : languageAdapter.languages) {
+                language.setSelected(false);
+            }
+            if (!languageAdapter.languages.get(boundHolder.e()).isSelected()) languageAdapter.languages.get(boundHolder.e()).setSelected(true);
+            LanguageSelectionListener listener = languageAdapter.listener;
+            Object object = languageAdapter.languages.get(boundHolder.e());
+            g_2.q(object, "languages[holder.adapterPosition]");
+            listener.onLanguageSelected((Language) object);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.onboarding2;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.g1_2;
+import androidx.lifecycle.x_2;
+
+import app.enums.LineCapMapper;
+import app.ui.Event;
+import app.ui.Resource;
+import app.util2.CommonUtilsKt;
+
+import com.calvetec.browser.data.model.user.User;
+import com.calvetec.browser.ui.onboarding.SplashActivity;
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.service.FileObserverService;
+
+import java.util.List;
+
+import ld.u0_2;
+
+/**
+ * Serves two owners. e() expects a SplashActivity context and accept() expects a
+ * FileObserverService context. Passing the other kind fails the cast.
+ */
+public final class SplashEventHandler implements x_2, hh.b_2 {
+    public final ContextWrapper context;
+
+    public SplashEventHandler(ContextWrapper context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void e(Object event) {
+        SplashActivity splashActivity = (SplashActivity) context;
+        Event contentEvent =
+                (Event) event;
+        int index = SplashActivity.DEFAULT_INDEX;
+        g_2.r(splashActivity, "this$0");
+        // The content is handed out only the first time
+        Resource resource = (Resource) (contentEvent.hasBeenHandled.getAndSet(true) ? null : contentEvent.content);
+        if (resource != null) {
+            // Ordinal 0 takes the user data and opens the browser. Ordinal 1 shows the status
+            // message as a toast. Any other status does nothing.
+            int statusIndex = LineCapMapper.ordinal(resource.status);
+            if (statusIndex != 0) {
+                if (statusIndex == 1) {
+                    String message = g1_2.b(resource.status);
+                    Context applicationContext = splashActivity.getApplicationContext();
+                    g_2.q(applicationContext, "applicationContext");
+                    CommonUtilsKt.showToast(applicationContext, message);
+                }
+            } else {
+                User user = (User) resource.data;
+                String authToken = user == null ? null : user.getAuthToken();
+                // A missing user or token becomes an empty string, so the URL task never gets
+                // null.
+                if (authToken == null) authToken = "";
+                // The URL task is launched without waiting for it, and openBrowser runs right
+                // away.
+                b3.d_2.d(u0_2.f(splashActivity), wk.m0_2.c, new UrlUpdateTask(splashActivity, authToken, null), 2);
+                splashActivity.openBrowser();
+            }
+        }
+    }
+
+    @Override
+    public final void accept(Object it) {
+        FileObserverService service = (FileObserverService) context;
+        List list = (List) it;
+        int value = FileObserverService.DEFAULT_VALUE;
+        g_2.r(service, "this$0");
+        g_2.q(list, "it");
+        service.scheduleTrends(list);
+    }
+}

@@ -1,0 +1,18 @@
+package app.onboarding2
+
+import androidx.lifecycle.viewModelScope
+import b4.PreferenceStore
+import com.calvetec.browser.ui.onboarding.SplashActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import wk.m0_2
+
+suspend internal fun SplashActivity.switchAnimation() {
+    skipOnboarding =
+        PreferenceStore.readFlag(this, "IS_LOGGED_IN").first() as Boolean
+    // Users not logged in load languages, launched in the view model's scope.
+    if (!skipOnboarding) {
+        val model = viewModel
+        model.viewModelScope.launch(m0_2.c) { model.loadLanguages() }
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.files;
+
+import android.widget.LinearLayout;
+
+import androidx.activity.k_2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.calvetec.browser.ui.fragment.HistoryFragment;
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.activity.MoreActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.adapter.HistoryAdapter;
+import app.binding.HomeListBindingBase;
+import app.callbacks.VideoSizeUpdater;
+import common.FileSizeRequest;
+import v4.HistoryEntry;
+import app.util.MiscUtils;
+import tasks.ResultCallback;
+import results.Payload;
+import data.Repository;
+import queries.HistoryQuery;
+import listeners.DirectoryListener;
+import errors.ErrorListener;
+import loaders.DataLoaders;
+
+/**
+ * Holds two captured objects that each callback method casts to different types. An instance
+ * therefore works only for the callback it was created for.
+ */
+public final class DataLoadCallback implements Observer, ErrorListener, DirectoryListener, DataLoaders.Loader {
+    public final Object first;
+    public final Object second;
+
+    public DataLoadCallback(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        List updateHistoryList = (List) obj;
+        HomeListBindingBase history_id_1 = (HomeListBindingBase) this.first;
+        HistoryFragment historyFragment = (HistoryFragment) this.second;
+        int i2 = HistoryFragment.NO_POSITION;
+        g_2.r(history_id_1, "$this_apply");
+        g_2.r(historyFragment, "this$0");
+        // A null or empty list shows the empty-state layout instead of the list and returns early.
+        // The previous adapter stays attached.
+        if (updateHistoryList == null || updateHistoryList.isEmpty()) {
+            LinearLayout linearLayout2 = history_id_1.emptyState.emptyLayout;
+            g_2.q(linearLayout2, "emptyState.lLEmptyState");
+            g_2.Y(linearLayout2);
+            RecyclerView recyclerView2 = history_id_1.listView;
+            g_2.q(recyclerView2, "rvMain");
+            g_2.F(recyclerView2);
+            return;
+        }
+        LinearLayout linearLayout3 = history_id_1.emptyState.emptyLayout;
+        g_2.q(linearLayout3, "emptyState.lLEmptyState");
+        g_2.F(linearLayout3);
+        RecyclerView recyclerView3 = history_id_1.listView;
+        g_2.q(recyclerView3, "rvMain");
+        g_2.Y(recyclerView3);
+        // LinkedHashMap keeps days in the order their first entry appears, so the incoming list
+        // order decides the section order.
+        Map history = updateHistoryList != null ? new LinkedHashMap() : null;
+        if (updateHistoryList != null) {
+            // Group the entries by their formatted day
+            for (Object obj2 : updateHistoryList) {
+                // Entries from the same calendar day share a key whatever their time. Because the
+                // year is part of the key, the same day in different years never merges.
+                String formatDate = MiscUtils.formatDate(((HistoryEntry) obj2).timestamp, "dd/MM/yyyy");
+                Object obj3 = history.get(formatDate);
+                if (obj3 == null) {
+                    obj3 = new ArrayList();
+                    history.put(formatDate, obj3);
+                }
+                ((List) obj3).add(obj2);
+            }
+        }
+        if (history != null) {
+            RecyclerView recyclerView4 = history_id_1.listView;
+            NewBrowserActivity activity = k_2.x(historyFragment);
+            // If no browser activity is found, the adapter is cleared to null.
+            recyclerView4.setAdapter(activity != null ? new HistoryAdapter(history, historyFragment, activity) : null);
+        }
+    }
+
+    @Override
+    public void onListChanged(List list) {
+        MoreActivity moreActivity = (MoreActivity) first;
+        FileSizeRequest videoSize = (FileSizeRequest) second;
+        int i2 = MoreActivity.DEFAULT_FLAG;
+        g_2.r(moreActivity, "this$0");
+        g_2.r(videoSize, "$videoSize");
+        // The result is handed to the UI thread before it is applied.
+        moreActivity.runOnUiThread(new VideoSizeUpdater(videoSize, list, moreActivity));
+    }
+
+    @Override
+    public void onError(Exception error) {
+        ResultCallback callback = (ResultCallback) first;
+        Payload payload = (Payload) second;
+        // A non-null error always takes precedence; the payload is delivered only when error is
+        // null.
+        if (error != null) {
+            callback.onFailure(error);
+        } else {
+            callback.onSuccess(payload);
+        }
+    }
+
+    @Override
+    public Object fetchData() {
+        Repository repository = (Repository) first;
+        HistoryQuery query = (HistoryQuery) second;
+        return repository.source.fetchHistory(query);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.files
+
+import com.calvetec.browser.ui.fragment.HomeViewModel
+import v4.HistoryItem
+
+class DeleteHistoryAction(private val viewModel: HomeViewModel, private val history: HistoryItem) {
+    suspend operator fun invoke() {
+        viewModel.dataSource.database.historyDao().delete(history)
+        // The reload follows the delete so the refreshed list omits this item.
+        viewModel.getHistory()
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.files
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * Wraps the dialog so dismissing it can be passed around as a function.
+ */
+class DismissSheetAction(private val dialog: BottomSheetDialog) {
+    operator fun invoke() {
+        dialog.dismiss()
+    }
+}

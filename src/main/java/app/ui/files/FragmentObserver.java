@@ -1,0 +1,99 @@
+package app.ui.files;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.DownloadsAdapter;
+import app.binding.HomeListBindingBase;
+import com.calvetec.browser.data.model.languages.Language;
+import com.calvetec.browser.ui.onboarding.SplashActivity;
+import com.bumptech.glide.manager.g_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * kind 0 expects a DownloadsFragment and a list of downloads. Any other value expects a
+ * SplashActivity and a list of Language.
+ */
+public final class FragmentObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DownloadsFragment downloadsFragment = (DownloadsFragment) this.target;
+                List list = (List) obj;
+                int i2 = DownloadsFragment.DEFAULT_INDEX;
+                g_2.r(downloadsFragment, "this$0");
+                HomeListBindingBase homeListBindingBase = (HomeListBindingBase) downloadsFragment.getBinding();
+                boolean isEmpty = false;
+                // A null list and an empty list both show the empty state and hide the list,
+                // leaving the adapter untouched.
+                if (list == null || list.isEmpty()) {
+                    isEmpty = true;
+                }
+                if (isEmpty) {
+                    LinearLayout emptyLayout = homeListBindingBase.emptyState.lLEmptyState;
+                    g_2.q(emptyLayout, "emptyState.lLEmptyState");
+                    g_2.Y(emptyLayout);
+                    View recyclerView = homeListBindingBase.rvMain;
+                    g_2.q(recyclerView, "rvMain");
+                    // 8 is View.GONE, so the hidden list takes no layout space.
+                    recyclerView.setVisibility(8);
+                    return;
+                }
+                View emptyView = homeListBindingBase.emptyState.lLEmptyState;
+                g_2.q(emptyView, "emptyState.lLEmptyState");
+                emptyView.setVisibility(8);
+                RecyclerView recyclerView1 = homeListBindingBase.rvMain;
+                g_2.q(recyclerView1, "rvMain");
+                g_2.Y(recyclerView1);
+                RecyclerView recyclerView2 = homeListBindingBase.rvMain;
+                Context context = downloadsFragment.requireContext();
+                g_2.q(list, "it");
+                DownloadsAdapter.Listener listener = downloadsFragment.itemListener;
+                // A new adapter is created on every non-empty emission instead of updating the
+                // previous one.
+                recyclerView2.setAdapter(new DownloadsAdapter(context, list, listener));
+                return;
+            default:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                List list2 = (List) obj;
+                int i3 = SplashActivity.DEFAULT_INDEX;
+                g_2.r(splashActivity, "this$0");
+                // languageReady is set first, even when the list is null, so the splash flow
+                // counts languages as loaded regardless.
+                splashActivity.languageReady = true;
+                if (list2 != null) {
+                    Iterator iterator = list2.iterator();
+                    while (iterator.hasNext()) {
+                        Language language = (Language) iterator.next();
+                        // This is the same nine-name filter as the settings language sheet, so
+                        // keep the two lists in step. Matches are appended, not replaced.
+                        if (g_2.h(language.getName(), "English") || g_2.h(language.getName(), "Bangla") || g_2.h(language.getName(), "Hindi") || g_2.h(language.getName(), "Kannada") || g_2.h(language.getName(), "Malay") || g_2.h(language.getName(), "Tamil") || g_2.h(language.getName(), "Telugu") || g_2.h(language.getName(), "Marathi") || g_2.h(language.getName(), "Gujarati")) {
+                            splashActivity.languages.add(language);
+                        }
+                    }
+                }
+                // Languages are shown only if signedIn is already true; otherwise the filtered
+                // list is just stored.
+                if (splashActivity.signedIn) {
+                    splashActivity.showLanguages();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public FragmentObserver(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.files
+
+import com.calvetec.browser.ui.fragment.HomeViewModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class HomeApiCallback(private val viewModel: HomeViewModel) : Callback<Any> {
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // A null body, as Retrofit returns for error statuses, is published as-is.
+        viewModel.trendingSearches.value = response.body()
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Failures are ignored.
+    }
+}

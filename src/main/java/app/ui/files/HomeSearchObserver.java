@@ -1,0 +1,62 @@
+package app.ui.files;
+
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.Observer;
+
+import app.adapter.StringListAdapter;
+import app.binding.HomeScreenBindingBase;
+import com.calvetec.browser.ui.fragment.HomeFragment;
+import com.bumptech.glide.manager.g_2;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One target serves two callbacks, and each casts it differently. Onchanged needs a HomeFragment,
+ * and c needs the type it casts to, so construct it with the type of the callback it is registered
+ * as.
+ */
+public final class HomeSearchObserver implements Observer, com.google.android.exoplayer2.c_2.b_2 {
+    public final Object target;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        HomeFragment homeFragment = (HomeFragment) this.target;
+        List list = (List) obj;
+        HomeFragment.Companion companion = HomeFragment.Companion;
+        g_2.r(homeFragment, "this$0");
+        boolean isEmpty = false;
+        // A null list is handled like an empty one: only the suggestion card is touched, and the
+        // adapter keeps its old items.
+        if (list == null || list.isEmpty()) {
+            isEmpty = true;
+        }
+        if (isEmpty) {
+            CardView cardView = ((HomeScreenBindingBase) homeFragment.getBinding()).layoutSearchBoxBottomItems;
+            g_2.q(cardView, "binding.layoutSearchBoxBottomItems");
+            g_2.H(cardView);
+            return;
+        }
+        CardView cardView2 = ((HomeScreenBindingBase) homeFragment.getBinding()).layoutSearchBoxBottomItems;
+        g_2.q(cardView2, "binding.layoutSearchBoxBottomItems");
+        g_2.Y(cardView2);
+        StringListAdapter stringListAdapter = homeFragment.suggestionsAdapter;
+        g_2.q(list, "it");
+        Objects.requireNonNull(stringListAdapter);
+        // Items are replaced outright rather than merged, and notifyDataSetChanged then redraws
+        // every row.
+        stringListAdapter.items.clear();
+        stringListAdapter.items.addAll(list);
+        stringListAdapter.notifyDataSetChanged();
+    }
+
+    @Override // com.google.android.exoplayer2.c_2.b_2
+    public final void c(com.google.android.exoplayer2.i.b_2 listener) {
+        com.google.android.exoplayer2.e_2.b_2 info = (com.google.android.exoplayer2.e_2.b_2) this.target;
+        listener.z(info.M, info.A.e);
+    }
+
+    public HomeSearchObserver(Object obj) {
+        this.target = obj;
+    }
+}

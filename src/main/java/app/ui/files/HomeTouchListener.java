@@ -1,0 +1,28 @@
+package app.ui.files;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.calvetec.browser.ui.fragment.HomeFragment;
+import com.bumptech.glide.manager.g_2;
+
+public final class HomeTouchListener implements View.OnTouchListener {
+    public final HomeFragment fragment;
+
+    public HomeTouchListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View v, MotionEvent motionEvent) {
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.Companion;
+        g_2.r(homeFragment, "this$0");
+        // The animation runs only while search is collapsed. Returning true consumes every touch,
+        // so the view never gets a click from it.
+        if (!HomeFragment.isSearchExpanded) {
+            homeFragment.toggleAnimation();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.files;
+
+import android.view.View;
+
+import app.binding.ProgressListBinding;
+import com.bumptech.glide.manager.g_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import common.ObjectRef;
+import coroutines.CoroutineLauncher;
+import dispatchers.MainDispatchers;
+import scopes.LifecycleOwners;
+
+public final class LanguageConfirmClickListener implements View.OnClickListener {
+    public final ProgressListBinding binding;
+    public final SettingsFragment fragment;
+    public final BottomSheetDialog dialog;
+    public final ObjectRef selectedLanguage;
+
+    public LanguageConfirmClickListener(ProgressListBinding progressListBinding, SettingsFragment settingsFragment, BottomSheetDialog bottomSheetDialog, ObjectRef objectRef) {
+        this.binding = progressListBinding;
+        this.fragment = settingsFragment;
+        this.dialog = bottomSheetDialog;
+        this.selectedLanguage = objectRef;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ProgressListBinding binding = this.binding;
+        SettingsFragment settingsFragment = this.fragment;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
+        ObjectRef selectedLang = this.selectedLanguage;
+        int i = SettingsFragment.defaultIndex;
+        g_2.r(binding, "$binding");
+        g_2.r(settingsFragment, "this$0");
+        g_2.r(bottomSheetDialog, "$bottomSheetDialog");
+        g_2.r(selectedLang, "$selectedLang");
+        // 8 is View.GONE and 0 is View.VISIBLE. The retry button is hidden and the progress bar
+        // shown before the change starts.
+        binding.retryButton.setVisibility(8);
+        binding.progressBar.setVisibility(0);
+        // The work runs in the fragment's lifecycle scope on the main dispatcher, so it is
+        // cancelled together with the fragment.
+        CoroutineLauncher.launch$default(LifecycleOwners.lifecycleScopeOf(settingsFragment), MainDispatchers.main, new LanguageChangeCoroutine(bottomSheetDialog, settingsFragment, selectedLang, null), 2);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui.files;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.calvetec.browser.ui.fragment.BookmarkFragment;
+import com.bumptech.glide.manager.g_2;
+import com.example.fileexplorer.activity.MediaActivity;
+import com.example.fileexplorer.activity.MoreActivity;
+
+/**
+ * kind 0 expects a BookmarkFragment. Any other value expects a MoreActivity and opens the image
+ * picker. A mismatched pair fails with ClassCastException on click.
+ */
+public final class MoreOptionsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
+                int i = BookmarkFragment.NO_POSITION;
+                g_2.r(bookmarkFragment, "this$0");
+                androidx.activity.k_2.D(bookmarkFragment, bookmarkFragment);
+                return;
+            default:
+                MoreActivity moreActivity = (MoreActivity) this.target;
+                int i2 = MoreActivity.DEFAULT_INDEX;
+                g_2.r(moreActivity, "this$0");
+                new Bundle().putString("FileManager_More", "Images");
+                // The result comes back tagged 256. Keep this distinct from the 768 used by the
+                // audio picker so the two results can be told apart.
+                moreActivity.startActivityForResult(new Intent(moreActivity, MediaActivity.class), 256);
+                return;
+        }
+    }
+
+    public MoreOptionsClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

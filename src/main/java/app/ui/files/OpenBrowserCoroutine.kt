@@ -1,0 +1,15 @@
+package app.ui.files
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity
+import com.calvetec.browser.foss.database.AppDatabase
+import com.calvetec.browser.ui.fragment.HomeFragment
+import history.HistoryItem
+
+/**
+ * Records the visit in history. The cast throws unless the fragment's activity is a
+ * NewBrowserActivity.
+ */
+suspend fun openBrowserCoroutine(fragment: HomeFragment, url: String, title: String) {
+    val database: AppDatabase = (fragment.activity as NewBrowserActivity).database
+    database.historyDao().insert(HistoryItem(url, title))
+}

@@ -1,0 +1,23 @@
+package app.ui.files;
+
+import android.widget.PopupWindow;
+
+import com.calvetec.browser.ui.fragment.HomeFragment;
+import com.bumptech.glide.manager.g_2;
+
+public final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    public final HomeFragment fragment;
+
+    public PopupDismissListener(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    @Override // android.widget.PopupWindow.OnDismissListener
+    public final void onDismiss() {
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.Companion;
+        g_2.r(homeFragment, "this$0");
+        // Restores the search icon on every dismissal of the popup.
+        homeFragment.loadSearchIcon();
+    }
+}

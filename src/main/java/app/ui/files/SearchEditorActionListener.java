@@ -1,0 +1,65 @@
+package app.ui.files;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calvetec.browser.ui.fragment.HomeFragment;
+import com.bumptech.glide.manager.g_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.Analytics;
+import search.ViewBindings;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final EditText editText;
+    public final HomeFragment fragment;
+
+    public SearchEditorActionListener(EditText editText, HomeFragment homeFragment) {
+        this.editText = editText;
+        this.fragment = homeFragment;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        EditText link = this.editText;
+        HomeFragment homeFragment = this.fragment;
+        HomeFragment.Companion companion = HomeFragment.Companion;
+        g_2.r(link, "$this_apply");
+        g_2.r(homeFragment, "this$0");
+        // Only action 6 (EditorInfo.IME_ACTION_DONE) is handled. Returning false lets other
+        // actions fall through to default handling.
+        if (i != 6) {
+            return false;
+        }
+        Editable editText = link.getText();
+        // The URL or search address is built from the typed text, and the raw text is also passed
+        // on separately.
+        String str = ViewBindings.toSearchUrl(homeFragment.requireContext(), editText.toString());
+        Bundle bundle = new Bundle();
+        bundle.putString("query", editText.toString());
+        // Analytics failures are caught and printed, so the search still opens when analytics is
+        // not initialised.
+        try {
+            Context context = Analytics.appContext;
+            if (context == null) {
+                g_2.X("sAppContext");
+                throw null;
+            }
+            FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
+            if (firebaseAnalytics != null) {
+                firebaseAnalytics.logEvent("main_search_box", bundle);
+            } else {
+                g_2.X("mFirebaseAnalytics");
+                throw null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        HomeFragment.openUrlOrSearch(homeFragment, str, editText.toString());
+        return true;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.files;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.bumptech.glide.manager.g_2;
+
+import java.util.Locale;
+
+import settings.AppSettings;
+import app.binding.BaseMenuBinding;
+import prefs.PrefsUtil;
+
+public final class SearchEngineDismissListener implements DialogInterface.OnDismissListener {
+    public final SettingsFragment fragment;
+
+    public SearchEngineDismissListener(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        String string;
+        SettingsFragment settingsFragment = this.fragment;
+        int i = SettingsFragment.defaultIndex;
+        g_2.r(settingsFragment, "this$0");
+        TextView textView = ((BaseMenuBinding) settingsFragment.getBinding()).rowFour.titleText;
+        Context requireContext = settingsFragment.requireContext();
+        // Preferences are loaded once and cached, and later dismissals reuse the cached instance.
+        if (AppSettings.preferences == null) {
+            AppSettings.preferences = PrefsUtil.getPreferences(requireContext);
+        }
+        SharedPreferences sharedPreferences2 = AppSettings.preferences;
+        String str = null;
+        if (sharedPreferences2 != null) {
+            // With no stored engine the label becomes an empty string. Only missing preferences
+            // leave the text null.
+            string = sharedPreferences2.getString("default_search_engine", "");
+        } else {
+            string = null;
+        }
+        if (string != null) {
+            // Locale.ROOT keeps the upper-casing identical on every device language, for example
+            // for the Turkish dotted "i".
+            Locale locale = Locale.ROOT;
+            String upperCase = string.toUpperCase(locale);
+            g_2.q(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            str = upperCase;
+        }
+        textView.setText(str);
+    }
+}

@@ -1,0 +1,158 @@
+package com.example.fileexplorer.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.explorer.adapters.BaseMediaAdapter;
+import app.callbacks.AudioItemClickListener;
+import app.callbacks.AudioPickAdapterObserver;
+import app.callbacks.AudioPickClickListener;
+import app.callbacks.AudioPickListUpdater;
+import app.callbacks.AudioSelectionHandler;
+import app.component.FontHolder;
+import files.FileLoader;
+import files.ListDecoration;
+import fonts.FontLoader;
+import models.AudioItem;
+import models.FileEntry2;
+
+import java.util.ArrayList;
+
+/**
+ * Lists audio files for picking and can play a preview through mediaPlayer.
+ */
+public class AudioPickActivity extends BaseActivity {
+    public BaseMediaAdapter adapter;
+    public ImageView previewImage;
+    public RecyclerView recyclerView;
+    public TextView subtitleView;
+    public TextView titleView;
+    public Toolbar toolbar;
+    public ArrayList<FileEntry2> selectedFiles = new ArrayList<>();
+    public boolean mediaPreviewRequired;
+    public MediaPlayer mediaPlayer;
+    public ArrayList<AudioItem> mediaList = new ArrayList<>();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558695);
+        // Fonts are loaded only while the shared typeface is unset, so later activities reuse it.
+        if (FontHolder.typeface == null) {
+            new FontLoader(this).load(400);
+            new FontLoader(this).load(700);
+        }
+
+
+        Toolbar toolbar = (Toolbar) findViewById(2131362570);
+
+        this.toolbar = toolbar;
+        v0(toolbar);
+        this.titleView = (TextView) this.toolbar.findViewById(2131362980);
+        this.titleView.setTypeface(FontHolder.typeface);
+        this.subtitleView = (TextView) findViewById(2131362591);
+        this.subtitleView.setTypeface(FontHolder.typeface);
+
+
+        TextView view = this.titleView;
+        String title = getString(2131952547);
+        // Title text and colour are set only when an action bar exists; otherwise the title view
+        // keeps its layout text.
+        f.a_2 actionBar = s0();
+        if (actionBar != null) {
+            actionBar.o(true);
+            actionBar.m(new ColorDrawable(getResources().getColor(2131100464)));
+            actionBar.p(2131230970);
+            actionBar.r();
+            view.setText(title);
+            view.setTextColor(getResources().getColor(2131099686));
+        }
+        s0();
+
+
+        // Defaults to false when the extra is absent, in which case onPause leaves the player
+        // alone.
+        this.mediaPreviewRequired = getIntent().getBooleanExtra("is_media_preview_required", false);
+        this.previewImage = (ImageView) findViewById(2131362400);
+        this.recyclerView = (RecyclerView) findViewById(2131362722);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.g(new ListDecoration(this));
+        this.previewImage.setOnClickListener(new AudioPickClickListener(this));
+        this.adapter = new BaseMediaAdapter(this, this.recyclerView, new AudioItemClickListener(this));
+        this.recyclerView.setAdapter(this.adapter);
+        BaseMediaAdapter adapter = this.adapter;
+        // Listener and observer are attached after the adapter is set on the list.
+        adapter.selectionListener = new AudioSelectionHandler(this);
+        adapter.p(new AudioPickAdapterObserver(this));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623936, menu);
+        SearchView searchView = (SearchView) menu.findItem(2131361872).getActionView();
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public final void a(String str) {
+                // Each string passed to a goes to the adapter's filter; b ignores its input.
+                AudioPickActivity.this.adapter.searchFilter.filter(str);
+            }
+
+            @Override
+            public final void b(String str) {
+            }
+        });
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Home acts as back, and the item is still passed on to super.
+        if (menuItem.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Stop, reset, release, then drop the reference so a released player is never reused;
+        // exceptions such as IllegalStateException from stop are swallowed so pausing always
+        // completes.
+        if (this.mediaPreviewRequired) {
+            try {
+                MediaPlayer mediaPlayer = this.mediaPlayer;
+                if (mediaPlayer != null) {
+                    mediaPlayer.stop();
+                    this.mediaPlayer.reset();
+                    this.mediaPlayer.release();
+                    this.mediaPlayer = null;
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public final void loadFiles() {
+        // Results reach the list through AudioPickListUpdater.
+        FileLoader.loadAudio(this, new AudioPickListUpdater(this));
+    }
+}

@@ -1,0 +1,31 @@
+package com.example.fileexplorer.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.Glide
+import listeners.BackClickListener
+import listeners.ToolbarClickListener
+
+class ViewImageActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(com.example.fileexplorer.R.layout.image_view)
+        // A missing "imagePath" extra passes null on to the loader.
+        val imagePath = intent.getStringExtra("imagePath")
+        Glide.c(this).g(this)
+            .p(imagePath) // Load the image into the full-screen image view
+            .F(findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fullscreen_image))
+        // The image is read once in onCreate; these listeners are attached after it is requested.
+        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.ibBack).setOnClickListener(
+            BackClickListener(this, 4)
+        )
+        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fav_button).setOnClickListener(
+            ToolbarClickListener(this, 5),
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package peldanix
+
+import annotations.Annotated
+
+/**
+ * An annotated descriptor that also exposes one boolean flag, isSpecial.
+ */
+interface FlaggedDescriptor : Annotated {
+  val isSpecial: Boolean
+}
