@@ -8,7 +8,8 @@ import app.onboarding2.SplashStepCallback;
 /**
  * ActivityComponentImpl extends this and implements every inherited callback, some as no-ops.
  */
-public abstract class ActivityComponentBase implements lg.a_2, LifecycleHook, jg.a_2.a_3,
-    dagger.hilt.android.internal.managers.f_2.a_2, ActivityCallback, AuthEntryPoint,
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent,
+    dagger.hilt.internal.GeneratedComponent, LifecycleHook, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityCallback, AuthEntryPoint,
     SplashStepCallback {
 }

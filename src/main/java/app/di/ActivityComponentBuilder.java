@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Holds the parent components that an activity component is created from.
  */
-public final class ActivityComponentBuilder implements ig.a_2 {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public final SingletonComponentImpl singletonImpl;
 
   public final ActivityRetainedComponentImpl activityRetainedImpl;
@@ -19,5 +19,16 @@ public final class ActivityComponentBuilder implements ig.a_2 {
       ActivityRetainedComponentImpl activityRetainedImpl) {
     this.singletonImpl = singletonImpl;
     this.activityRetainedImpl = activityRetainedImpl;
+  }
+
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    this.activity = java.util.Objects.requireNonNull(activity);
+    return this;
+  }
+
+  @Override
+  public dagger.hilt.android.components.ActivityComponent build() {
+    return new ActivityComponentImpl(singletonImpl, activityRetainedImpl);
   }
 }

@@ -5,7 +5,7 @@ import com.calvetec.browser.ui.onboarding.SplashActivity;
 
 import java.util.Objects;
 
-import vd.y_2;
+import com.google.common.collect.ImmutableSet;
 
 public final class ActivityComponentImpl extends ActivityComponentBase   {
   public final ActivityComponentImpl activityImpl = this;
@@ -21,8 +21,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase   {
   }
 
   @Override
-  public jg.a_2.c_2 a() {
-    int unusedSetField = y_2.C;
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // These names must match the map keys in ViewModelComponentImpl.a(), or a lookup by name finds
     // no provider.
     Object[] viewModelNames = new Object[3];
@@ -31,17 +30,17 @@ public final class ActivityComponentImpl extends ActivityComponentBase   {
     viewModelNames[1] = "com.calvetec.browser.ui.fragment.HomeViewModel";
     viewModelNames[2] = "com.calvetec.browser.ui.onboarding.OnboardingViewModel";
     // Collects the view model class names into an immutable set.
-    y_2.c_2 setBuilder = new y_2.b_2<>();
+    ImmutableSet.Builder<String> setBuilder = ImmutableSet.builder();
     // The bound 3 must equal the array length, and requireNonNull rejects a null name.
     for (; index < 3; index++) {
       Object name = viewModelNames[index];
       Objects.requireNonNull(name);
-      setBuilder = setBuilder.a(name);
+      setBuilder = setBuilder.add((String) name);
     }
-    y_2 viewModelKeys = setBuilder.d().c();
+    ImmutableSet<String> viewModelKeys = setBuilder.build();
     // Each call makes a new builder tied to this component's singleton and retained parents.
     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonImpl, activityRetainedImpl);
-    return new jg.a_2.c_2(viewModelKeys, viewModelComponentBuilder);
+    return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, viewModelComponentBuilder);
   }
 
   @Override
@@ -51,7 +50,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase   {
   }
 
   @Override
-  public void stop(NewBrowserActivity activity) {
+  public void attach(NewBrowserActivity activity) {
     // The converter factory is fetched but not kept.
     singletonImpl.converterFactoryProvider.get();
   }
@@ -65,7 +64,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase   {
   }
 
   @Override
-  public ig.c_2 f() {
+  public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
     return new FragmentComponentBuilder(singletonImpl, activityRetainedImpl, activityImpl);
   }
 }

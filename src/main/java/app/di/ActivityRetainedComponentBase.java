@@ -3,7 +3,7 @@ package app.di;
 /**
  * ActivityRetainedComponentImpl extends this and supplies builders for activity components.
  */
-public abstract class ActivityRetainedComponentBase implements lg.a_2,
-    gg.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3 {
+public abstract class ActivityRetainedComponentBase implements dagger.hilt.internal.GeneratedComponent,
+    dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
 }

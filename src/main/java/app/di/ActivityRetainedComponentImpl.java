@@ -5,32 +5,32 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
   public final SingletonComponentImpl singletonImpl;
 
-  public uh.a_2 factory;
+  public javax.inject.Provider factory;
 
   public ActivityRetainedComponentImpl(SingletonComponentImpl singletonImpl) {
     this.singletonImpl = singletonImpl;
     // Set once in the constructor, so a() always reads through the same provider.
-    factory = mg.a_2.a(new ActivityRetainedProvider<>());
+    factory = dagger.internal.DoubleCheck.provider(new ActivityRetainedProvider<>());
   }
 
   @SuppressWarnings("rawtypes")
   @Override
-  public fg.a_2 a() {
-    return (fg.a_2) factory.get();
+  public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (dagger.hilt.android.ActivityRetainedLifecycle) factory.get();
   }
 
   @Override
-  public ig.a_2 b() {
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
     // Each call returns a new builder that shares this retained component.
     return new ActivityComponentBuilder(singletonImpl, activityRetainedImpl);
   }
 
   @SuppressWarnings("unchecked")
-  public static final class ActivityRetainedProvider<T>  implements uh.a_2<T> {
+  public static final class ActivityRetainedProvider<T>  implements javax.inject.Provider<T> {
 	@Override
     public T get() {
        // Each call constructs a new instance.
-       return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+       return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
   }
 }

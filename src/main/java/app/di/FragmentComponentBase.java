@@ -11,6 +11,7 @@ import app.ui.files.ReadyCallback;
 /**
  * Declares no members; it groups the interfaces that a fragment-level component must implement.
  */
-public abstract class FragmentComponentBase implements lg.a_2, FragmentInjector, jg.a_2.b_2, FilesCallback,
+public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent,
+    dagger.hilt.internal.GeneratedComponent, FragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, FilesCallback,
     FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback {
 }

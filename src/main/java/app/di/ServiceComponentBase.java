@@ -5,5 +5,6 @@ import app.download.service.ServiceInjector;
 /**
  * ServiceComponentImpl extends this and implements inject for DownloadService.
  */
-public abstract class ServiceComponentBase implements lg.a_2, ServiceInjector {
+public abstract class ServiceComponentBase implements dagger.hilt.android.components.ServiceComponent,
+    dagger.hilt.internal.GeneratedComponent, ServiceInjector {
 }

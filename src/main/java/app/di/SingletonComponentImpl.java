@@ -11,75 +11,75 @@ import app.remote.AppApi;
 import app.remote.SearchSuggestApi;
 import com.calvetec.browser.foss.database.AppDatabase;
 
-import el.v_2;
 
 import java.util.Objects;
 import java.util.Set;
 
-import v1.u_2;
-
-import vd.l0_2;
-import vd.y_2;
-
-import wk.m0_2;
-
-import wl.z_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.google.common.collect.ImmutableSet;
+import com.squareup.moshi.Moshi;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 public final class SingletonComponentImpl extends SingletonComponentBase    {
   public final SingletonComponentImpl singletonImpl = this;
 
   public final AppModule appModule;
 
-  public final kg.a_2 applicationContextModule;
+  public final dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule;
 
-  public uh.a_2<am.a_2> converterFactoryProvider;
+  public javax.inject.Provider<MoshiConverterFactory> converterFactoryProvider;
 
-  public uh.a_2<NetworkHelper> connectivityProvider;
+  public javax.inject.Provider<NetworkHelper> connectivityProvider;
 
-  public uh.a_2<v_2> okHttpClientProvider;
+  public javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public uh.a_2<SearchSuggestApi> apiServiceProvider;
+  public javax.inject.Provider<SearchSuggestApi> apiServiceProvider;
 
-  public uh.a_2<AppDatabase> databaseProvider;
+  public javax.inject.Provider<AppDatabase> databaseProvider;
 
-  public uh.a_2<DownloadDao> databaseDaoProvider;
+  public javax.inject.Provider<DownloadDao> databaseDaoProvider;
 
-  public uh.a_2<zh.f_2> eventLoggerProvider;
+  public javax.inject.Provider<CoroutineContext> eventLoggerProvider;
 
-  public uh.a_2<AppApi> browserApiProvider;
+  public javax.inject.Provider<AppApi> browserApiProvider;
 
-  public uh.a_2<z_2> retrofitProvider;
+  public javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public uh.a_2<String> BASE_URLProvider;
+  public javax.inject.Provider<String> BASE_URLProvider;
 
-  public SingletonComponentImpl(kg.a_2 applicationContextModule, AppModule appModule) {
+  public SingletonComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationContextModule, AppModule appModule) {
     this.appModule = appModule;
     this.applicationContextModule = applicationContextModule;
 
 
     // Each id selects a case in SwitchingProvider.get() and follows no declaration order; for
     // example, eventLoggerProvider uses 9. Every field is assigned before any get() can run.
-    this.converterFactoryProvider = mg.a_2.a(new SwitchingProvider<am.a_2>(singletonImpl, 0));
-    this.connectivityProvider = mg.a_2.a(new SwitchingProvider<NetworkHelper>(singletonImpl, 1));
-    this.okHttpClientProvider = mg.a_2.a(new SwitchingProvider<v_2>(singletonImpl, 2));
-    this.apiServiceProvider = mg.a_2.a(new SwitchingProvider<SearchSuggestApi>(singletonImpl, 3));
-    this.databaseProvider = mg.a_2.a(new SwitchingProvider<AppDatabase>(singletonImpl, 4));
-    this.databaseDaoProvider = mg.a_2.a(new SwitchingProvider<DownloadDao>(singletonImpl, 5));
-    this.eventLoggerProvider = mg.a_2.a(new SwitchingProvider<zh.f_2>(singletonImpl, 9));
-    this.browserApiProvider = mg.a_2.a(new SwitchingProvider<AppApi>(singletonImpl, 6));
-    this.retrofitProvider = mg.a_2.a(new SwitchingProvider<z_2>(singletonImpl, 7));
-    this.BASE_URLProvider = mg.a_2.a(new SwitchingProvider<String>(singletonImpl, 8));
+    this.converterFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MoshiConverterFactory>(singletonImpl, 0));
+    this.connectivityProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<NetworkHelper>(singletonImpl, 1));
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonImpl, 2));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SearchSuggestApi>(singletonImpl, 3));
+    this.databaseProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonImpl, 4));
+    this.databaseDaoProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DownloadDao>(singletonImpl, 5));
+    this.eventLoggerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CoroutineContext>(singletonImpl, 9));
+    this.browserApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppApi>(singletonImpl, 6));
+    this.retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonImpl, 7));
+    this.BASE_URLProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<String>(singletonImpl, 8));
   }
 
   @Override
-  public Set<Boolean> b() {
-    int unusedSetField = y_2.C;
-    // The double cast through raw Set changes only the static type; no element is checked.
-    return (Set<Boolean>) (Set) l0_2.H;
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
   }
 
   @Override
-  public ig.d_2 a() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(singletonImpl);
   }
 
@@ -88,13 +88,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase    {
   }
 
   @Override
-  public ig.b_2 d() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(singletonImpl);
   }
 
   @SuppressWarnings("unchecked")
 
-  public static final class SwitchingProvider<T> implements uh.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
 
     public final SingletonComponentImpl singletonImpl;
 
@@ -110,57 +110,55 @@ public final class SingletonComponentImpl extends SingletonComponentBase    {
     public T get() {
       // An id outside 0 to 9 reaches default and throws AssertionError.
       switch (id) {
-        case 0: // am.a_2
+        case 0: // MoshiConverterFactory
         {
-          bg.z_2.a_2 jsonBuilder = new bg.z_2.a_2();
+          Moshi.Builder jsonBuilder = new Moshi.Builder();
           // Both adapters are added before the build; id 7 reads this converter through
           // converterFactoryProvider.
-          jsonBuilder.a(new JsonAdapterFactory());
-          jsonBuilder.a(JsonAdapters.ADAPTER);
-          bg.z_2 json = new bg.z_2(jsonBuilder);
-          return (T) new am.a_2(json, false, false, false);
+          jsonBuilder.add(new JsonAdapterFactory());
+          jsonBuilder.add(JsonAdapters.ADAPTER);
+          Moshi json = jsonBuilder.build();
+          return (T) MoshiConverterFactory.create(json);
         }
 
         case 1: // NetworkHelper
         {
-          Context context = singletonImpl.applicationContextModule.a;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule);
           // A null application context fails here with this message rather than later inside
           // NetworkHelper.
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           return (T) new NetworkHelper(context);
         }
 
-        case 2: // v_2
+        case 2: // OkHttpClient
         {
-          v_2.a_2 clientBuilder = new v_2.a_2();
-          return (T) new v_2(clientBuilder);
+          OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+          return (T) clientBuilder.build();
         }
 
         case 3: // SearchSuggestApi
         {
           // Builds its own client wiring and converter instead of using retrofitProvider, so
           // changes to id 7 do not reach this API.
-          v_2 okHttpClient = singletonImpl.okHttpClientProvider.get();
-          z_2.b_2 retrofitBuilder = new z_2.b_2();
-          xl.f_2 callAdapterFactory = new xl.f_2(null);
-          retrofitBuilder.e.add(callAdapterFactory);
-          bg.z_2.a_2 jsonBuilder = new bg.z_2.a_2();
-          bg.z_2 json = new bg.z_2(jsonBuilder);
-          // The first flag is true here but false in the converter of id 0.
-          am.a_2 converter = new am.a_2(json, true, false, false);
-          retrofitBuilder.d.add(converter);
-          retrofitBuilder.a("https://www.google.com/");
-          retrofitBuilder.b = okHttpClient;
-          return (T) retrofitBuilder.b().b(SearchSuggestApi.class);
+          OkHttpClient okHttpClient = singletonImpl.okHttpClientProvider.get();
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+          Moshi.Builder jsonBuilder = new Moshi.Builder();
+          Moshi json = jsonBuilder.build();
+          // Lenient here but not in the converter of id 0.
+          MoshiConverterFactory converter = MoshiConverterFactory.create(json).asLenient();
+          retrofitBuilder.addConverterFactory(converter);
+          retrofitBuilder.baseUrl(BaseUrls.get("suggest", "https://www.google.com/"));
+          retrofitBuilder.client(okHttpClient);
+          return (T) retrofitBuilder.build().create(SearchSuggestApi.class);
         }
 
         case 4: // AppDatabase
         {
-          Context context = singletonImpl.applicationContextModule.a;
+          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonImpl.applicationContextModule);
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-          u_2.a_2 databaseBuilder = bl.b_2.e(context, AppDatabase.class, "database");
-          databaseBuilder.c();
-          return (T) databaseBuilder.b();
+          RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(context, AppDatabase.class, "database");
+          databaseBuilder.fallbackToDestructiveMigration();
+          return (T) databaseBuilder.build();
         }
 
         case 5: // DownloadDao
@@ -174,30 +172,30 @@ public final class SingletonComponentImpl extends SingletonComponentBase    {
 
         case 6: // AppApi
         {
-          z_2 retrofit = singletonImpl.retrofitProvider.get();
-          return (T) retrofit.b(AppApi.class);
+          Retrofit retrofit = singletonImpl.retrofitProvider.get();
+          return (T) retrofit.create(AppApi.class);
         }
 
-        case 7: // z_2
+        case 7: // Retrofit
         {
-          v_2 okHttpClient = singletonImpl.okHttpClientProvider.get();
+          OkHttpClient okHttpClient = singletonImpl.okHttpClientProvider.get();
           // Id 7 depends on ids 2, 8 and 0, and none of those depends on 7, so there is no cycle.
           String baseUrl = singletonImpl.BASE_URLProvider.get();
-          am.a_2 converter = singletonImpl.converterFactoryProvider.get();
-          z_2.b_2 retrofitBuilder = new z_2.b_2();
-          retrofitBuilder.d.add(converter);
-          retrofitBuilder.a(baseUrl);
-          retrofitBuilder.b = okHttpClient;
-          return (T) retrofitBuilder.b();
+          MoshiConverterFactory converter = singletonImpl.converterFactoryProvider.get();
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+          retrofitBuilder.addConverterFactory(converter);
+          retrofitBuilder.baseUrl(baseUrl);
+          retrofitBuilder.client(okHttpClient);
+          return (T) retrofitBuilder.build();
         }
 
         case 8: // String
         // Read only by id 7, as the base URL for the shared builder.
-        return (T) "https://api.service.example/api/";
+        return (T) BaseUrls.get("app", "https://api.service.example/api/");
 
-        case 9: // zh.f_2
+        case 9: // CoroutineContext
         {
-          cl.b_2 dispatcher = m0_2.c;
+          CoroutineDispatcher dispatcher = Dispatchers.getIO();
           // A null dispatcher fails here with the same message that the other providers use.
           Objects.requireNonNull(dispatcher, "Cannot return null from a non-@Nullable @Provides method");
           return (T) dispatcher;

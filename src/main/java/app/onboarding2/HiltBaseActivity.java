@@ -1,21 +1,26 @@
 package app.onboarding2;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.BindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for activities that get their component lazily and are injected once through
  * SplashNavigationListener.
  */
-public abstract class HiltBaseActivity<VB extends h2.a_2> extends BindingActivity<VB> implements lg.b_2 {
+public abstract class HiltBaseActivity<VB extends ViewBinding> extends BindingActivity<VB> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
 
     public HiltBaseActivity() {
         // Add a listener to inject the activity
-        m0(new SplashNavigationListener(this));
+        addOnContextAvailableListener(new SplashNavigationListener(this));
     }
 
     /**
@@ -23,19 +28,19 @@ public abstract class HiltBaseActivity<VB extends h2.a_2> extends BindingActivit
      * one component manager, and later calls skip the lock.
      */
     @Override
-    public final Object o() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.o();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final m0_2.b_2 w() {
-        return jg.a_2.a(this, super.w());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

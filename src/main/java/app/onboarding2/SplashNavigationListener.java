@@ -1,11 +1,15 @@
 package app.onboarding2;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.calvetec.browser.ui.onboarding.SplashActivity;
 
 /**
  * Injection callback for the splash screen, registered in the HiltBaseActivity constructor.
  */
-public final class SplashNavigationListener implements c.b_2 {
+public final class SplashNavigationListener implements OnContextAvailableListener {
     public final HiltBaseActivity target;
 
     public SplashNavigationListener(HiltBaseActivity target) {
@@ -17,11 +21,11 @@ public final class SplashNavigationListener implements c.b_2 {
      * component a second time.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity<?> activity = target;
         if (!activity.injected) {
             activity.injected = true;
-            ((SplashStepCallback) activity.o()).onSplashFinished((SplashActivity) activity);
+            ((SplashStepCallback) activity.generatedComponent()).onSplashFinished((SplashActivity) activity);
         }
     }
 }

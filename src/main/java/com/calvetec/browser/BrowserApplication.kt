@@ -1,10 +1,10 @@
 package com.calvetec.browser
 
-import base.BaseApplication
+import app.di.Hilt_BrowserApplication
 
 /**
- * All application setup comes from BaseApplication; this subclass adds nothing.
+ * All application setup comes from Hilt_BrowserApplication; this subclass adds nothing.
  */
-class BrowserApplication : BaseApplication() {
+class BrowserApplication : Hilt_BrowserApplication() {
 
 }

@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Injector of an activity that has nothing to inject.
+ */
+public interface LifecycleHook {
+    void start();
+}

@@ -1,0 +1,8 @@
+package com.calvetec.browser.foss.activity
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * The browser's main screen, which the splash opens after onboarding.
+ */
+class NewBrowserActivity : AppCompatActivity()
