@@ -1,0 +1,41 @@
+package app.di;
+
+/**
+ * The fragment component: fragments share their activity's view-model factory; the fragment
+ * injectors here have nothing to inject.
+ */
+public final class FragmentComponentImpl extends FragmentComponentBase {
+  public final SingletonComponentImpl singletonImpl;
+
+  public final ActivityRetainedComponentImpl activityRetainedImpl;
+
+  public final ActivityComponentImpl activityImpl;
+
+  public FragmentComponentImpl(SingletonComponentImpl singletonImpl,
+      ActivityRetainedComponentImpl activityRetainedImpl, ActivityComponentImpl activityImpl) {
+    this.singletonImpl = singletonImpl;
+    this.activityRetainedImpl = activityRetainedImpl;
+    this.activityImpl = activityImpl;
+  }
+
+  @Override
+  public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityImpl.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public void injectDownloadsFragment() {
+  }
+
+  @Override
+  public void inject() {
+  }
+
+  @Override
+  public void onDone() {
+  }
+
+  @Override
+  public void onReady() {
+  }
+}
