@@ -1,8 +1,8 @@
 package app.onboarding
 
 import app.ui.Resource
-import com.calvetec.browser.data.model.user.GuestUserLoginRequest
-import com.calvetec.browser.data.model.user.User
+import com.calvetec.browser.data.model.auth.GuestUserLoginRequest
+import com.calvetec.browser.data.model.auth.User
 import kotlinx.coroutines.flow.FlowCollector
 
 class GuestLoginRunner(private val repository: OnboardingRepository, private val postData: GuestUserLoginRequest) {

@@ -5,17 +5,17 @@ import app.remote.AppApi
 import app.ui.Resource
 import com.calvetec.browser.data.model.languages.Language
 import com.calvetec.browser.data.model.languages.LanguagesResponse
-import com.calvetec.browser.data.model.user.GuestUserLoginRequest
+import com.calvetec.browser.data.model.auth.GuestUserLoginRequest
 import com.calvetec.browser.data.model.user.GuestUserLoginResponse
-import com.calvetec.browser.data.model.user.User
-import wl.y_2
+import com.calvetec.browser.data.model.auth.User
+import retrofit2.Response
 import java.io.IOException
 import kotlin.coroutines.CoroutineContext
 
 class OnboardingRepository(
     private val apiService: AppApi,
     private val networkHelper: NetworkHelper,
-    private val coroutineIoDispatcher: CoroutineContext
+    val ioDispatcher: CoroutineContext
 ) {
     suspend fun postGuestLoginData(postData: GuestUserLoginRequest): Resource<User> {
         val response = processApi { apiService.guestLogin(postData) }
@@ -42,7 +42,7 @@ class OnboardingRepository(
 
     // Returns the response body on success, otherwise the HTTP status code;
     // -101 when there is no network, -102 on an I/O failure
-    private suspend fun processApi(resultCall: suspend () -> y_2<*>): Any? {
+    private suspend fun processApi(resultCall: suspend () -> Response<*>): Any? {
         // Checked first so offline requests return -101 without calling the API.
         if (!networkHelper.isNetworkConnected()) {
             return -101
@@ -50,7 +50,7 @@ class OnboardingRepository(
         // Only IOException is caught; any other exception from the call reaches the caller.
         return try {
             val result = resultCall.invoke()
-            if (result.a()) result.b else result.a.D
+            if (result.isSuccessful) result.body() else result.code()
         } catch (e: IOException) {
             -102
         }

@@ -1,17 +1,17 @@
 package app.remote
 
-import http.GetEndpoint
-import http.QueryParam
-import rest.ApiResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface SearchSuggestApi {
     /**
      * q carries the query text, client is sent as given, and the body comes back as an untyped
      * list.
      */
-    @GetEndpoint("complete/search")
+    @GET("complete/search")
     suspend fun searchSuggestions(
-        @QueryParam("q") query: String,
-        @QueryParam("client") client: String
-    ): ApiResponse<List<Any>>
+        @Query("q") query: String,
+        @Query("client") client: String
+    ): Response<List<Any>>
 }

@@ -4,11 +4,11 @@ import android.app.Service;
 
 import com.calvetec.browser.download.service.DownloadService;
 
-import component.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-public abstract class InjectableService extends Service implements ComponentProvider {
+public abstract class InjectableService extends Service implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

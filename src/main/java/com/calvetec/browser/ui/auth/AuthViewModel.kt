@@ -1,6 +1,6 @@
 package com.calvetec.browser.ui.auth
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.network.NetworkHelper
 
 class AuthViewModel(networkHelper: NetworkHelper) : BaseViewModel(networkHelper)

@@ -7,14 +7,14 @@ import com.calvetec.browser.data.model.download.DownloadFileInfo
 import com.calvetec.browser.data.model.trending.TrendingSearchResponseItem
 import com.calvetec.browser.foss.database.AppDatabase
 import app.download.dao.DownloadDao
-import entities.HistoryEntry
+import v4.HistoryEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.remote.SearchSuggestApi
 import app.onboarding.DownloadsTask
-import util.NetworkHelper
-import viewmodel.BaseViewModel
+import app.network.NetworkHelper
+import base.BaseViewModel
 
 class HomeViewModel(
     val dataSource: DownloadsTask,
@@ -66,6 +66,6 @@ class HomeViewModel(
     }
 
     fun getHistory(): LiveData<List<HistoryEntry>> {
-        return (dataSource.database as AppDatabase).historyDao().getAll()
+        return (dataSource.database as AppDatabase).historyDao().getAllHistory()
     }
 }

@@ -3,7 +3,7 @@ package com.calvetec.browser.ui.onboarding
 import androidx.lifecycle.MutableLiveData
 
 import com.calvetec.browser.data.model.languages.Language
-import com.calvetec.browser.data.model.user.User
+import com.calvetec.browser.data.model.auth.User
 
 import app.onboarding.OnboardingRepository
 
@@ -12,7 +12,7 @@ import app.ui.Resource
 
 import base.BaseViewModel
 
-import helpers.NetworkHelper
+import app.network.NetworkHelper
 
 /**
  * userState is a var, so observers attached to an earlier instance stop getting updates if it is

@@ -1,13 +1,13 @@
 package com.calvetec.browser.data.model.trending
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 /**
  * Both fields are non-null without defaults, so every item needs a link and title.
  */
 data class TrendingSearchResponseItem(
-    @JsonName(name = "link")
+    @Json(name = "link")
     val link: String,
-    @JsonName(name = "title")
+    @Json(name = "title")
     val title: String
 )

@@ -1,0 +1,17 @@
+package v4
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Row of the Bookmark table; id is assigned by SQLite on insert (0 means not yet stored).
+ */
+@Entity(tableName = "Bookmark")
+data class BookmarkItem(
+    @JvmField val title: String,
+    @JvmField val url: String
+) {
+    @PrimaryKey(autoGenerate = true)
+    @JvmField
+    var id: Int = 0
+}
