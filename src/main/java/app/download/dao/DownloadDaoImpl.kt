@@ -2,7 +2,6 @@ package app.download.dao
 
 import android.database.Cursor
 import android.net.Uri
-import androidx.fragment.app.a1_2
 import androidx.lifecycle.LiveData
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -31,8 +30,6 @@ class DownloadDaoImpl(
      * One compiled statement is handed out by acquire and must be given back by release.
      */
     val __preparedStmtOfResetStates: SharedSQLiteStatement
-
-    val __converters: a1_2 = a1_2()
 
     init {
         this.__insertionAdapterOfDownloadFileInfo = object :
@@ -212,7 +209,7 @@ class DownloadDaoImpl(
                         val _tmpState: Int
                         _tmpState = _cursor.getInt(_cursorIndexOfState)
                         _item =
-                            DownloadFileInfo(_tmpId, _tmpUrl, _tmpMimeType, _tmpRoot, _tmpName,
+                            DownloadFileInfo(_tmpId, _tmpUrl!!, _tmpMimeType!!, _tmpRoot!!, _tmpName!!,
                                 _tmpSize, _tmpResumable, _tmpStartTime, _tmpState)
                         _result.add(_item)
                     }
@@ -313,7 +310,7 @@ class DownloadDaoImpl(
                 val _tmpState: Int
                 _tmpState = _cursor.getInt(_cursorIndexOfState)
                 _result =
-                    DownloadFileInfo(_tmpId, _tmpUrl, _tmpMimeType, _tmpRoot, _tmpName, _tmpSize,
+                    DownloadFileInfo(_tmpId, _tmpUrl!!, _tmpMimeType!!, _tmpRoot!!, _tmpName!!, _tmpSize,
                         _tmpResumable, _tmpStartTime, _tmpState)
             } else {
                 _result = null
