@@ -40,7 +40,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase   {
     ImmutableSet<String> viewModelKeys = setBuilder.build();
     // Each call makes a new builder tied to this component's singleton and retained parents.
     ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(singletonImpl, activityRetainedImpl);
-    return new dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory(viewModelKeys, viewModelComponentBuilder);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelComponentBuilder);
   }
 
   @Override

@@ -11,6 +11,7 @@ import com.calvetec.browser.ui.onboarding.OnboardingViewModel;
 import java.util.Map;
 
 import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Maps;
 
 public final class ViewModelComponentImpl extends ViewModelComponentBase   {
   public final SingletonComponentImpl singletonImpl;
@@ -39,10 +40,10 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase   {
     ViewModelProvider homeProvider = this.homeViewModelProvider;
     ViewModelProvider onboardingProvider = this.onboardingViewModelProvider;
     Map.Entry[] entries = new Map.Entry[3];
-    Map.Entry firstEntry = ImmutableMap.entry("com.calvetec.browser.ui.auth.AuthViewModel", authProvider);
+    Map.Entry firstEntry = Maps.immutableEntry("com.calvetec.browser.ui.auth.AuthViewModel", authProvider);
     entries[0] = firstEntry;
-    entries[1] = ImmutableMap.entry("com.calvetec.browser.ui.fragment.HomeViewModel", homeProvider);
-    entries[2] = ImmutableMap.entry("com.calvetec.browser.ui.onboarding.OnboardingViewModel", onboardingProvider);
+    entries[1] = Maps.immutableEntry("com.calvetec.browser.ui.fragment.HomeViewModel", homeProvider);
+    entries[2] = Maps.immutableEntry("com.calvetec.browser.ui.onboarding.OnboardingViewModel", onboardingProvider);
     // An immutable map; a duplicate view-model name fails here.
     return ImmutableMap.ofEntries(entries);
   }
