@@ -1,10 +1,12 @@
 package com.calvetec.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -36,5 +38,19 @@ public class AppStartTest {
         assertSame(binding.getRoot(), splash.findViewById(R.id.emptyAnimation).getParent());
         assertEquals(View.VISIBLE, binding.emptyAnimation.getVisibility());
         assertEquals(View.GONE, binding.webView.getVisibility());
+    }
+
+    @Test
+    public void backFirstClosesTheTermsPageThenLeavesTheSplash() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity.showWebPage(splash, Uri.parse("https://example.com/terms"));
+        assertEquals(View.VISIBLE, splash.binding.webView.getVisibility());
+
+        splash.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, splash.binding.webView.getVisibility());
+        assertFalse(splash.isFinishing());
+
+        splash.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(splash.isFinishing());
     }
 }
