@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragment.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 
 /**
  * The fragment exposes its injection component through o().

@@ -31,7 +31,7 @@ class DownloadFragment : HiltSettingsBaseFragment() {
 
     val viewModel: HomeViewModel get() = viewModelLazy.value
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onViewCreated(savedInstanceState: Bundle?) {
         with((binding as HomeListBindingBase)){
 
             emptyState.setHandler(FragmentBackHandler(this@DownloadFragment))
@@ -50,7 +50,7 @@ class DownloadFragment : HiltSettingsBaseFragment() {
         }
     }
 
-    override fun inflateBinding() =HomeListBindingBase.inflate(layoutInflater)
+    override fun createBinding() =HomeListBindingBase.inflate(layoutInflater)
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -12,7 +12,7 @@ import com.calvetec.browser.ui.fragment.HomeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 import preconditions.LifecycleScopes;
 import viewbinding.RootBindable;
 import contextfix.ContextChecker;

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import base.BaseBindingFragment;
+import app.base.BaseBindingFragment;
 import preconditions.LifecycleScopes;
 import viewbinding.RootBindable;
 import contextfix.ContextChecker;

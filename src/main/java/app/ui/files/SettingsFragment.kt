@@ -28,14 +28,14 @@ import java.util.Locale
  * row's On/Off label and logs an analytics event.
  */
 class SettingsFragment : HiltBaseFragment<BaseMenuBinding>() {
-    override fun onCreateBinding(): BaseMenuBinding = BaseMenuBinding.inflate(layoutInflater)
+    override fun createBinding(): BaseMenuBinding = BaseMenuBinding.inflate(layoutInflater)
     var languages = ArrayList<Language>()
     var languageAdapter: LanguageAdapter? = null
     private val onboardingViewModel: OnboardingViewModel by viewModels()
     var selectedLanguage: Language? = null
     var languageSelectionOpen = false
 
-    override fun setupViews(savedInstanceState: Bundle?) {
+    override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.apply {
             toolbar.toolbarTitle.text = getString(R.string.settings)
             toolbar.menuItem.setOnClickListener(ScreenClickListener(this@SettingsFragment, 3))
