@@ -18,7 +18,7 @@ interface BookmarkDao {
     fun countByUrl(url: String): Int
 
     @Query("SELECT * FROM Bookmark ORDER BY id DESC")
-    fun getAllBookmarks(): LiveData<List<BookmarkItem>>
+    fun getAll(): LiveData<List<BookmarkItem>>
 
     @Query("Delete FROM Bookmark where url= :url")
     fun deleteByUrl(url: String)

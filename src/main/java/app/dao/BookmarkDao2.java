@@ -8,21 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.download.util.l_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v1.u_2;
-import v1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import v4.BookmarkItem;
 
 public final class BookmarkDao2 implements BookmarkDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
     public final BookmarkInsertionAdapter __insertionAdapterOfBookmarkItem;
 
     public final BookmarkDeletionAdapter __deletionAdapterOfBookmarkItem;
     public final DeleteBookmarkByUrlStatement __preparedStmtOfDeleteByUrl;
 
-    public BookmarkDao2(final u_2 __db) {
+    public BookmarkDao2(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfBookmarkItem = new BookmarkInsertionAdapter(__db);
         this.__deletionAdapterOfBookmarkItem = new BookmarkDeletionAdapter(__db);
@@ -35,12 +37,12 @@ public final class BookmarkDao2 implements BookmarkDao {
     public int countByUrl(String url) {
         // COUNT returns one row even when no bookmark matches, so the zero fallback below only
         // covers an empty cursor.
-        final w_2 _statement = w_2.f("SELECT COUNT() FROM Bookmark where url= ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT() FROM Bookmark where url= ?", 1);
         int _argIndex = 1;
         // SQL parameter positions start at 1.
-        _statement.n(_argIndex, url);
-        __db.b();
-        final Cursor _cursor = x1.a_2.b(__db, _statement);
+        _statement.bindString(_argIndex, url);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -51,25 +53,25 @@ public final class BookmarkDao2 implements BookmarkDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.h();
+            _statement.release();
         }
     }
 
     @Override
-    public LiveData<List<BookmarkItem>> getAllBookmarks() {
+    public LiveData<List<BookmarkItem>> getAll() {
         // Newest first, assuming ids grow with each insert.
         final String _sql = "SELECT * FROM Bookmark ORDER BY id DESC";
-        final w_2 _statement = w_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The callable may run more than once, so the statement is released only in finalize, not
         // after each call.
-        return __db.e.b(new String[]{"Bookmark"}, new Callable<List<BookmarkItem>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"Bookmark"}, new Callable<List<BookmarkItem>>() {
             @Override
             public List<BookmarkItem> call() throws Exception {
-                final Cursor _cursor = x1.a_2.b(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTitle = l_2.k(_cursor, "title");
-                    final int _cursorIndexOfUrl = l_2.k(_cursor, "url");
-                    final int _cursorIndexOfId = l_2.k(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Capacity is sized from the row count to avoid regrowing the list.
                     final List<BookmarkItem> _result = new ArrayList<BookmarkItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -101,52 +103,53 @@ public final class BookmarkDao2 implements BookmarkDao {
 
             @Override
             public void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void deleteByUrl(String url) {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // The statement is handed back in the finally block after use, even on failure.
-        final z1.f_2 _stmt = __preparedStmtOfDeleteByUrl.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUrl.acquire();
         int _argIndex = 1;
-        _stmt.n(_argIndex, url);
-        __db.c();
+        _stmt.bindString(_argIndex, url);
+        __db.beginTransaction();
         try {
-            // s() is reached only when execution did not throw. o() runs either way.
-            _stmt.p();
-            __db.s();
+            // setTransactionSuccessful() is reached only when execution did not throw;
+            // endTransaction() runs either way.
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
-            __preparedStmtOfDeleteByUrl.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteByUrl.release(_stmt);
         }
     }
 
     @Override
     public void insert(BookmarkItem bookmark) {
-        __db.b();
-        // Same order as the other writes: b, c, then the adapter call, with s only on success and
-        // o always.
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        // Same order as the other writes: assert, begin, then the adapter call, with success marked only
+        // when it did not throw, and end always.
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfBookmarkItem.e(bookmark);
-            __db.s();
+            __insertionAdapterOfBookmarkItem.insert(bookmark);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(BookmarkItem bookmark) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfBookmarkItem.e(bookmark);
-            __db.s();
+            __deletionAdapterOfBookmarkItem.handle(bookmark);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 

@@ -1,22 +1,24 @@
 package app.dao;
 
-import v1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import v4.BookmarkItem;
 
-public final class BookmarkDeletionAdapter extends v1.f_2 {
-    public BookmarkDeletionAdapter(u_2 database) {
+public final class BookmarkDeletionAdapter extends EntityDeletionOrUpdateAdapter<BookmarkItem> {
+    public BookmarkDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Matches on id alone. Title and url of the item are ignored.
         return "DELETE FROM `Bookmark` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(z1.f_2 stmt, Object value) {
-        stmt.G(1, ((BookmarkItem) value).id);
+    public final void bind(SupportSQLiteStatement stmt, BookmarkItem value) {
+        stmt.bindLong(1, ((BookmarkItem) value).id);
     }
 }

@@ -1,34 +1,36 @@
 package app.dao;
 
-import v1.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import v4.BookmarkItem;
 
-public final class BookmarkInsertionAdapter extends v1.g_2 {
-    public BookmarkInsertionAdapter(final u_2 database) {
+public final class BookmarkInsertionAdapter extends EntityInsertionAdapter<BookmarkItem> {
+    public BookmarkInsertionAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Positions 1 to 3 follow the column list. A zero id is passed to the database as NULL
         // through nullif. A row conflicting on an existing key is replaced.
         return "INSERT OR REPLACE INTO `Bookmark` (`title`,`url`,`id`) VALUES (?,?,nullif(?, 0))";
     }
 
     @Override
-    public final void d(final z1.f_2 stmt, final Object item) {
+    public final void bind(final SupportSQLiteStatement stmt, final BookmarkItem item) {
         final BookmarkItem value = (BookmarkItem) item;
         if (value.title == null) {
-            stmt.b0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.n(1, value.title);
+            stmt.bindString(1, value.title);
         }
         if (value.url == null) {
-            stmt.b0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.n(2, value.url);
+            stmt.bindString(2, value.url);
         }
-        stmt.G(3, value.id);
+        stmt.bindLong(3, value.id);
     }
 }

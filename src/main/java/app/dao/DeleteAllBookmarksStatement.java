@@ -1,15 +1,15 @@
 package app.dao;
 
-import v1.c0_2;
-import v1.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteAllBookmarksStatement extends c0_2 {
-    public DeleteAllBookmarksStatement(final u_2 database) {
+public final class DeleteAllBookmarksStatement extends SharedSQLiteStatement {
+    public DeleteAllBookmarksStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No parameters, so nothing is bound before execution.
         final String query = "Delete FROM Bookmark";
         return query;

@@ -1,15 +1,15 @@
 package app.dao;
 
-import v1.c0_2;
-import v1.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteAllHistoryStatement extends c0_2 {
-    public DeleteAllHistoryStatement(final u_2 database) {
+public final class DeleteAllHistoryStatement extends SharedSQLiteStatement {
+    public DeleteAllHistoryStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes every History row. There is no parameter to bind.
         final String query = "Delete FROM History";
         return query;

@@ -1,15 +1,15 @@
 package app.dao;
 
-import v1.c0_2;
-import v1.u_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
-public final class DeleteBookmarkByUrlStatement extends c0_2 {
-    public DeleteBookmarkByUrlStatement(final u_2 database) {
+public final class DeleteBookmarkByUrlStatement extends SharedSQLiteStatement {
+    public DeleteBookmarkByUrlStatement(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Single parameter at position 1 is the url to match exactly.
         final String query = "Delete FROM Bookmark where url= ?";
         return query;

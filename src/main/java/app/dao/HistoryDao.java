@@ -8,21 +8,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.download.util.l_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import v1.u_2;
-import v1.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import v4.HistoryEntry;
 
 public final class HistoryDao implements DownloadDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
     public final HistoryInsertionAdapter __insertionAdapterOfHistoryEntry;
 
     public final HistoryDeletionAdapter __deletionAdapterOfHistoryEntry;
     public final DeleteAllHistoryStatement __preparedStmtOfDeleteAll;
 
-    public HistoryDao(final u_2 __db) {
+    public HistoryDao(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfHistoryEntry = new HistoryInsertionAdapter(__db);
         this.__deletionAdapterOfHistoryEntry = new HistoryDeletionAdapter(__db);
@@ -31,31 +33,31 @@ public final class HistoryDao implements DownloadDao {
 
     @Override
     public void delete(HistoryEntry entry) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfHistoryEntry.e(entry);
-            __db.s();
+            __deletionAdapterOfHistoryEntry.handle(entry);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 
     @Override
     public LiveData<List<HistoryEntry>> getAllHistory() {
         final String _sql = "SELECT * FROM History ORDER BY id DESC";
-        final w_2 _statement = w_2.f(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The callable may run more than once, so the statement stays open until finalize releases
         // it.
-        return __db.e.b(new String[]{"History"}, new Callable<List<HistoryEntry>>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"History"}, new Callable<List<HistoryEntry>>() {
             @Override
             public List<HistoryEntry> call() throws Exception {
-                final Cursor _cursor = x1.a_2.b(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfTitle = l_2.k(_cursor, "title");
-                    final int _cursorIndexOfUrl = l_2.k(_cursor, "url");
-                    final int _cursorIndexOfTime = l_2.k(_cursor, "time");
-                    final int _cursorIndexOfId = l_2.k(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Capacity is taken from the cursor's row count.
                     final List<HistoryEntry> _result = new ArrayList<HistoryEntry>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -90,36 +92,38 @@ public final class HistoryDao implements DownloadDao {
 
             @Override
             public void finalize() {
-                _statement.h();
+                _statement.release();
             }
         });
     }
 
     @Override
     public void insert(HistoryEntry entry) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfHistoryEntry.e(entry);
-            __db.s();
+            __insertionAdapterOfHistoryEntry.insert(entry);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
-        // The statement is taken before c() and always handed back in the finally block.
-        final z1.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        // The statement is taken before beginTransaction() and always handed back in the finally
+        // block.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            // s() runs only if execution succeeded. o() always runs afterwards.
-            _stmt.p();
-            __db.s();
+            // setTransactionSuccessful() runs only if execution succeeded; endTransaction() always
+            // runs afterwards.
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 }

@@ -1,24 +1,26 @@
 package app.dao;
 
-import v1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import v4.HistoryEntry;
 
-public final class HistoryDeletionAdapter extends v1.f_2 {
+public final class HistoryDeletionAdapter extends EntityDeletionOrUpdateAdapter<HistoryEntry> {
 
-    public HistoryDeletionAdapter(u_2 db) {
+    public HistoryDeletionAdapter(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes only the row whose id equals the entry's id.
         return "DELETE FROM `History` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(z1.f_2 stmt, Object value) {
+    public final void bind(SupportSQLiteStatement stmt, HistoryEntry value) {
         // Only the id is bound. Other fields of the entry play no part.
-        stmt.G(1, ((HistoryEntry) value).id);
+        stmt.bindLong(1, ((HistoryEntry) value).id);
     }
 }

@@ -1,18 +1,18 @@
 package app.dao;
 
-import v1.u_2;
+import androidx.room.RoomDatabase;
 
 import v4.RecentSearchItem;
 
 /**
- * Writes recent searches through the insertion adapter inside the same b, c, s, o sequence as the
- * other DAOs.
+ * Writes recent searches through the insertion adapter inside the same assert, begin, success,
+ * end sequence as the other DAOs.
  */
 public final class RecentSearchDao2 implements RecentSearchDao {
-    public final u_2 __db;
+    public final RoomDatabase __db;
     public final RecentSearchInsertionAdapter __insertionAdapterOfSearchItem;
 
-    public RecentSearchDao2(final u_2 __db) {
+    public RecentSearchDao2(final RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSearchItem = new RecentSearchInsertionAdapter(__db);
         new RecentSearchDeletionAdapter(__db);
@@ -21,14 +21,14 @@ public final class RecentSearchDao2 implements RecentSearchDao {
 
     @Override
     public void insert(RecentSearchItem search) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // s() is reached only when the insert did not throw.
-            __insertionAdapterOfSearchItem.e(search);
-            __db.s();
+            // setTransactionSuccessful() is reached only when the insert did not throw.
+            __insertionAdapterOfSearchItem.insert(search);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.o();
+            __db.endTransaction();
         }
     }
 }

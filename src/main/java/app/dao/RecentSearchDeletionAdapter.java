@@ -1,21 +1,25 @@
 package app.dao;
 
-import v1.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class RecentSearchDeletionAdapter extends v1.f_2 {
+import v4.RecentSearchItem;
 
-    public RecentSearchDeletionAdapter(u_2 db) {
+public final class RecentSearchDeletionAdapter extends EntityDeletionOrUpdateAdapter<RecentSearchItem> {
+
+    public RecentSearchDeletionAdapter(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Deletes RecentSearch rows whose id equals the bound value.
         return "DELETE FROM `RecentSearch` WHERE `id` = ?";
     }
 
     @Override
-    public final void d(z1.f_2 stmt, Object value) {
-        stmt.G(1, 0);
+    public final void bind(SupportSQLiteStatement stmt, RecentSearchItem value) {
+        stmt.bindLong(1, 0);
     }
 }

@@ -1,35 +1,37 @@
 package app.dao;
 
-import v1.u_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import v4.RecentSearchItem;
 
-public final class RecentSearchInsertionAdapter extends v1.g_2 {
+public final class RecentSearchInsertionAdapter extends EntityInsertionAdapter<RecentSearchItem> {
 
-    public RecentSearchInsertionAdapter(u_2 db) {
+    public RecentSearchInsertionAdapter(RoomDatabase db) {
         super(db);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Position 3 always receives 0 from the binder below, so nullif always passes NULL for id.
         return "INSERT OR REPLACE INTO `RecentSearch` (`title`,`url`,`id`) VALUES (?,?,nullif(?, 0))";
     }
 
     @Override
-    public final void d(z1.f_2 stmt, Object item) {
+    public final void bind(SupportSQLiteStatement stmt, RecentSearchItem item) {
         final RecentSearchItem value = (RecentSearchItem) item;
         if (value.title == null) {
-            stmt.b0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.n(1, value.title);
+            stmt.bindString(1, value.title);
         }
         if (value.url == null) {
-            stmt.b0(2);
+            stmt.bindNull(2);
         } else {
-            stmt.n(2, value.url);
+            stmt.bindString(2, value.url);
         }
         // The item's own id is not read here.
-        stmt.G(3, 0);
+        stmt.bindLong(3, 0);
     }
 }

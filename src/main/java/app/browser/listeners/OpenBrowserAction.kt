@@ -1,7 +1,7 @@
 package app.browser.listeners
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import entities.HistoryEntry
+import v4.HistoryEntry
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OpenBrowserAction(private val activity: NewBrowserActivity, private val url: String, private val title: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.database.historyDao().insert(HistoryEntry(url, title))
+        activity.database.historyDao().insert(HistoryEntry(title, url, System.currentTimeMillis()))
     }
 }

@@ -8,5 +8,5 @@ import v4.HistoryEntry
  * Stamps each history entry with the current wall-clock time in epoch milliseconds.
  */
 suspend fun HomeViewModel.addHistory(url: String, title: String) {
-    (repository.database as AppDatabase).historyDao().insert(HistoryEntry(url, title, System.currentTimeMillis()))
+    (dataSource.database as AppDatabase).historyDao().insert(HistoryEntry(title, url, System.currentTimeMillis()))
 }

@@ -3,7 +3,7 @@ package app.ui.files
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.foss.database.AppDatabase
 import com.calvetec.browser.ui.fragment.HomeFragment
-import history.HistoryItem
+import v4.HistoryEntry
 
 /**
  * Records the visit in history. The cast throws unless the fragment's activity is a
@@ -11,5 +11,5 @@ import history.HistoryItem
  */
 suspend fun openBrowserCoroutine(fragment: HomeFragment, url: String, title: String) {
     val database: AppDatabase = (fragment.activity as NewBrowserActivity).database
-    database.historyDao().insert(HistoryItem(url, title))
+    database.historyDao().insert(HistoryEntry(title, url, System.currentTimeMillis()))
 }

@@ -4,12 +4,12 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import dao.FileDao;
 import dao.FileDaoImpl;
@@ -40,7 +40,7 @@ public final class FileDatabase_Impl extends FileDatabase {
         databaseConfiguration, new RoomOpenHelper.Delegate(1) {
         @Override
         public final void createAllTables(SupportSQLiteDatabase sqlDatabase) {
-          FrameworkSQLiteDatabase frameworkSQLiteDatabase = (FrameworkSQLiteDatabase)sqlDatabase;
+          SupportSQLiteDatabase frameworkSQLiteDatabase = sqlDatabase;
           // Columns, types and NOT NULL flags here must agree exactly with onValidateSchema, or
           // validation fails on the next open.
           frameworkSQLiteDatabase.execSQL(
@@ -54,7 +54,7 @@ public final class FileDatabase_Impl extends FileDatabase {
         }
         
         @Override
-        public final void e() {}
+        public final void onPostMigrate(SupportSQLiteDatabase sqlDatabase) {}
         
         @Override
         public final void onOpen(SupportSQLiteDatabase sqlDatabase) {
@@ -82,7 +82,7 @@ public final class FileDatabase_Impl extends FileDatabase {
         
         @Override
         public final void dropAllTables(SupportSQLiteDatabase sqlDatabase) {
-          ((FrameworkSQLiteDatabase)sqlDatabase).execSQL(
+          sqlDatabase.execSQL(
               "DROP TABLE IF EXISTS `files_table`");
           List<RoomDatabase.Callback> list = FileDatabase_Impl.this.mCallbacks;
           if (list != null) {
@@ -129,6 +129,19 @@ public final class FileDatabase_Impl extends FileDatabase {
   }
   
   @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    SupportSQLiteDatabase sqlDatabase = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      sqlDatabase.execSQL("DELETE FROM `files_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public final InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> hashMap = new HashMap<>(0);
     HashMap<String, Set<String>> hashMap1 = new HashMap<>(0);
@@ -148,12 +161,12 @@ public final class FileDatabase_Impl extends FileDatabase {
   }
   
   @Override
-  public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
   
   @Override
-  public final List<Migration> getAutoMigrations(Map<Class<Object>, Object> paramMap) {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> paramMap) {
     // Empty list, so no schema change is migrated automatically.
     return Arrays.asList(new Migration[0]);
   }

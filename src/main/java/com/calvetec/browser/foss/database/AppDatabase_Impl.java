@@ -12,23 +12,20 @@ import java.util.Set;
 import app.dao.BookmarkDao;
 import app.dao.BookmarkDao2;
 import app.dao.HistoryDao;
-import app.dao.HistoryDao2;
-import dao.HistoryDaoImpl;
 import app.dao.RecentSearchDao;
 import app.dao.RecentSearchDao2;
-import app.dao.ProtectedDao;
-import download.DownloadDao;
+import app.download.dao.DownloadDao;
 import app.download.dao.DownloadDaoImpl;
 
-import db.SupportSQLiteDatabase;
-import db.SupportSQLiteOpenHelper;
-import framework.FrameworkSQLiteDatabase;
-import migration.Migration;
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
-import util.DBUtil;
-import util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Room database with six tables at schema version 4. Table names, CREATE statements, validation
@@ -40,7 +37,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // The four DAO fields are volatile so the double-checked locking in the getters hands other
     // threads a fully constructed instance.
     public volatile RecentSearchDao2 recentSearchDao;
-    public volatile HistoryDaoImpl historyDao;
+    public volatile HistoryDao historyDao;
     public volatile BookmarkDao2 bookmarkDao;
     public volatile DownloadDaoImpl downloadDao;
 
@@ -59,9 +56,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final RoomOpenHelper _openHelperDelegate = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(4) {
             @Override
             public final void createAllTables(final SupportSQLiteDatabase _db) {
-                // Assumes the framework-backed implementation; any other SupportSQLiteDatabase
-                // makes this cast throw ClassCastException.
-                final FrameworkSQLiteDatabase framFw = (FrameworkSQLiteDatabase) _db;
+                final SupportSQLiteDatabase framFw = _db;
                 // Every id column is an AUTOINCREMENT primary key, so ids of deleted rows are not
                 // reused.
                 framFw.execSQL("CREATE TABLE IF NOT EXISTS `RecentSearch` (`title` TEXT NOT NULL, `url` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -78,7 +73,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public final void dropAllTables(final SupportSQLiteDatabase _db) {
-                final FrameworkSQLiteDatabase framFw = (FrameworkSQLiteDatabase) _db;
+                final SupportSQLiteDatabase framFw = _db;
                 // No table declares foreign keys, so the drop order carries no dependency.
                 framFw.execSQL("DROP TABLE IF EXISTS `RecentSearch`");
                 framFw.execSQL("DROP TABLE IF EXISTS `History`");
@@ -119,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(final SupportSQLiteDatabase _db) {
             }
 
             @Override
@@ -234,10 +229,28 @@ public final class AppDatabase_Impl extends AppDatabase {
         final SupportSQLiteOpenHelper.Configuration.Builder _helperBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
         // The file name comes from the configuration. The helper built by the configured factory
         // drives creation, migration and opening through the delegate above.
-        _helperBuilder.name = databaseConfiguration.name;
-        _helperBuilder.callback = _openHelperDelegate;
+        _helperBuilder.name(databaseConfiguration.name);
+        _helperBuilder.callback(_openHelperDelegate);
         SupportSQLiteOpenHelper.Configuration config = _helperBuilder.build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(config);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RecentSearch`");
+            _db.execSQL("DELETE FROM `History`");
+            _db.execSQL("DELETE FROM `Bookmark`");
+            _db.execSQL("DELETE FROM `Protected`");
+            _db.execSQL("DELETE FROM `Start`");
+            _db.execSQL("DELETE FROM `downloads`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override
@@ -248,26 +261,24 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typesMap.put(RecentSearchDao.class, Collections.emptyList());
         _typesMap.put(HistoryDao.class, Collections.emptyList());
         _typesMap.put(BookmarkDao.class, Collections.emptyList());
-        _typesMap.put(HistoryDao2.class, Collections.emptyList());
-        _typesMap.put(ProtectedDao.class, Collections.emptyList());
         _typesMap.put(DownloadDao.class, Collections.emptyList());
         return _typesMap;
     }
 
     @Override
-    public final List<Migration> getAutoMigrations(final Map<Class<Object>, Object> autoMigrationSpecs) {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations, consistent with the empty spec set returned below.
         return Arrays.asList();
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<>();
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
         return _autoMigrationSpecsSet;
     }
 
     @Override
-    public final BookmarkDao getBookmarkDao() {
+    public final BookmarkDao bookmarkDao() {
         // Fast path without locking once the DAO exists.
         if (bookmarkDao != null) {
             return bookmarkDao;
@@ -286,7 +297,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final DownloadDao getDownloadDao() {
+    public final DownloadDao downloadDao() {
         if (downloadDao != null) {
             return downloadDao;
         } else {
@@ -300,13 +311,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final HistoryDao getHistoryDao() {
+    public final app.dao.DownloadDao historyDao() {
         if (historyDao != null) {
             return historyDao;
         } else {
             synchronized (this) {
                 if (historyDao == null) {
-                    historyDao = new HistoryDaoImpl(this);
+                    historyDao = new HistoryDao(this);
                 }
                 return historyDao;
             }
@@ -314,7 +325,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final RecentSearchDao getRecentSearchDao() {
+    public final RecentSearchDao recentSearchDao() {
         if (recentSearchDao != null) {
             return recentSearchDao;
         } else {

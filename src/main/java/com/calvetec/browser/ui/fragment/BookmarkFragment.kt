@@ -16,7 +16,7 @@ import com.calvetec.browser.foss.database.AppDatabase
 import app.binding.EmptyStateLayoutBinding
 import app.binding.HomeListBinding
 import databinding.ToolbarLayoutBinding
-import entities.BookmarkItem
+import v4.BookmarkItem
 import app.ui.files.BookmarkDataHandler
 import app.ui.files.HiltBookmarkBaseFragment
 import fragments.ToolbarClickListener

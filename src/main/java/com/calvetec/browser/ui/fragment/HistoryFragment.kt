@@ -13,7 +13,7 @@ import com.calvetec.browser.data.model.EmptyStateButtonListener
 import com.calvetec.browser.foss.database.AppDatabase
 import com.bumptech.glide.manager.g_2
 import databinding.HistoryListBinding
-import entities.HistoryEntry
+import v4.HistoryEntry
 import app.ui.files.DataLoadCallback
 import app.ui.files.DispatchClickListener
 import app.ui.files.HiltHistoryBaseFragment
