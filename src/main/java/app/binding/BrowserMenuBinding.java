@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity.BrowserMenuListener;
 
@@ -40,7 +41,7 @@ public final class BrowserMenuBinding extends BrowserMenuBaseBinding implements 
     }
     
     /**
-     * Starts with every bit set. The constructor's call to o() then replaces it with 4.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 4.
      */
     public long mDirtyFlags = -1L;
     
@@ -78,9 +79,9 @@ public final class BrowserMenuBinding extends BrowserMenuBaseBinding implements 
             , ((LinearLayout) bindings[6])
             , ((LinearLayout) bindings[3])
             );
-        this.browserMenuItemCardView.setTag(null);
-        this.clearButtonLayout.setTag(null);
-        this.resetButtonLayout.setTag(null);
+        this.cardView.setTag(null);
+        this.rightRow.setTag(null);
+        this.leftRow.setTag(null);
         this.backgroundLayout = ((LinearLayout) bindings[1]);
         this.backgroundLayout.setTag(null);
         this.browserMenuTitleTextView = ((AppCompatTextView) bindings[2]);
@@ -96,20 +97,20 @@ public final class BrowserMenuBinding extends BrowserMenuBaseBinding implements 
         this.clearAction = new ClickListener(this, 3);
         this.openAction = new ClickListener(this, 1);
         this.resetAction = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
     
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 4 marks a full rebind. It is the only bit that wires the click listeners.
                 mDirtyFlags = 4L;
         }
-        s();
+        requestRebind();
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -121,28 +122,28 @@ public final class BrowserMenuBinding extends BrowserMenuBaseBinding implements 
     @Override
     public final void setSelected(final boolean isDarkTheme) {
         // The flag passed to setSelected is stored as the dark-theme choice.
-        this.mIsDarkTheme = isDarkTheme;
+        this.mSelected = isDarkTheme;
         synchronized(this) {
             // Bit 1 marks a theme change.
             mDirtyFlags |= 0x1L;
         }
-        g();
-        s();
+        notifyPropertyChanged(BR.selected);
+        requestRebind();
     }
     @Override
     public final void setListener(final BrowserMenuListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
-            // Bit 2 marks a new listener. i() has no work for it, because handleCallback reads
+            // Bit 2 marks a new listener. executeBindings() has no work for it, because handleCallback reads
             // mListener when the click happens.
             mDirtyFlags |= 0x2L;
         }
-        g();
-        s();
+        notifyPropertyChanged(BR.listener);
+        requestRebind();
     }
     
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during binding are kept
@@ -150,7 +151,7 @@ public final class BrowserMenuBinding extends BrowserMenuBaseBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean mIsDarkTheme = this.mIsDarkTheme;
+        boolean mIsDarkTheme = this.mSelected;
         int titleTextColor = 0;
         int dividerColor = 0;
         int resetTextColor = 0;
@@ -192,8 +193,8 @@ public final class BrowserMenuBinding extends BrowserMenuBaseBinding implements 
         }
         // click listeners are wired only after a full invalidation
         if ((dirtyFlags & 0x4L) != 0) {
-                this.clearButtonLayout.setOnClickListener(this.clearAction);
-                this.resetButtonLayout.setOnClickListener(this.resetAction);
+                this.rightRow.setOnClickListener(this.clearAction);
+                this.leftRow.setOnClickListener(this.resetAction);
                 this.backgroundLayout.setOnClickListener(this.openAction);
         }
         if ((dirtyFlags & 0x5L) != 0) {

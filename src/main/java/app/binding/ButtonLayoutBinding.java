@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import views.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding holding a button and a container.
  */
-public final class ButtonLayoutBinding implements RootBindable {
+public final class ButtonLayoutBinding implements ViewBinding {
     /**
      * The root view of this binding.
      */

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindable.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for the card menu's views. It keeps no state beyond the references passed in.
  */
-public final class CardMenuBinding implements RootBindable {
+public final class CardMenuBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 

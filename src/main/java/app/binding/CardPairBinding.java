@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root card and three child views. All four are non-null and fixed at construction.
  */
-public final class CardPairBinding implements RootBindable {
+public final class CardPairBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 
-import views.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root card and a single text view. Both are non-null and fixed at construction.
  */
-public final class CardTextBinding implements RootBindable {
+public final class CardTextBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -16,7 +16,7 @@ import app.callback.ClickListener;
 public final class DualButtonBinding extends SimpleBindingBase implements ClickListener.ClickHandler {
     
     /**
-     * Starts with every bit set. The constructor's call to o() then replaces it with 2.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 2.
      */
     public long mDirtyFlags = -1L;
     
@@ -44,20 +44,20 @@ public final class DualButtonBinding extends SimpleBindingBase implements ClickL
         // Source id 1 belongs to the positive button and 2 to the negative button.
         this.positiveCallback = new ClickListener(this, 1);
         this.negativeCallback = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
     
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 2 marks a full rebind. It is the only bit that wires the buttons.
                 mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public final class DualButtonBinding extends SimpleBindingBase implements ClickL
     }
     
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during binding are kept

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.R;
 import com.calvetec.browser.data.model.EmptyStateButtonListener;
 
@@ -34,7 +35,7 @@ public final class EmptyStateButtonBinding extends EmptyStateLayoutBinding imple
     }
     
     /**
-     * Starts with every bit set. The constructor's call to o() then replaces it with 2.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 2.
      */
     public long mDirtyFlags = -1L;
     
@@ -55,20 +56,20 @@ public final class EmptyStateButtonBinding extends EmptyStateLayoutBinding imple
         root.setTag(2131362097, this);
         // Source id 1. handleCallback ignores the id, since this is the only source.
         this.actionCallback = new ClickListener(this, 1);
-        o();
+        invalidateAll();
     }
     
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 2 marks a full rebind. It is the only bit that wires the button.
                 mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -81,16 +82,16 @@ public final class EmptyStateButtonBinding extends EmptyStateLayoutBinding imple
     public final void setListener(@Nullable final EmptyStateButtonListener Listener) {
         this.mListener = Listener;
         synchronized(this) {
-            // Bit 1 marks a new listener. i() has no work for it, because the listener is read
+            // Bit 1 marks a new listener. executeBindings() has no work for it, because the listener is read
             // when the click happens.
             mDirtyFlags |= 0x1L;
         }
-        g();
-        s();
+        notifyPropertyChanged(BR.listener);
+        requestRebind();
     }
     
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during binding are kept

@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.ui.fragment.HomeFragment;
 
-import listeners.ClickListener;
+import app.callback.ClickListener;
 
 /**
  * Connects four rows to one SearchListener. Each row gets a ClickListener with a number from 1 to
@@ -43,15 +44,15 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
   public final ClickListener mCallback5;
 
   /**
-   * -1 sets every bit, so m() reports work before the first update.
+   * -1 sets every bit, so hasPendingBindings() reports work before the first update.
    */
   public long mDirtyFlags = -1L;
 
-  public HomeBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 6, null, sViewsWithIds));
+  public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
   }
 
-  private HomeBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView1 = (LinearLayout) bindings[1];
@@ -71,11 +72,11 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
     mCallback4 = new ClickListener(this, 1);
     mCallback7 = new ClickListener(this, 4);
     mCallback5 = new ClickListener(this, 2);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -85,34 +86,34 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Sets only bit 0x2, which is the bit i() tests before attaching the click listeners.
+      // Sets only bit 0x2, which is the bit executeBindings() tests before attaching the click listeners.
       mDirtyFlags = 2;
     }
-    s();
+    requestRebind();
   }
 
   @Override
   public final void setListener(HomeFragment.SearchListener listener) {
     this.mListener = listener;
-    // Sets bit 0x1, which i() never tests. The click listeners read mListener at click time, so a
+    // Sets bit 0x1, which executeBindings() never tests. The click listeners read mListener at click time, so a
     // new listener takes effect without a rebind.
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    g();
-    super.s();
+    notifyPropertyChanged(BR.listener);
+    super.requestRebind();
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Listeners are attached only when bit 0x2 is set, either from o() or from the initial -1.
+    // Listeners are attached only when bit 0x2 is set, either from invalidateAll() or from the initial -1.
     if ((dirtyFlags & 0x2L) != 0) {
       this.mboundView1.setOnClickListener(mCallback4);
       this.mboundView2.setOnClickListener(mCallback5);
@@ -122,7 +123,7 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
   }
 
   @Override
-  public final void onClick(int sourceId) {
+  public final void handleCallback(int sourceId) {
     boolean listenerNotNull = false;
     // mListener is read once into a local, so the null check and the call use the same object even
     // if setListener runs in between.

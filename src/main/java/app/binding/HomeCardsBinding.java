@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.ui.fragment.HomeFragment;
 
 import app.callback.ClickListener;
@@ -18,7 +19,7 @@ import app.callback.ClickListener;
 public final class HomeCardsBinding extends HomeCardsBindingBase implements ClickListener.ClickHandler {
     
     /**
-     * Starts with every bit set. The constructor's call to o() then replaces it with 2.
+     * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 2.
      */
     public long mDirtyFlags = -1L;
     
@@ -72,20 +73,20 @@ public final class HomeCardsBinding extends HomeCardsBindingBase implements Clic
         this.rowOneCallback = new ClickListener(this, 1);
         this.rowThreeCallback = new ClickListener(this, 3);
         this.rowTwoCallback = new ClickListener(this, 2);
-        o();
+        invalidateAll();
     }
     
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 2 marks a full rebind. It is the only bit that wires the row listeners.
                 mDirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,16 +99,16 @@ public final class HomeCardsBinding extends HomeCardsBindingBase implements Clic
     public final void setHandler(@Nullable final HomeFragment.SearchListener Handler) {
         this.mHandler = Handler;
         synchronized(this) {
-            // Bit 1 marks a new handler. i() has no work for it, because handleCallback reads
+            // Bit 1 marks a new handler. executeBindings() has no work for it, because handleCallback reads
             // mHandler when the click happens.
             mDirtyFlags |= 0x1L;
         }
-        g();
-        s();
+        notifyPropertyChanged(BR.handler);
+        requestRebind();
     }
     
     @Override
-    public final void i() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so changes made during binding are kept

@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list screen's views. Only the root is required; the list, toolbar binding and
  * empty-state binding may each be null.
  */
-public final class HomeListBinding implements RootBindable {
+public final class HomeListBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.R;
 
 import app.callback.ClickListener;
@@ -83,8 +84,8 @@ public final class HomeMenuBinding extends HomeScreenBindingBase implements Clic
     }
 
     @Override
-    public final void onChanged(int sourceId) {
-        TrendingSearchHandler trendingSearchHandler = this.handler;
+    public final void handleCallback(int sourceId) {
+        TrendingSearchHandler trendingSearchHandler = this.mHandler;
         boolean hasHandler = trendingSearchHandler != null;
         if (hasHandler) {
             trendingSearchHandler.onClick();
@@ -128,11 +129,11 @@ public final class HomeMenuBinding extends HomeScreenBindingBase implements Clic
 
     @Override
     public final void setHandler(TrendingSearchHandler trendingSearchHandler) {
-        this.handler = trendingSearchHandler;
+        this.mHandler = trendingSearchHandler;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.g();
+        notifyPropertyChanged(BR.handler);
         this.requestRebind();
     }
 }

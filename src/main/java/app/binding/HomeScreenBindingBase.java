@@ -39,7 +39,7 @@ public abstract class HomeScreenBindingBase extends ViewDataBinding {
     public final RecyclerView listView;
     
     @NonNull
-    public final HomeSectionBinding homeSection;
+    public final SearchResultsBinding homeSection;
     
     @NonNull
     public final LinearLayout rootLayout;
@@ -70,7 +70,7 @@ public abstract class HomeScreenBindingBase extends ViewDataBinding {
         , final CardView cardFour, final CardView cardOne
         , final CardView cardThree, final CardView cardTwo
         , final ImageView imageView, final RecyclerView listView
-        , final HomeSectionBinding homeSection, final LinearLayout section1
+        , final SearchResultsBinding homeSection, final LinearLayout section1
         , final LinearLayout section2, final TextView titleText) {
         // Passes 0 observed local fields to ViewDataBinding.
         super(_bindingComponent, _root, 0);

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindable.RootBindable;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class IconGridItemBinding implements RootBindable {
+public final class IconGridItemBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -52,44 +52,44 @@ public final class IconGridItemBinding implements RootBindable {
     missingId: {
       // The layout must hold this view, though the binding does not keep it.
       id = 2131362238;
-      LinearLayout rowLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout rowLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       // Each lookup overwrites id first, so after a break id names the view that failed.
       id = 2131362316;
-      ImageView iconOne = (ImageView) ViewFinder.find(rootView, id);
+      ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = 2131362320;
-      ImageView iconTwo = (ImageView) ViewFinder.find(rootView, id);
+      ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = 2131362322;
-      ImageView iconThree = (ImageView) ViewFinder.find(rootView, id);
+      ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = 2131362326;
-      ImageView iconFour = (ImageView) ViewFinder.find(rootView, id);
+      ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = 2131362334;
-      ImageView iconFive = (ImageView) ViewFinder.find(rootView, id);
+      ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
       id = 2131362983;
-      TextView labelText = (TextView) ViewFinder.find(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindable.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a row made of an icon, a content layout and a label. getRoot returns the outer
  * LinearLayout.
  */
-public final class IconTextRowBinding implements RootBindable {
+public final class IconTextRowBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 

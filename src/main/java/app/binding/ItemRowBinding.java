@@ -21,15 +21,15 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ItemRowBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 4, null, sViewsWithIds));
+  public ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   /**
    * Index 3 becomes rightIcon and index 2 becomes labelText, following the ID table above rather
    * than the parameter order.
    */
-  private ItemRowBinding(androidx.databinding.c_2 bindingComponent, View root, Object[] bindings) {
+  private ItemRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (ImageView) bindings[1]
         , (ImageView) bindings[3]
@@ -39,11 +39,11 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
     this.rowLayout.setTag(null);
     // Links the root view to this binding.
     root.setTag(2131362097, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -53,17 +53,17 @@ public final class ItemRowBinding extends ItemRowBaseBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Only bit 0x1 is ever used. i() clears it without touching any view, because this binding
+      // Only bit 0x1 is ever used. executeBindings() clears it without touching any view, because this binding
       // has no variable.
       mDirtyFlags = 1;
     }
-    s();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import app.views.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one LinearLayout. It is both the only view held and the root that getRoot returns.
  */
-public final class LayoutHolderBinding implements RootBindable {
+public final class LayoutHolderBinding implements ViewBinding {
     
     @NonNull
     public final LinearLayout rootLayout;

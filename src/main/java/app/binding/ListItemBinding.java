@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindable.RootBindable;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ListItemBinding implements RootBindable {
+public final class ListItemBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -48,37 +48,37 @@ public final class ListItemBinding implements RootBindable {
     missingId: {
       // id is overwritten before each lookup, so after a break it is the ID that failed.
       id = 2131361976;
-      ImageView leftIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131362399;
-      ImageView rightIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131362454;
-      LinearLayout textContainer = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;
       }
 
       id = 2131362959;
-      TextView titleText = (TextView) ViewFinder.find(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362977;
-      TextView subtitleText = (TextView) ViewFinder.find(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131362978;
-      TextView detailText = (TextView) ViewFinder.find(rootView, id);
+      TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (detailText == null) {
         break missingId;
       }

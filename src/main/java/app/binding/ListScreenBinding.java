@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list screen's views. Only the root is required; the RecyclerView and the included row
  * binding may be null.
  */
-public final class ListScreenBinding implements RootBindable {
+public final class ListScreenBinding implements ViewBinding {
     
     @NonNull
     public final ConstraintLayout rootLayout;

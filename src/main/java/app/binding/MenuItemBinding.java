@@ -8,24 +8,25 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.data.model.menu.MenuEntity;
 
-import adapters.TextViewBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class MenuItemBinding extends MenuItemBaseBinding {
   /**
-   * Starting at -1 sets every bit, so m() reports pending work before the first update. Bit 0x1
-   * marks a new menu, and bit 0x2 is set by o().
+   * Starting at -1 sets every bit, so hasPendingBindings() reports pending work before the first update. Bit 0x1
+   * marks a new menu, and bit 0x2 is set by invalidateAll().
    */
   public long mDirtyFlags = -1L;
 
   public final TextView mboundView2;
 
-  public MenuItemBinding(androidx.databinding.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.r(bindingComponent, root, 3, null, null));
+  public MenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private MenuItemBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private MenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[1]);
     this.iconIv.setTag(null);
@@ -34,11 +35,11 @@ public final class MenuItemBinding extends MenuItemBaseBinding {
     this.mboundView2.setTag(null);
     // Links the root view to this binding.
     root.setTag(2131362097, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -48,13 +49,13 @@ public final class MenuItemBinding extends MenuItemBaseBinding {
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Replaces all flags with 0x2, which i() handles like a menu change. The first pass
+      // Replaces all flags with 0x2, which executeBindings() handles like a menu change. The first pass
       // therefore writes the icon and text even if setMenu was never called.
       mDirtyFlags = 2;
     }
-    s();
+    requestRebind();
   }
 
   @Override
@@ -63,12 +64,12 @@ public final class MenuItemBinding extends MenuItemBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    g();
-    super.s();
+    notifyPropertyChanged(BR.menu);
+    super.requestRebind();
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock, so a setMenu during the update marks the binding
     // again instead of being lost.
@@ -90,11 +91,11 @@ public final class MenuItemBinding extends MenuItemBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Content descriptions need API level 4.
-        if (ViewDataBinding.O >= 4) {
+        if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.iconIv.setContentDescription(menuText);
         }
         this.iconIv.setImageDrawable(new ColorDrawable(menuImgId));
-        TextViewBinder.setText(this.mboundView2, menuText);
+        TextViewBindingAdapter.setText(this.mboundView2, menuText);
     }
   }
 }

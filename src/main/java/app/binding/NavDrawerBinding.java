@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.data.model.auth.MediaScheme;
 import com.calvetec.browser.data.model.auth.User;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
@@ -36,12 +37,12 @@ import app.dispatchers.AppDispatchers;
 import app.ui.files.CheckBookmarkedAction;
 import app.lifecycle.ViewModelScopes;
 import app.text.TextUtil;
-import app.ui.files.ClickListener;
+import app.callback.ClickListener;
 import app.util.ViewUtils;
 
 /**
  * Binds the browser layout and routes five click sources to the activity held in mActivity. Each
- * ClickListener carries an int that selects one case in _internalCallbackOnClick.
+ * ClickListener carries an int that selects one case in handleCallback.
  */
 public final class NavDrawerBinding extends BrowserActivityBinding implements ClickListener.ClickHandler {
 
@@ -189,7 +190,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
         root.setTag(2131362097, this);
         // listeners
         mCallback3 = new ClickListener(this, 3);
-        // The ids given here must match the case labels in _internalCallbackOnClick. Id 1 is
+        // The ids given here must match the case labels in handleCallback. Id 1 is
         // attached to reloadIcon and runs the back action, and id 2 is attached to homeIcon and
         // runs the forward action.
         mboundView1androidBackClick = new ClickListener(this, 1);
@@ -433,12 +434,12 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        g();
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
     @Override
-    public final void u() {
+    public final void refreshState() {
     }
 
     @Override
@@ -462,7 +463,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void handleCallback(int sourceId) {
         // Every case does nothing when no activity is set.
         switch(sourceId)
         {

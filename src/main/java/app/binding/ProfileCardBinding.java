@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
-import app.viewbinding.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a profile card layout. The root is the outer card.
  */
-public final class ProfileCardBinding implements RootBindable {
+public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public final CardView rootCard;
     @NonNull

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindable.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a list with a progress bar and a retry button. It stores the views and changes none
  * of them.
  */
-public final class ProgressListBinding implements RootBindable {
+public final class ProgressListBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 

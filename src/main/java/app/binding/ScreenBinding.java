@@ -48,56 +48,56 @@ public final class ScreenBinding extends HomeListBindingBase {
             );
         // The link is set only when the included binding was found.
         if (this.emptyState != null) {
-                this.emptyState.N = this;
+                setContainedBinding(this.emptyState);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         if (this.simpleToolBar != null) {
-                this.simpleToolBar.N = this;
+                setContainedBinding(this.simpleToolBar);
         }
         root.setTag(2131362097, this);
-        o();
+        invalidateAll();
     }
     
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Bit 8 marks a full rebind of this binding.
                 mDirtyFlags = 0x8L;
         }
         // The reset is passed on to both included bindings, so they start dirty together with this
         // one.
-        simpleToolBar.o();
-        emptyState.o();
-        s();
+        simpleToolBar.invalidateAll();
+        emptyState.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Reports pending work if this binding or either included binding still has dirty flags.
-        if (simpleToolBar.m()) {
+        if (simpleToolBar.hasPendingBindings()) {
             return true;
         }
-        if (emptyState.m()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
             // This binding has no views of its own to update, so it only clears its flags and runs
             // the included bindings.
             mDirtyFlags = 0;
         }
         // included layouts bind themselves
-        this.simpleToolBar.j();
-        this.emptyState.j();
+        this.simpleToolBar.executePendingBindings();
+        this.emptyState.executePendingBindings();
     }
 }

@@ -64,21 +64,21 @@ public final class ScrollSettingsBinding extends BaseMenuBinding {
 
         final LinearLayout itemsLayout = (LinearLayout) bindings[13];
 
-        // Each row that is present gets this binding stored in its N.
+        // Each row that is present is marked as contained in this binding.
         if (this.rowOne != null) {
-            this.rowOne.N = this;
+            setContainedBinding(this.rowOne);
         }
         if (this.rowTwo != null) {
-            this.rowTwo.N = this;
+            setContainedBinding(this.rowTwo);
         }
         if (this.rowThree != null) {
-            this.rowThree.N = this;
+            setContainedBinding(this.rowThree);
         }
         if (this.rowFour != null) {
-            this.rowFour.N = this;
+            setContainedBinding(this.rowFour);
         }
         if (this.rowFive != null) {
-            this.rowFive.N = this;
+            setContainedBinding(this.rowFive);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
@@ -86,19 +86,19 @@ public final class ScrollSettingsBinding extends BaseMenuBinding {
         ((LinearLayout) bindings[3]).setTag(null);
         ((LinearLayout) bindings[4]).setTag(null);
         if (this.rowSix != null) {
-            this.rowSix.N = this;
+            setContainedBinding(this.rowSix);
         }
         if (this.switchRow != null) {
-            this.switchRow.N = this;
+            setContainedBinding(this.switchRow);
         }
         if (this.rowEight != null) {
-            this.rowEight.N = this;
+            setContainedBinding(this.rowEight);
         }
 
         // Stores this binding on the root view under a fixed key id, the same key
         // ViewPagerLayoutBinding uses.
         root.setTag(2131362097, this);
-        o();
+        invalidateAll();
     }
 
     private static Object[] mapBindings(@NonNull DataBindingComponent bindingComponent,
@@ -107,77 +107,77 @@ public final class ScrollSettingsBinding extends BaseMenuBinding {
     }
 
     /**
-     * Resets this binding's own flags to zero first, then calls j() on all eight rows.
+     * Resets this binding's own flags to zero first, then calls executePendingBindings() on all eight rows.
      */
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        this.switchRow.j();
-        this.rowThree.j();
-        this.rowOne.j();
-        this.rowSix.j();
-        this.rowTwo.j();
-        this.rowFive.j();
-        this.rowEight.j();
-        this.rowFour.j();
+        this.switchRow.executePendingBindings();
+        this.rowThree.executePendingBindings();
+        this.rowOne.executePendingBindings();
+        this.rowSix.executePendingBindings();
+        this.rowTwo.executePendingBindings();
+        this.rowFive.executePendingBindings();
+        this.rowEight.executePendingBindings();
+        this.rowFour.executePendingBindings();
     }
     /**
      * Returns true when any own flag is set. Otherwise it asks the rows one by one and stops at
      * the first that reports true, so later rows are not asked.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (switchRow.m()) {
+        if (switchRow.hasPendingBindings()) {
             return true;
         }
-        if (rowThree.m()) {
+        if (rowThree.hasPendingBindings()) {
             return true;
         }
-        if (rowOne.m()) {
+        if (rowOne.hasPendingBindings()) {
             return true;
         }
-        if (rowSix.m()) {
+        if (rowSix.hasPendingBindings()) {
             return true;
         }
-        if (rowTwo.m()) {
+        if (rowTwo.hasPendingBindings()) {
             return true;
         }
-        if (rowFive.m()) {
+        if (rowFive.hasPendingBindings()) {
             return true;
         }
-        if (rowEight.m()) {
+        if (rowEight.hasPendingBindings()) {
             return true;
         }
-        if (rowFour.m()) {
+        if (rowFour.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Replaces the all-ones start value with only bit 8 (0x100). It then calls o() on every row
-     * before s().
+     * Replaces the all-ones start value with only bit 8 (0x100). It then calls invalidateAll() on every row
+     * before requestRebind().
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x100L;
         }
-        switchRow.o();
-        rowThree.o();
-        rowOne.o();
-        rowSix.o();
-        rowTwo.o();
-        rowFive.o();
-        rowEight.o();
-        rowFour.o();
-        s();
+        switchRow.invalidateAll();
+        rowThree.invalidateAll();
+        rowOne.invalidateAll();
+        rowSix.invalidateAll();
+        rowTwo.invalidateAll();
+        rowFive.invalidateAll();
+        rowEight.invalidateAll();
+        rowFour.invalidateAll();
+        requestRebind();
     }
 }

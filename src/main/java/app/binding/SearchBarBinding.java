@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import bindable.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the card root and the two search inputs. getRoot returns the card.
  */
-public final class SearchBarBinding implements RootBindable {
+public final class SearchBarBinding implements ViewBinding {
 
   public final CardView rootView;
 

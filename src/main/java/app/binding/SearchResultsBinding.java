@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindable.RootBindable;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SearchResultsBinding implements RootBindable {
+public final class SearchResultsBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -40,25 +40,25 @@ public final class SearchResultsBinding implements RootBindable {
     // id always holds the last ID tried, so after a break it identifies the missing view.
     missingId: {
       id = 2131362168;
-      EditText searchInput = (EditText) ViewFinder.find(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362332;
-      ImageView clearIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131362726;
-      RecyclerView resultsList = (RecyclerView) ViewFinder.find(rootView, id);
+      RecyclerView resultsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsList == null) {
         break missingId;
       }
 
       id = 2131363021;
-      ImageView backIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ public final class SettingsBinding extends SettingsBaseBinding {
    * Both entries name the same included layout and indices 3 and 4, which the constructor casts to
    * MenuItemBaseBinding. The size 15 matches the count passed when the bindings are built.
    */
-  public static final ViewDataBinding.c_2 sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.c_2(15);
-    sIncludes.a(1, new String[] {"item_menu_items"}, new int[] {3}, new int[] {2131558549});
-    sIncludes.a(2, new String[] {"item_menu_items"}, new int[] {4}, new int[] {2131558549});
+    sIncludes = new ViewDataBinding.IncludedLayouts(15);
+    sIncludes.setIncludes(1, new String[] {"item_menu_items"}, new int[] {3}, new int[] {2131558549});
+    sIncludes.setIncludes(2, new String[] {"item_menu_items"}, new int[] {4}, new int[] {2131558549});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362461, 5);
     sViewsWithIds.put(2131362312, 6);
@@ -36,12 +36,12 @@ public final class SettingsBinding extends SettingsBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public SettingsBinding(androidx.databinding.c_2 bindingComponent, View root) {
+  public SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root,
-        ViewDataBinding.r(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
 
-  private SettingsBinding(androidx.databinding.c_2 bindingComponent, View root,
+  private SettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The index, not the field order, decides which view lands where. For example, listOne is
     // index 14 and listFour is index 9.
@@ -59,21 +59,21 @@ public final class SettingsBinding extends SettingsBaseBinding {
         );
     // The included bindings report to this one.
     if(sectionOne != null){
-      this.sectionOne.N = this;
+      setContainedBinding(this.sectionOne);
     }
     if(sectionTwo != null){
-      this.sectionTwo.N = this;
+      setContainedBinding(this.sectionTwo);
     }
     ((LinearLayout) bindings[0]).setTag(null);
     ((LinearLayout) bindings[1]).setTag(null);
     ((LinearLayout) bindings[2]).setTag(null);
     // Links the root view to this binding.
     root.setTag(2131362097, this);
-    o();
+    invalidateAll();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -81,33 +81,33 @@ public final class SettingsBinding extends SettingsBaseBinding {
     }
     // Also dirty when either section is, so a pending change in one of them counts as pending
     // here.
-    if (sectionOne.m()) {
+    if (sectionOne.hasPendingBindings()) {
       return true;
     }
-    if (sectionTwo.m()) {
+    if (sectionTwo.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
     synchronized(this) {
-      // Sets only bit 0x8, then calls o() on each section so all three are refreshed together.
+      // Sets only bit 0x8, then calls invalidateAll() on each section so all three are refreshed together.
       mDirtyFlags = 8;
     }
-    sectionOne.o();
-    sectionTwo.o();
-    s();
+    sectionOne.invalidateAll();
+    sectionTwo.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
     // No view here depends on the flags. They are cleared before the sections are handled.
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    sectionOne.j();
-    sectionTwo.j();
+    sectionOne.executePendingBindings();
+    sectionTwo.executePendingBindings();
   }
 }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.views.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a settings card. The LinearLayout root is required, and every child reference
  * may be null, so callers must check each before use.
  */
-public final class SettingsCardBinding implements RootBindable {
+public final class SettingsCardBinding implements ViewBinding {
     
     @NonNull
     public final LinearLayout rootLayout;

@@ -10,10 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.calvetec.browser.BR;
 import com.calvetec.browser.R;
 import com.calvetec.browser.data.model.settings.SettingsItemModel;
 
-import app.adapters.TextViewBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one SettingsItemModel row: a switch and two text views, with the switch hidden when the
@@ -32,7 +33,7 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
   }
 
   /**
-   * Starts with every bit set. The constructor's call to o() then replaces it with 2.
+   * Starts with every bit set. The constructor's call to invalidateAll() then replaces it with 2.
    */
   public long mDirtyFlags = -1L;
 
@@ -50,20 +51,20 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
       this.titleText.setTag(null);
       this.subtitleText.setTag(null);
       root.setTag(2131362097, this);
-      o();
+      invalidateAll();
   }
 
   @Override
-  public final void o() {
+  public final void invalidateAll() {
       synchronized(this) {
-          // Bit 2 marks a full rebind. Like every bit, it is cleared when i() takes the flags.
+          // Bit 2 marks a full rebind. Like every bit, it is cleared when executeBindings() takes the flags.
           mDirtyFlags = 2L;
       }
-      s();
+      requestRebind();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
       synchronized(this) {
           if (mDirtyFlags != 0) {
               return true;
@@ -74,17 +75,17 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
 
   @Override
   public final void setItem(@Nullable SettingsItemModel Item) {
-      this.item = Item;
+      this.mItem = Item;
       synchronized(this) {
           // Bit 1 records a new item.
           mDirtyFlags |= 1L;
       }
-      g();
-      s();
+      notifyPropertyChanged(BR.item);
+      requestRebind();
   }
 
   @Override
-  public final void i() {
+  public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
           // Flags are read and cleared under the lock, so a change made during binding sets a
@@ -92,7 +93,7 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
           dirtyFlags = mDirtyFlags;
           mDirtyFlags = 0;
       }
-      SettingsItemModel item = this.item;
+      SettingsItemModel item = this.mItem;
       String itemTitle = null;
       boolean itemRemoveRadio = false;
       int switchVisibility = 0;
@@ -147,8 +148,8 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
               this.toggleSwitch.setChecked(itemIsEnable);
           }
           this.toggleSwitch.setVisibility(switchVisibility);
-          TextViewBinder.setText(this.titleText, shownText);
-          TextViewBinder.setText(this.subtitleText, itemTitle);
+          TextViewBindingAdapter.setText(this.titleText, shownText);
+          TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
       }
   }
 }

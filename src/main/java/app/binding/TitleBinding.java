@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import bindable.RootBindable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole layout is a single TextView, which is also the root.
  */
-public final class TitleBinding implements RootBindable {
+public final class TitleBinding implements ViewBinding {
 
   public final TextView rootView;
 

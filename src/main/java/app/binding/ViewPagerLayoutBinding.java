@@ -36,7 +36,7 @@ public final class ViewPagerLayoutBinding extends AbstractViewBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Same key id that ScrollSettingsBinding uses to store the binding on its root view.
         root.setTag(2131362097, this);
-        o();
+        invalidateAll();
     }
 
     private static Object[] mapBindings(@NonNull DataBindingComponent bindingComponent,
@@ -46,7 +46,7 @@ public final class ViewPagerLayoutBinding extends AbstractViewBinding {
     }
 
     @Override
-    public final void i() {
+    public final void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public final class ViewPagerLayoutBinding extends AbstractViewBinding {
      * There are no child bindings, so only this binding's own flags decide the result.
      */
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,14 +65,14 @@ public final class ViewPagerLayoutBinding extends AbstractViewBinding {
     }
 
     /**
-     * Overwrites the all-ones start value with only bit 1 (0x2), then calls s().
+     * Overwrites the all-ones start value with only bit 1 (0x2), then calls requestRebind().
      */
     @Override
-    public final void o() {
+    public final void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        s();
+        requestRebind();
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;

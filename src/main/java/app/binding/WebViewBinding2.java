@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import h2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a web page layout. rootLayout is the root that b() hands out.
  */
-public final class WebViewBinding2 implements a_2 {
+public final class WebViewBinding2 implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final ImageView imageView;
     public final ProgressBar progressBar;
@@ -45,7 +45,7 @@ public final class WebViewBinding2 implements a_2 {
     }
 
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootLayout;
     }
 }

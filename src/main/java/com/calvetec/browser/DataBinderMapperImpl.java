@@ -22,8 +22,6 @@ import app.binding.ScreenBinding;
 import app.binding.HomeMenuBinding;
 import app.binding.ViewPagerLayoutBinding;
 
-import text.StringHelper;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -118,85 +116,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					if("layout/activity_home_screen_0".equals(tag)) {
 						return new ViewPagerLayoutBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for activity_home_screen is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for activity_home_screen is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ACTIVITYMAIN: {
 					if("layout/activity_main_0".equals(tag)) {
 						return new NavDrawerBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for activity_main is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
 				}
 				case  LAYOUT_BOTTOMSHEETSEARCHENGINEOPTIONS: {
 					if("layout/bottom_sheet_search_engine_options_0".equals(tag)) {
 						return new HomeBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for bottom_sheet_search_engine_options is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for bottom_sheet_search_engine_options is invalid. Received: " + tag);
 				}
 				case  LAYOUT_DIALOGHOMEDRAWER: {
 					if("layout/dialog_home_drawer_0".equals(tag)) {
 						return new SettingsBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_home_drawer is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for dialog_home_drawer is invalid. Received: " + tag);
 				}
 				case  LAYOUT_DIALOGTABSMOREOPTIONS: {
 					if("layout/dialog_tabs_more_options_0".equals(tag)) {
 						return new BrowserMenuBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for dialog_tabs_more_options is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for dialog_tabs_more_options is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTAUTHHOME: {
 					if("layout/fragment_auth_home_0".equals(tag)) {
 						return new DualButtonBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_auth_home is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_auth_home is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTHISTORY: {
 					if("layout/fragment_history_0".equals(tag)) {
 						return new ScreenBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_history is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTHOME: {
 					if("layout/fragment_home_0".equals(tag)) {
 						return new HomeMenuBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_home is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
 				}
 				case  LAYOUT_FRAGMENTSETTINGS: {
 					if("layout/fragment_settings_0".equals(tag)) {
 						return new ScrollSettingsBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for fragment_settings is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ITEMMENUITEMS: {
 					if("layout/item_menu_items_0".equals(tag)) {
 						return new MenuItemBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for item_menu_items is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_menu_items is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ITEMSIMPLETOOLBARWITHBLUEBG: {
 					if("layout/item_simple_tool_bar_with_blue_bg_0".equals(tag)) {
 						return new ItemRowBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for item_simple_tool_bar_with_blue_bg is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_simple_tool_bar_with_blue_bg is invalid. Received: " + tag);
 				}
 				case  LAYOUT_ITEMTWOTVVERTICALWITHRADIO: {
 					if("layout/item_two_tv_vertical_with_radio_0".equals(tag)) {
 						return new SettingsSwitchItemBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for item_two_tv_vertical_with_radio is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for item_two_tv_vertical_with_radio is invalid. Received: " + tag);
 				}
 				case  LAYOUT_LAYOUTEMPTYSTATE: {
 					if("layout/layout_empty_state_0".equals(tag)) {
 						return new EmptyStateButtonBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for layout_empty_state is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for layout_empty_state is invalid. Received: " + tag);
 				}
 				case  LAYOUT_SEARCHOPTIONS: {
 					if("layout/search_options_0".equals(tag)) {
 						return new HomeCardsBinding(bindingComponent, view);
 					}
-					throw new IllegalArgumentException(StringHelper.concat("The tag for search_options is invalid. Received: ", tag));
+					throw new IllegalArgumentException("The tag for search_options is invalid. Received: " + tag);
 				}
 			}
 		}

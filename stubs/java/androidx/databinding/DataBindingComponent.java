@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * Stand-in for androidx.databinding:databinding-runtime's DataBindingComponent, which is not served
+ * here: the app declares no binding adapters of its own, so the component has no members.
+ */
+public interface DataBindingComponent {
+}
