@@ -18,7 +18,7 @@ import com.calvetec.browser.R;
 
 import app.callback.ClickListener;
 import app.callback.ClickListener.ClickHandler;
-import app.trending.TrendingSearchHandler;
+import app.trending.TrendingHandler;
 
 /**
  * Binds the home menu layout; a tap on clickTarget is routed through clickHandler to onChanged,
@@ -85,7 +85,7 @@ public final class HomeMenuBinding extends HomeScreenBindingBase implements Clic
 
     @Override
     public final void handleCallback(int sourceId) {
-        TrendingSearchHandler trendingSearchHandler = this.mHandler;
+        TrendingHandler trendingSearchHandler = this.mHandler;
         boolean hasHandler = trendingSearchHandler != null;
         if (hasHandler) {
             trendingSearchHandler.onClick();
@@ -128,7 +128,7 @@ public final class HomeMenuBinding extends HomeScreenBindingBase implements Clic
     }
 
     @Override
-    public final void setHandler(TrendingSearchHandler trendingSearchHandler) {
+    public final void setHandler(TrendingHandler trendingSearchHandler) {
         this.mHandler = trendingSearchHandler;
         synchronized (this) {
             this.dirtyFlags |= 1L;
