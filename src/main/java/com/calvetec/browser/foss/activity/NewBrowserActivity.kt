@@ -5,4 +5,14 @@ import androidx.appcompat.app.AppCompatActivity
 /**
  * The browser's main screen, which the splash opens after onboarding.
  */
-class NewBrowserActivity : AppCompatActivity()
+class NewBrowserActivity : AppCompatActivity() {
+
+    /**
+     * The tabs menu's three actions.
+     */
+    interface BrowserMenuListener {
+        fun onOpenClicked()
+        fun onResetClicked()
+        fun onClearClicked()
+    }
+}
