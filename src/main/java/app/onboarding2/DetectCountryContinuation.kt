@@ -1,10 +1,10 @@
 package app.onboarding2
 
-import al.c_2
+import settings.AppSettings
 import android.content.Context
 import android.telephony.TelephonyManager
 import androidx.lifecycle.viewModelScope
-import com.calvetec.browser.data.model.user.GuestUserLoginRequest
+import com.calvetec.browser.data.model.auth.GuestUserLoginRequest
 import com.calvetec.browser.ui.onboarding.SplashActivity
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -12,7 +12,7 @@ import java.util.Locale
 suspend internal fun SplashActivity.detectCountry() {
     // Falls back to "en" when no language was picked.
     val languageLocale = selectedLanguage?.locale ?: "en"
-    c_2.j(this, "SELECTED_LANGUAGE", languageLocale)
+    AppSettings.putString(this, "SELECTED_LANGUAGE", languageLocale)
     // Country from the SIM, then the network, then the device locale, else "IN"
     var countryCode: String? = null
     try {
@@ -58,7 +58,7 @@ suspend internal fun SplashActivity.detectCountry() {
     }
 
     val finalCountryCode = countryCode ?: "IN"
-    val guestUserLoginRequest = GuestUserLoginRequest(country = finalCountryCode)
+    val guestUserLoginRequest = GuestUserLoginRequest(countryCode = finalCountryCode)
     // Login runs in the view model's scope, so it outlives this call.
     viewModel.let { it.viewModelScope.launch { it.logInAsGuest(guestUserLoginRequest) } }
 }

@@ -11,7 +11,7 @@ import app.ui.Event;
 import app.ui.Resource;
 import app.util2.CommonUtilsKt;
 
-import com.calvetec.browser.data.model.user.User;
+import com.calvetec.browser.data.model.auth.User;
 import com.calvetec.browser.ui.onboarding.SplashActivity;
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.service.FileObserverService;
@@ -39,20 +39,20 @@ public final class SplashEventHandler implements x_2, hh.b_2 {
         int index = SplashActivity.DEFAULT_INDEX;
         g_2.r(splashActivity, "this$0");
         // The content is handed out only the first time
-        Resource resource = (Resource) (contentEvent.hasBeenHandled.getAndSet(true) ? null : contentEvent.content);
+        Resource resource = (Resource) (contentEvent.getHandled().getAndSet(true) ? null : contentEvent.getContent());
         if (resource != null) {
             // Ordinal 0 takes the user data and opens the browser. Ordinal 1 shows the status
             // message as a toast. Any other status does nothing.
-            int statusIndex = LineCapMapper.ordinal(resource.status);
+            int statusIndex = LineCapMapper.ordinal(resource.getStatus());
             if (statusIndex != 0) {
                 if (statusIndex == 1) {
-                    String message = g1_2.b(resource.status);
+                    String message = g1_2.b(resource.getStatus());
                     Context applicationContext = splashActivity.getApplicationContext();
                     g_2.q(applicationContext, "applicationContext");
                     CommonUtilsKt.showToast(applicationContext, message);
                 }
             } else {
-                User user = (User) resource.data;
+                User user = (User) resource.getData();
                 String authToken = user == null ? null : user.getAuthToken();
                 // A missing user or token becomes an empty string, so the URL task never gets
                 // null.

@@ -5,7 +5,7 @@ import b4.PreferenceStore
 import com.calvetec.browser.ui.onboarding.SplashActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import wk.m0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend internal fun SplashActivity.switchAnimation() {
     skipOnboarding =
@@ -13,6 +13,6 @@ suspend internal fun SplashActivity.switchAnimation() {
     // Users not logged in load languages, launched in the view model's scope.
     if (!skipOnboarding) {
         val model = viewModel
-        model.viewModelScope.launch(m0_2.c) { model.loadLanguages() }
+        model.viewModelScope.launch(Dispatchers.IO) { model.loadLanguages() }
     }
 }

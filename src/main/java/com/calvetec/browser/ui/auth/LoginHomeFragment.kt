@@ -35,7 +35,7 @@ import app.browser.listeners.ClickHandler
 import app.browser.listeners.ScreenClickListener
 import app.browser.listeners.SwitchClickListener
 import app.browser.listeners.ToolbarClickListener
-import app.prefs.PrefUtils
+import settings.AppSettings
 import app.signin.SignInFailureListener
 import app.ui.ClickableColorSpan
 import com.calvetec.browser.R
@@ -88,12 +88,12 @@ class LoginHomeFragment : BaseFragment() {
                                             userInfo.getPayload() as User
                                         NewBrowserActivity.authToken = waid
                                         NewBrowserActivity.loggedUser = user
-                                        PrefUtils.putString(
+                                        AppSettings.putString(
                                             requireContext(),
                                             "loggedUser",
                                             Gson().toJson(user)
                                         )
-                                        PrefUtils.putString(
+                                        AppSettings.putString(
                                             requireContext(),
                                             "authToken",
                                             NewBrowserActivity.authToken.toString()
