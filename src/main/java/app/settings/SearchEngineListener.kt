@@ -2,7 +2,7 @@ package app.settings
 
 import android.content.Context
 import android.os.Bundle
-import app.analytics.Analytics
+import analytics.Analytics
 import app.search.SearchEngines
 import com.calvetec.browser.ui.fragment.HomeFragment
 import hi.a_2
@@ -24,7 +24,7 @@ class SearchEngineListener(
     override fun onSuggestionsShown() {
         val config = SearchEngines.current
         config.name = "BING"
-        AppSettings.saveString(context, "default_search_engine", "BING")
+        AppSettings.putString(context, "default_search_engine", "BING")
         
         val bundle = Bundle().apply {
             putString("default_search_engine", "BING")
@@ -45,7 +45,7 @@ class SearchEngineListener(
     override fun onSuggestionsClosed() {
         val config = SearchEngines.current
         config.name = "YAHOO"
-        AppSettings.saveString(context, "default_search_engine", "YAHOO")
+        AppSettings.putString(context, "default_search_engine", "YAHOO")
         
         val bundle = Bundle().apply {
             putString("default_search_engine", "YAHOO")
@@ -63,7 +63,7 @@ class SearchEngineListener(
     override fun onSearchCleared() {
         val config = SearchEngines.current
         config.name = "GOOGLE"
-        AppSettings.saveString(context, "default_search_engine", "GOOGLE")
+        AppSettings.putString(context, "default_search_engine", "GOOGLE")
         
         val bundle = Bundle().apply {
             putString("default_search_engine", "GOOGLE")
@@ -81,7 +81,7 @@ class SearchEngineListener(
     override fun onVoiceStarted() {
         val config = SearchEngines.current
         config.name = "WIKI"
-        AppSettings.saveString(context, "default_search_engine", "WIKI")
+        AppSettings.putString(context, "default_search_engine", "WIKI")
         
         val bundle = Bundle().apply {
             putString("default_search_engine", "WIKI")
@@ -103,7 +103,7 @@ class SearchEngineListener(
     override fun onBackPressed() {
         val config = SearchEngines.current
         config.name = "DUCKDUCKGO"
-        AppSettings.saveString(context, "default_search_engine", "DUCKDUCKGO")
+        AppSettings.putString(context, "default_search_engine", "DUCKDUCKGO")
         SearchEngines.persist(context, config)
         
         val bundle = Bundle().apply {

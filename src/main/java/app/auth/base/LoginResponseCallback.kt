@@ -8,7 +8,7 @@ import com.calvetec.browser.data.model.auth.User
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.ui.auth.LoginHomeFragment
 import com.google.gson.Gson
-import prefs.AppSettings
+import settings.AppSettings
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -34,7 +34,7 @@ import app.dialogs.LocationDenyListener;
 import app.dialogs.MicrophoneDenyListener;
 import app.dialogs.RecordAudioPermissionListener;
 import app.dialogs.WindowUtils;
-import preferences.PrefsUtil;
+import android.preference.PreferenceManager;
 import settings.AppSettings;
 import webview.BrowserWebView;
 
@@ -132,7 +132,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
     @Override
     public final void onPermissionRequest(PermissionRequest permissionRequest) {
-        SharedPreferences preferences = PrefsUtil.getDefaultPreferences(this.webView.getContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.webView.getContext());
         Activity activity = (Activity) this.webView.getContext();
         for (String resource : permissionRequest.getResources()) {
             if ("android.webkit.resource.VIDEO_CAPTURE".equals(resource)) {
@@ -212,7 +212,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                 Context context = this.webView.getContext();
                 g_2.r(context, "context");
                 if (AppSettings.preferences == null) {
-                    AppSettings.preferences = PrefsUtil.getDefaultPreferences(context);
+                    AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 }
                 SharedPreferences sharedPreferences = AppSettings.preferences;
                 entity.setPrivate(sharedPreferences == null ? null : Boolean.valueOf(sharedPreferences.getBoolean("isTabPrivateMode", false)));
@@ -232,7 +232,7 @@ public final class BrowserChromeClient extends WebChromeClient {
             Context context = this.webView.getContext();
             g_2.r(context, "context");
             if (AppSettings.preferences == null) {
-                AppSettings.preferences = PrefsUtil.getDefaultPreferences(context);
+                AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context);
             }
             SharedPreferences sharedPreferences = AppSettings.preferences;
             entity.setPrivate(sharedPreferences == null ? null : Boolean.valueOf(sharedPreferences.getBoolean("isTabPrivateMode", false)));

@@ -5,7 +5,7 @@ import app.browser.clients.TabManager
 import com.calvetec.browser.data.model.tabs.TabsEntity
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.google.gson.Gson
-import prefs.AppSettings
+import settings.AppSettings
 import results.ResultSink
 import views.BrowserWebView
 import work.ResultProducer

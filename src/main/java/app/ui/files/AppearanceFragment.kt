@@ -13,7 +13,7 @@ import app.settings.ThemeColors
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.appearance.ThemeColorModel
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import prefs.PrefsUtil
+import android.preference.PreferenceManager
 import settings.AppSettings
 
 class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
@@ -30,7 +30,7 @@ class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
         val appearanceActivity: Context = m0()
         // The shared preferences are filled lazily from this fragment's context on first use.
         if (AppSettings.preferences == null) {
-            AppSettings.preferences = PrefsUtil.getPreferences(appearanceActivity)
+            AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(appearanceActivity)
         }
         val preferences: SharedPreferences? = AppSettings.preferences
         var themeId: Int? = preferences?.getInt("themeId", NO_THEME_ID)
@@ -79,7 +79,7 @@ class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
                     val activity = n() as NewBrowserActivity
                     val hostActivity = k0()
                     if (AppSettings.preferences == null) {
-                        AppSettings.preferences = PrefsUtil.getPreferences(hostActivity)
+                        AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(hostActivity)
                     }
                     val themeColorId = AppSettings.preferences?.getInt("themeId", NO_THEME_ID)
                     if (themeColorId == 12) {

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RecentAddedAdapter
 import app.adapter.RecentFoldersAdapter
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.ButtonLayoutBinding
 import app.browser.listeners.ActionClickListener
 import app.files.FileOpener
 import app.mime.MimeTypes
 import app.pdf.PdfConfig
-import app.prefs.AppSettings
+import settings.AppSettings
 import app.settings.SuffixSettings
 import app.sorting.FileSorter
 import app.util2.showToast

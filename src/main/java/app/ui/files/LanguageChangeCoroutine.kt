@@ -20,5 +20,5 @@ suspend fun languageChangeCoroutine(sheetDialog: BottomSheetDialog, fragment: Se
         e.printStackTrace()
     }
     // With no language selected, "en" is saved.
-    AppSettings.saveString(fragment.requireContext(), "SELECTED_LANGUAGE", fragment.selectedLanguage?.locale ?: "en")
+    AppSettings.putString(fragment.requireContext(), "SELECTED_LANGUAGE", fragment.selectedLanguage?.locale ?: "en")
 }

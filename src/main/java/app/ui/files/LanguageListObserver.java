@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ProgressListBinding;
 import app.onboarding2.LanguageAdapter;
-import app.preference.DefaultPreferences;
-import app.prefs.AppSettings;
+import android.preference.PreferenceManager;
+import settings.AppSettings;
 import app.ref.ObjectRef;
 import app.text.StringUtils;
 import com.calvetec.browser.data.model.languages.Language;
@@ -73,7 +73,7 @@ public final class LanguageListObserver implements Observer {
             Context context = settingsFragment.requireContext();
             // The shared preferences holder is filled on first use and reused on later calls.
             if (AppSettings.preferences == null) {
-                AppSettings.preferences = DefaultPreferences.get(context);
+                AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context);
             }
             SharedPreferences preferences = AppSettings.preferences;
             String selected;

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import settings.AppSettings;
 import app.binding.BaseMenuBinding;
-import prefs.PrefsUtil;
+import android.preference.PreferenceManager;
 
 public final class SearchEngineDismissListener implements DialogInterface.OnDismissListener {
     public final SettingsFragment fragment;
@@ -30,7 +30,7 @@ public final class SearchEngineDismissListener implements DialogInterface.OnDism
         Context requireContext = settingsFragment.requireContext();
         // Preferences are loaded once and cached, and later dismissals reuse the cached instance.
         if (AppSettings.preferences == null) {
-            AppSettings.preferences = PrefsUtil.getPreferences(requireContext);
+            AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(requireContext);
         }
         SharedPreferences sharedPreferences2 = AppSettings.preferences;
         String str = null;

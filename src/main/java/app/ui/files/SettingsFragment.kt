@@ -19,7 +19,7 @@ import com.calvetec.browser.data.model.languages.Language
 import com.calvetec.browser.data.model.settings.SettingsItemModel
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.ui.onboarding.OnboardingViewModel
-import prefs.PrefsUtil
+import android.preference.PreferenceManager
 import settings.AppSettings
 import java.util.Locale
 
@@ -99,7 +99,7 @@ class SettingsFragment : HiltBaseFragment<BaseMenuBinding>() {
             val context = requireContext()
             // The shared AppSettings.preferences is filled on first use and reused afterwards.
             if (AppSettings.preferences == null) {
-                AppSettings.preferences = PrefsUtil.getDefault(context)
+                AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context)
             }
             val preferences = AppSettings.preferences
             val searchEngine = preferences?.getString("default_search_engine", "")
@@ -162,14 +162,14 @@ class SettingsFragment : HiltBaseFragment<BaseMenuBinding>() {
         return if (!defaultValue) {
             val context = requireContext()
             if (AppSettings.preferences == null) {
-                AppSettings.preferences = PrefsUtil.getDefault(context)
+                AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context)
             }
             val preferences = AppSettings.preferences
             preferences?.getBoolean(key, false) ?: false
         } else {
             val context = requireContext()
             if (AppSettings.preferences == null) {
-                AppSettings.preferences = PrefsUtil.getDefault(context)
+                AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context)
             }
             val preferences = AppSettings.preferences
             preferences?.getBoolean(key, true) ?: true

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import app.binding.SettingsItemBaseBinding;
-import app.prefs.AppSettings;
+import settings.AppSettings;
 import com.bumptech.glide.manager.g_2;
 
 /**

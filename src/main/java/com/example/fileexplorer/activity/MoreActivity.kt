@@ -125,12 +125,12 @@ class MoreActivity : BaseStatusActivity() {
             supportActionBar
             // PrefsStore is shared. Its context and preferences are filled only while null, so
             // whichever caller first reaches here sets them. Later callers reuse those values.
-            val prefsStore: PrefsStore = PrefsStore.holder.getInstance()!!
+            val prefsStore: PrefsStore = PrefsStore.getInstance()!!
             if (prefsStore.context == null) {
                 prefsStore.context = this
             }
-            if (prefsStore.preferences == null) {
-                prefsStore.preferences =
+            if (prefsStore.prefs == null) {
+                prefsStore.prefs =
                     prefsStore.context!!.getSharedPreferences("FILE_EXP_SDK", Context.MODE_PRIVATE)
             }
             // Any difference between the stored count and the current entry count in ".Statuses"
@@ -138,7 +138,7 @@ class MoreActivity : BaseStatusActivity() {
             // folder is missing, list() returns null and the exception leaves the badge off.
             try {
                     val numOfStatuses =
-                        prefsStore.preferences!!.getInt(StatusRepository.fileCountLabel, 0)
+                        prefsStore.prefs!!.getInt(StatusRepository.fileCountLabel, 0)
                     val size = File(StatusRepository.mediaDir + "/.Statuses").list().size
                     if (numOfStatuses != size) {
                         hasNewStatuses = true
