@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.component.ShareUtils;
 
-import core.Analytics;
+import analytics.Analytics;
 
 import app.browser.listeners.DialogOrShareClickListener;
 import app.browser.listeners.MultiActionClickListener2;

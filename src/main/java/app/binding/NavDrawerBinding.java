@@ -26,7 +26,7 @@ import com.calvetec.browser.ui.fragment.HomeViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import app.analytics.AnalyticsLogger;
+import analytics.Analytics;
 import app.browser.listeners.HeaderActionClickListener;
 import app.browser.listeners.OverlayClickListener;
 import app.browser.listeners.ProfileCardClickListener;
@@ -469,7 +469,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
             case 1: {
                 NewBrowserActivity activity = mActivity;
                 if (activity != null) {
-                    AnalyticsLogger.INSTANCE.logEvent("main_bottomnav_backward");
+                    Analytics.INSTANCE.logEvent("main_bottomnav_backward");
                     // canGoBack guarantees an entry at currentIndex - 1, so the lookup below has
                     // an item to read. For example, current index 3 reads entry 2.
                     if (activity.getNinjaWebView().canGoBack()) {
@@ -494,7 +494,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
             case 2: {
                 NewBrowserActivity activity = mActivity;
                 if (activity != null) {
-                    AnalyticsLogger.INSTANCE.logEvent("main_bottomnav_forward");
+                    Analytics.INSTANCE.logEvent("main_bottomnav_forward");
                     // canGoForward guarantees an entry at currentIndex + 1. For example, current
                     // index 2 reads entry 3.
                     if (activity.getNinjaWebView().canGoForward()) {

@@ -7,7 +7,7 @@ import com.bumptech.glide.manager.g_2;
 
 import app.binding.SettingsBaseBinding;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Logs each desktop-site toggle and saves the choice in the activity's browser settings.

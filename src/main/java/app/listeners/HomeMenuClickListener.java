@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.calvetec.browser.ui.fragment.HomeFragment;
 import com.bumptech.glide.manager.g_2;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * One listener class serves two fragments. kind 0 expects a HomeMenuDialogFragment, and any other
@@ -26,8 +26,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 int defaultIndex = HomeMenuDialogFragment.defaultIndex;
                 g_2.r(homeMenuDialogFragment, "this$0");
                 Analytics.INSTANCE.logEvent("download_clicked", "home_menu_dialog");
-                // Flushes the download event before the dialog closes.
-                Analytics.INSTANCE.flush();
                 Dialog dialog = ((HomeMenuDialogFragment) homeMenuDialogFragment).L0;
                 // The dialog is null when the fragment has no dialog, and then nothing is
                 // dismissed.

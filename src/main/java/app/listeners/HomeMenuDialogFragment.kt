@@ -90,11 +90,11 @@ class HomeMenuDialogFragment : DialogFragment(), MenuAdapter.MenuClickListener {
         when (menuEntity.text) {
             newTabLabel -> {
                 activity.openNewTab()
-                Analytics.logClick("new_tab_clicked", "home_menu_dialog")
+                Analytics.logEvent("new_tab_clicked", "home_menu_dialog")
             }
             incognitoTabLabel -> {
                 activity.openIncognitoTab()
-                Analytics.logClick("new_tab_incognito_clicked", "home_menu_dialog")
+                Analytics.logEvent("new_tab_incognito_clicked", "home_menu_dialog")
             }
             recentTabsLabel -> {
                 activity.showRecentTabs()
@@ -106,21 +106,21 @@ class HomeMenuDialogFragment : DialogFragment(), MenuAdapter.MenuClickListener {
             }
             downloadsLabel -> {
                 activity.openScreen(4)
-                Analytics.logClick("download_clicked", "home_menu_dialog")
+                Analytics.logEvent("download_clicked", "home_menu_dialog")
             }
             bookmarksLabel -> {
                 activity.openScreen(3)
-                Analytics.logClick("bookmark_clicked", "home_menu_dialog")
+                Analytics.logEvent("bookmark_clicked", "home_menu_dialog")
             }
             historyLabel -> {
                 activity.openScreen(2)
-                Analytics.logClick("history_clicked", "home_menu_dialog")
+                Analytics.logEvent("history_clicked", "home_menu_dialog")
             }
             helpLabel -> {
                 // Prepares the web view before getWebView() loads the support URL.
                 activity.prepareWebView()
                 activity.getWebView().loadUrl(getString(R.string.url_support_center))
-                Analytics.logClick("help_and_send_feedback_clicked", "home_menu_dialog")
+                Analytics.logEvent("help_and_send_feedback_clicked", "home_menu_dialog")
             }
             setDefaultBrowserLabel -> {
                 // This settings action exists from API 24, and startActivity throws if nothing

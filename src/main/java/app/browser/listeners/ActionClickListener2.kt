@@ -6,7 +6,7 @@ import android.view.View
 import com.calvetec.browser.foss.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import app.ui.files.SettingsFragment
-import ii.Analytics
+import analytics.Analytics
 
 /**
  * position picks both the action and the cast of target; a mismatched pair throws
@@ -25,7 +25,7 @@ class ActionClickListener2(private val target: Any, private val position: Int) :
             }
             else -> {
                 val fragment = target as SettingsFragment
-                Analytics.instance.logEvent(
+                Analytics.logEvent(
                     "privacy_policy_clicked", "settings_fragment"
                 )
                 val privacy = fragment.getString(R.string.tnc_link)

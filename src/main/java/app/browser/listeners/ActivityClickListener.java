@@ -67,7 +67,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 HomeFragment this$0 = (HomeFragment) target;
                 HomeFragment.Companion companion = HomeFragment.Companion;
                 g_2.r(this$0, "this$0");
-                Analytics.INSTANCE.logScreenEvent("voice_search_clicked", "home_screen");
+                Analytics.INSTANCE.logEvent("voice_search_clicked", "home_screen");
                 // A collapsed search bar is expanded first. Voice search starts in both cases.
                 if (!HomeFragment.isSearchExpanded) {
                     this$0.toggleAnimation();
@@ -81,7 +81,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 SettingsFragment this$0 = (SettingsFragment) target;
                 int i = SettingsFragment.defaultIndex;
                 g_2.r(this$0, "this$0");
-                Analytics.INSTANCE.logScreenEvent("help_and_send_feedback_clicked", "settings_fragment");
+                Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
                 // Loads the contact link from a string resource and opens it in the in-app
                 // browser.
                 String contactUrl = this$0.C(2131951852);

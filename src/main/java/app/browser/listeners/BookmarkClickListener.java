@@ -55,7 +55,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                             map.put("title", title);
                             map.put("url", url);
                             Analytics analytics = Analytics.INSTANCE;
-                            analytics.logEventWithParams("bookmark_saved", analytics.buildParams(map));
+                            analytics.logEvent("bookmark_saved", analytics.toBundle(map));
                             binding.mbarBookmark.setColorFilter(activity.bookmarkedColor, PorterDuff.Mode.SRC_IN);
                             binding.mbarBookmark.setBackgroundResource(2131230834);
                         } else {
@@ -65,7 +65,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                             HashMap<String, String> map = new HashMap<>();
                             map.put("url", url);
                             Analytics analytics = Analytics.INSTANCE;
-                            analytics.logEventWithParams("bookmark_removed", analytics.buildParams(map));
+                            analytics.logEvent("bookmark_removed", analytics.toBundle(map));
                             binding.mbarBookmark.setColorFilter(activity.defaultColor, PorterDuff.Mode.SRC_IN);
                             binding.mbarBookmark.setBackgroundResource(0);
                         }

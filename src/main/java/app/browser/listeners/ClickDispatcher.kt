@@ -23,7 +23,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
             0 -> (target as NewBrowserActivity).onActionButtonClicked()
             1 -> {
                 val fragment = target as HistoryFragment
-                Analytics.logScreenEvent("history_del_all_history", "history_screen")
+                Analytics.logEvent("history_del_all_history", "history_screen")
                 val model = fragment.viewModel
                 // Deletion runs on the IO dispatcher in the view model's scope, not the
                 // fragment's.
@@ -33,7 +33,7 @@ class ClickDispatcher(private val target: Any, private val kind: Int) : View.OnC
             }
             2 -> {
                 val fragment = target as SettingsFragment
-                Analytics.logScreenEvent("appearance_clicked", "settings_fragment")
+                Analytics.logEvent("appearance_clicked", "settings_fragment")
                 (fragment.activity as NewBrowserActivity).navigateTo(5)
             }
             3 -> {

@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // The page is shown before the event is logged, and the event names
                 // "home_menu_dialog" as its source.
                 newBrowserActivity.showPage(3);
-                Analytics.Companion.logEvent("bookmark_clicked", "home_menu_dialog");
+                Analytics.INSTANCE.logEvent("bookmark_clicked", "home_menu_dialog");
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 NewBrowserActivity browserActivity = (NewBrowserActivity) this.target;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
                 g_2.r(browserActivity, "this$0");
-                Analytics.INSTANCE.logScreenEvent("voice_search_clicked", "browsing_screen");
+                Analytics.INSTANCE.logEvent("voice_search_clicked", "browsing_screen");
                 // When no speech recognizer is available, the click is logged but does nothing
                 // else.
                 if (SpeechRecognizer.isRecognitionAvailable(browserActivity.getApplicationContext())) {
@@ -81,7 +81,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.defaultIndex;
                 g_2.r(fragment, "this$0");
-                Analytics.INSTANCE.logScreenEvent("help_and_send_feedback_clicked", "settings_fragment");
+                Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
                 com.google.android.material.bottomsheet.a_2 sheet = new com.google.android.material.bottomsheet.a_2(fragment.m0());
                 LayoutInflater inflater = LayoutInflater.from(fragment.m0());
                 int bindingIndex = HomeBaseBinding.BINDING_INDEX;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import common.Analytics;
+import analytics.Analytics;
 
 /**
  * Runs the URL bar query when the keyboard's Done action fires. Other actions return false and are
@@ -31,16 +31,16 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             // Both missing-field branches throw a NullPointerException, which the catch absorbs. A
             // failed analytics log therefore never stops the search.
             try {
-                if (Analytics.appContext == null) {
+                if (Analytics.sAppContext == null) {
                     g_2.X("sAppContext");
                     throw null;
                 }
-                FirebaseAnalytics analytics = Analytics.firebaseAnalytics;
+                FirebaseAnalytics analytics = Analytics.mFirebaseAnalytics;
                 if (analytics == null) {
                     g_2.X("mFirebaseAnalytics");
                     throw null;
                 }
-                analytics.a("main_search_box", bundle);
+                analytics.logEvent("main_search_box", bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }

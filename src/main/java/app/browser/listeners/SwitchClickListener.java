@@ -38,7 +38,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             NewBrowserActivity activity = (NewBrowserActivity) this.target;
             NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
             g_2.r(activity, "this$0");
-            Analytics.INSTANCE.logScreenEvent("new_tab_clicked", "browsing_screen");
+            Analytics.INSTANCE.logEvent("new_tab_clicked", "browsing_screen");
             activity.openNewTab();
         } else if (i == 1) {
             LoginHomeFragment fragment = (LoginHomeFragment) this.target;

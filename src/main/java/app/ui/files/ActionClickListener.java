@@ -15,7 +15,7 @@ import com.example.fileexplorer.activity.StorageActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.Analytics;
+import analytics.Analytics;
 import entries.FileEntry;
 import entries.MediaFile;
 import entries.StorageFile;

@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.adapter.DownloadsAdapter
-import app.analytics.Analytics
+import analytics.Analytics
 import app.binding.HomeListBindingBase
 import app.browser.listeners.NavigationClickListener
 import app.files.FileSizeFormatter

@@ -11,7 +11,7 @@ import com.calvetec.browser.ui.fragment.HomeFragment;
 import com.bumptech.glide.manager.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.Analytics;
+import analytics.Analytics;
 import search.ViewBindings;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
@@ -44,12 +44,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Analytics failures are caught and printed, so the search still opens when analytics is
         // not initialised.
         try {
-            Context context = Analytics.appContext;
+            Context context = Analytics.sAppContext;
             if (context == null) {
                 g_2.X("sAppContext");
                 throw null;
             }
-            FirebaseAnalytics firebaseAnalytics = Analytics.firebaseAnalytics;
+            FirebaseAnalytics firebaseAnalytics = Analytics.mFirebaseAnalytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("main_search_box", bundle);
             } else {

@@ -2,7 +2,7 @@ package com.calvetec.browser.initializers
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.analytics.Analytics
+import analytics.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
 
 @Suppress("unused")
@@ -10,8 +10,8 @@ class AnalyticInitializer : Initializer<Analytics> {
     override fun create(context: Context): Analytics {
         synchronized(Analytics) {
             try {
-                Analytics.context = context
-                Analytics.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+                Analytics.sAppContext = context
+                Analytics.mFirebaseAnalytics = FirebaseAnalytics.getInstance(context)
                 Analytics.setUserProperty("DeviceType", Analytics.getDeviceType(context))
                 Analytics.setUserProperty("Rooted", java.lang.Boolean.toString(Analytics.isRooted()))
             } catch (e: Exception) {
