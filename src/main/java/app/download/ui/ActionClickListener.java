@@ -40,7 +40,7 @@ import appdialog.CompatDialog;
 import documents.DocumentRoot;
 
 import downloadmodel.DownloadMetadata;
-import downloadmodel.DownloadRequest;
+import app.download.model.DownloadRequest;
 
 import filenames.FileNameUtils;
 
