@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemBinding
 import app.binding.TitleBinding
 import app.util.MiscUtils
-import app.viewbinding.RootBindable
+import androidx.viewbinding.ViewBinding
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import v4.HistoryEntry
 import java.net.URL
@@ -26,7 +26,7 @@ class HistoryAdapter(
   /**
    * Both holder types share one base, so onBindViewHolder branches on the concrete type.
    */
-  abstract class HistoryBaseViewHolder(binding: RootBindable) : RecyclerView.ViewHolder(binding.root) {
+  abstract class HistoryBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
     class HistoryItemViewHolder(val binding: ListItemBinding) : HistoryBaseViewHolder(binding)
     class HistoryDateViewHolder(val binding: TitleBinding) : HistoryBaseViewHolder(binding)
   }

@@ -9,7 +9,7 @@ import app.base.BaseBindingFragment;
 /**
  * The fragment exposes its injection component through o().
  */
-public abstract class BaseHiltFragment<VB extends h2.a_2> extends BaseBindingFragment<VB> implements lg.b_2 {
+public abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements lg.b_2 {
 
     public volatile FragmentComponentManager component;
     public final Object lock = new Object();

@@ -11,7 +11,7 @@ import app.base.BaseBindingFragment;
 import app.checks.Preconditions;
 import app.components.ComponentOwner;
 import app.contextfix.GetContextFix;
-import app.viewbinding.RootBindable;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodels.ViewModelFactories;
 import com.calvetec.browser.ui.fragment.BookmarkFragment;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base for BookmarkFragment. onAttach casts this to BookmarkFragment, so no other subclass
  * may extend it.
  */
-public abstract class HiltBookmarkBaseFragment<VB extends RootBindable> extends BaseBindingFragment<VB> implements ComponentOwner {
+public abstract class HiltBookmarkBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentOwner {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;

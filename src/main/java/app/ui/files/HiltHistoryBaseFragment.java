@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.base.BaseBindingFragment;
 import preconditions.LifecycleScopes;
-import viewbinding.RootBindable;
+import androidx.viewbinding.ViewBinding;
 import contextfix.ContextChecker;
 import viewmodels.HiltViewModels;
 import component.GeneratedComponent;
@@ -23,7 +23,7 @@ import component.GeneratedComponent;
  * Base for the history fragment. It builds its dependency component lazily and injects it on the
  * first attach. Every hook is final, so subclasses cannot bypass the context wrapping.
  */
-public abstract class HiltHistoryBaseFragment<VB extends RootBindable> extends BaseBindingFragment<VB> implements GeneratedComponent {
+public abstract class HiltHistoryBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponent {
     public final Object componentLock = new Object();
     /**
      * Created at most once, under componentLock. It is volatile so a thread that sees it non-null

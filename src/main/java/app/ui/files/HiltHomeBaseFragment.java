@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.base.BaseBindingFragment;
 import preconditions.LifecycleScopes;
-import viewbinding.RootBindable;
+import androidx.viewbinding.ViewBinding;
 import contextfix.ContextChecker;
 import viewmodels.HiltViewModels;
 import component.GeneratedComponent;
@@ -23,7 +23,7 @@ import component.GeneratedComponent;
  * Base for the home fragment. It lazily creates the component and injects the fragment once, on
  * attach. All hooks are final so the context wrapping cannot be skipped.
  */
-public abstract class HiltHomeBaseFragment<VB extends RootBindable> extends BaseBindingFragment<VB>
+public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
         implements GeneratedComponent {
     public final Object componentLock = new Object();
     /**

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.base.BaseBindingFragment;
 import preconditions.LifecycleScopes;
-import viewbinding.RootBindable;
+import androidx.viewbinding.ViewBinding;
 import contextfix.ContextChecker;
 import viewmodels.HiltViewModels;
 import component.GeneratedComponent;
@@ -22,7 +22,7 @@ import component.GeneratedComponent;
  * injects the fragment once when it attaches. The overrides are final so subclasses keep this
  * behaviour.
  */
-public abstract class HiltSettingsBaseFragment<VB extends RootBindable> extends BaseBindingFragment<VB>
+public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
         implements GeneratedComponent {
     /**
      * Assigned at most once, inside the componentLock block. Volatile lets the unlocked first

@@ -11,7 +11,7 @@ import app.base.BaseBindingFragment;
 import app.checks.Preconditions;
 import app.components.ComponentOwner;
 import app.contextfix.GetContextFix;
-import app.viewbinding.RootBindable;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodels.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base whose onAttach casts this to DownloadsFragment and injects through InjectionHook, so
  * only DownloadsFragment may extend it.
  */
-public abstract class HiltSettingsBaseFragment<VB extends RootBindable> extends BaseBindingFragment<VB> implements ComponentOwner {
+public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentOwner {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;

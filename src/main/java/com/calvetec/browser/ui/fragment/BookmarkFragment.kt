@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import androidx.databinding.d_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -33,7 +34,7 @@ class BookmarkFragment : HiltBookmarkBaseFragment(), LinkListAdapter.OnLinkClick
      * Children are checked in order and each lookup must succeed before the next, so a broken
      * layout fails here with the first absent view named rather than later on first use.
      */
-    override fun createBinding(): h2.a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(2131558502, null, false)
         // Id reported when one of the required child views is missing
         var missingId = 2131362161

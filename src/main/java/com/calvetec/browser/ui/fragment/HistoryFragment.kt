@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.k_2
 import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.calvetec.browser.data.model.EmptyStateButtonListener
@@ -30,7 +31,7 @@ class HistoryFragment : HiltHistoryBaseFragment(), HistoryAdapter.HistoryClickLi
     /**
      * Inflated without a parent; attaching the view is left to the caller.
      */
-    override fun createBinding(): h2.a_2 {
+    override fun createBinding(): ViewBinding {
         val inflater: LayoutInflater = layoutInflater
         return ViewDataBinding.n(inflater, 2131558508, null) as HistoryListBinding
     }
