@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 /**
  * Stand-in for androidx.databinding:databinding-runtime's DataBindingUtil, which is not served here:
  * inflates a layout and makes its binding through the mapper the app's build provides
- * (androidx.databinding.DataBinderMapperImpl, in src/main/java), found by name so that this runtime
- * builds while the app's mapper is still out of the build (excluded-sources.txt).
+ * (androidx.databinding.DataBinderMapperImpl, in src/main/java).
  */
 public class DataBindingUtil {
-    private static DataBinderMapper sMapper;
+    private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent) {
@@ -20,16 +19,7 @@ public class DataBindingUtil {
     }
 
     @SuppressWarnings("unchecked")
-    static synchronized <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root,
-            int layoutId) {
-        if (sMapper == null) {
-            try {
-                sMapper = (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
-                        .getDeclaredConstructor().newInstance();
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("No data binding mapper in the app", e);
-            }
-        }
+    static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

@@ -28,7 +28,7 @@ public abstract class BrowserActivityBinding extends ViewDataBinding {
     public final LinearLayout linearRoot;
     public final ConstraintLayout constraintRoot;
     public final CoordinatorLayout coordinator;
-    public final AdCacheRegistry appBar;
+    public final SearchResultsBinding appBar;
     public final FragmentContainerView fragmentContainer;
     public final CoordinatorLayout snackbarHost;
     public final ImageView backIcon;
@@ -51,7 +51,7 @@ public abstract class BrowserActivityBinding extends ViewDataBinding {
     /**
      * The only non-final field. Subclasses assign it through setActivity, and it may be null.
      */
-    public NewBrowserActivity activity;
+    public NewBrowserActivity mActivity;
 
 
     /**
@@ -66,7 +66,7 @@ public abstract class BrowserActivityBinding extends ViewDataBinding {
             @Nullable LinearLayout linearRoot,
             @Nullable ConstraintLayout constraintRoot,
             @Nullable CoordinatorLayout coordinator,
-            @Nullable AdCacheRegistry appBar,
+            @Nullable SearchResultsBinding appBar,
             @Nullable FragmentContainerView fragmentContainer,
             @Nullable CoordinatorLayout snackbarHost,
             @Nullable ImageView backIcon,

@@ -16,7 +16,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.calvetec.browser.BR;
@@ -27,16 +29,17 @@ import com.calvetec.browser.ui.fragment.HomeViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import analytics.Analytics;
 import app.browser.listeners.HeaderActionClickListener;
 import app.browser.listeners.OverlayClickListener;
 import app.browser.listeners.ProfileCardClickListener;
 import app.browser.listeners.ProfileRowClickListener;
-import app.coroutines.CoroutineLauncher;
-import app.dispatchers.AppDispatchers;
 import app.ui.files.CheckBookmarkedAction;
-import app.lifecycle.ViewModelScopes;
-import app.text.TextUtil;
 import app.callback.ClickListener;
 import app.util.ViewUtils;
 
@@ -152,7 +155,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
             , (LinearLayout) bindings[12]
             , (ConstraintLayout) bindings[43]
             , (CoordinatorLayout) bindings[20]
-            , bindings[8] != null ? IncludedViewBinding.bind((View) bindings[8]) : null
+            , bindings[8] != null ? SearchResultsBinding.bind((View) bindings[8]) : null
             , (FragmentContainerView) bindings[65]
             , (CoordinatorLayout) bindings[10]
             , (ImageView) bindings[15]
@@ -203,198 +206,198 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
     }
 
     // Binds the included header layout, failing on the first required view that is missing.
-    private static DrawerHeaderBinding bindDrawerHeader(View rootView) {
+    private static CardMenuBinding bindDrawerHeader(View rootView) {
         // Set before each lookup, so on failure it holds the first required id that was not found.
         int id;
         // Every listed view must exist for the header to bind. Only some of them are kept, and the
         // rest are checked for presence alone.
         missingId: {
             id = 2131361880;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131361916;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131361935;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131361936;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131361938;
-            LinearLayout firstLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+            LinearLayout firstLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
             id = 2131362054;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362088;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362090;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362114;
-            CardView card = (CardView) ViewUtils.findChildViewById(rootView, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (card == null) {
                 break missingId;
             }
             id = 2131362127;
-            LinearLayout secondLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+            LinearLayout secondLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
             id = 2131362238;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362273;
-            LinearLayout thirdLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+            LinearLayout thirdLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
             id = 2131362309;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362447;
-            LinearLayout fourthLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+            LinearLayout fourthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthLayout == null) {
                 break missingId;
             }
             id = 2131362457;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362458;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362459;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362469;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362506;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362507;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362508;
-            ImageView firstImage = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
             id = 2131362509;
-            ImageView secondImage = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
             id = 2131362510;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362511;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362512;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             // Throws ClassCastException when the header root is not a ConstraintLayout, before the
             // remaining ids are checked.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = 2131362587;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362669;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362670;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362672;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362673;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362674;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362770;
-            ImageView thirdImage = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
             id = 2131362772;
-            LinearLayout fifthLayout = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+            LinearLayout fifthLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fifthLayout == null) {
                 break missingId;
             }
             id = 2131362832;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362836;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362837;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362838;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362877;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362878;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362879;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362880;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362954;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             id = 2131362958;
-            if (ViewUtils.findChildViewById(rootView, id) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
             // Reached only when every check above has passed.
-            return new DrawerHeaderBinding(rootLayout, firstLayout, card, secondLayout, thirdLayout,
+            return new CardMenuBinding(rootLayout, firstLayout, card, secondLayout, thirdLayout,
                     fourthLayout, firstImage, secondImage, thirdImage, fifthLayout);
         }
         // Reached by break, and the message names the resource of the first missing id.
@@ -478,7 +481,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
                         String url = list.getItemAtIndex(list.getCurrentIndex() - 1).getUrl();
                         // A previous entry on about:blank leads to the home page rather than to a
                         // blank page.
-                        if (!TextUtil.startsWith(url, "about:blank", false)) {
+                        if (!StringsKt.startsWith(url, "about:blank", false)) {
                             // The URL is passed to updateUrl before navigating, so the new value
                             // is already set when the back step runs.
                             activity.getNinjaWebView().updateUrl(url);
@@ -548,7 +551,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
                             User user = NewBrowserActivity.currentUser;
                             String name;
                             // without a full name, the first and last names are shown instead
-                            if (TextUtil.textEquals(user != null ? user.getFullName() : null, "", false)) {
+                            if (StringsKt.equals(user != null ? user.getFullName() : null, "", false)) {
                                 StringBuilder builder = new StringBuilder();
                                 // For example, first name Ana and last name Lee give "Ana Lee",
                                 // with a single space between them.
@@ -625,7 +628,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
                         ((CardView) activity.findCachedViewById(2131362673)).setOnClickListener(new ProfileCardClickListener(activity, 0));
                         // These listeners are attached again each time the panel opens, replacing
                         // the earlier ones.
-                        activity.getBinding().headerBinding.actionButton.setOnClickListener(new HeaderActionClickListener(activity, 0));
+                        activity.getBinding().navigation.footerRow.setOnClickListener(new HeaderActionClickListener(activity, 0));
                     }
                     // Runs whether the panel was opened or hidden, and is skipped when the web
                     // view has no URL yet. The check runs on the io dispatcher inside the view
@@ -633,8 +636,8 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
                     String url = activity.getNinjaWebView().getUrl();
                     if (url != null) {
                         HomeViewModel model = activity.getHomeViewModel();
-                        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(model), AppDispatchers.io,
-                                new CheckBookmarkedAction(model, url, null), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(),
+                                CoroutineStart.DEFAULT, new CheckBookmarkedAction(model, url));
                     }
                 }
                 break;

@@ -1,0 +1,22 @@
+package app.browser.listeners;
+
+import android.view.View;
+
+import com.calvetec.browser.foss.activity.NewBrowserActivity;
+
+/**
+ * Tap on the action row at the foot of the profile panel: closes the panel.
+ */
+public final class HeaderActionClickListener implements View.OnClickListener {
+    public final NewBrowserActivity activity;
+
+    /** Kind 0 is the only kind the browser makes. */
+    public HeaderActionClickListener(NewBrowserActivity activity, int kind) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.hideAuthPanel();
+    }
+}
