@@ -34,6 +34,8 @@ public class AppStartTest {
         assertEquals(Lifecycle.State.RESUMED, splash.getLifecycle().getCurrentState());
         // The activity was injected through its Hilt component.
         assertNotNull(splash.networkHelper);
+        // Its view model comes from Hilt's factory, with the graph's repository.
+        assertNotNull(splash.getViewModel().getRepository());
         WebViewBinding binding = splash.binding;
         assertSame(binding.getRoot(), splash.findViewById(R.id.emptyAnimation).getParent());
         assertEquals(View.VISIBLE, binding.emptyAnimation.getVisibility());
