@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.calvetec.browser.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import database.BrowserDatabase
-import messages.showMessage
+import app.util.ViewUtils.showMessage
 import webutils.copyUrl
 import webutils.printTitle
 import webutils.shareContent

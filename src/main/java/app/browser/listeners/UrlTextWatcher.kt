@@ -29,7 +29,7 @@ class UrlTextWatcher(
         if (!newBrowserActivity.lastQuery.contentEquals(sequence)) {
             // Non-empty text while the search box lacks focus goes to g_2.Y; empty text or a
             // focused box hides the suggestion list.
-            if (sequence.toString() != "" && !toolbarBinding.appBar.searchBox.hasFocus()) {
+            if (sequence.toString() != "" && !toolbarBinding.appBar.searchInput.hasFocus()) {
                 val suggestionList = newBrowserActivity.findCachedViewById(
                     R.id.rv_suggestions
                 ) as RecyclerView
