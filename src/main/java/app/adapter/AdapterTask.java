@@ -13,7 +13,7 @@ import com.example.fileexplorer.activity.MoreActivity;
 import core.FileSizeRequest;
 
 import entries.DirectoryEntry;
-import entries.FileItem;
+import app.model.FileItem;
 
 import app.files.FileSizeFormatter;
 

@@ -11,7 +11,7 @@ import com.bumptech.glide.manager.g_2;
 
 import app.component.ShareUtils;
 
-import entries.FileEntry;
+import app.model.FileEntry;
 
 import app.explorer.adapters.FileListAdapter;
 

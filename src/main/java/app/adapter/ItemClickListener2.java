@@ -8,7 +8,7 @@ import com.bumptech.glide.manager.g_2;
 
 import app.explorer.adapters.VideoListAdapter;
 
-import media.FileEntry2;
+import models.FileEntry2;
 
 /**
  * Shared click listener whose constructor fixes kind: 0 for quick-access rows, 1 for video rows.

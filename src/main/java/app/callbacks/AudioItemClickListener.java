@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.OnItemClickListener;
-import app.model.FileEntry2;
+import models.FileEntry2;
 
 import com.example.fileexplorer.AudioPlayerActivity;
 import com.example.fileexplorer.activity.AudioPickActivity;

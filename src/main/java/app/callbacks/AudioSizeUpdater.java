@@ -7,9 +7,9 @@ import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.MoreActivity;
 import refs.FileSizeRequest;
-import model.AudioFileItem;
-import model.FileEntry;
-import model.FileItem;
+import app.model.AudioFile;
+import app.model.FileEntry;
+import app.model.FileItem;
 
 import java.util.Iterator;
 import java.util.List;
@@ -34,8 +34,8 @@ public final class AudioSizeUpdater implements Runnable {
                 Iterator iterator = fileEntry.files.iterator();
                 while (iterator.hasNext()) {
                     // The cast throws ClassCastException if a group holds anything other than
-                    // AudioFileItem.
-                    FileItem fileItem = (AudioFileItem) iterator.next();
+                    // AudioFile.
+                    FileItem fileItem = (AudioFile) iterator.next();
                     audioSize.value += fileItem.size;
                 }
             }

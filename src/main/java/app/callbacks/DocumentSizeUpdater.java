@@ -7,8 +7,8 @@ import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.MoreActivity;
 import refs.FileSizeRequest;
-import model.FileEntry;
-import model.FileItem;
+import app.model.FileEntry;
+import app.model.FileItem;
 import model.FileItem2;
 
 import java.util.Iterator;

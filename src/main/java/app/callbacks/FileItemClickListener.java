@@ -10,7 +10,7 @@ import com.example.fileexplorer.activity.NormalFilePickActivity;
 import com.example.fileexplorer.activity.TextReaderActivity;
 import com.example.fileexplorer.pdfviewer.PDFViewActivity;
 import listeners.OnItemClickListener;
-import model.FileEntry2;
+import models.FileEntry2;
 import pdf.PdfConfig;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.fileexplorer.activity.NormalFilePickActivity;
 import listeners.ListListener;
-import model.FileEntry;
+import app.model.FileEntry;
 import model.FileItem2;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.model.FileEntry;
 import app.model.FileItem;
-import app.model.FileItem2;
+import model.FileItem2;
 
 public final class StorageFolderUpdater implements Runnable {
     public final List items;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import listeners.OnItemClickListener;
 
-import models.MediaItem;
+import app.model.MediaItem;
 
 /**
  * Video counterpart of the directory case in SwitchRunnable. It is posted to the UI thread because
@@ -73,7 +73,7 @@ public final class DirectoryUpdateRunnable implements Runnable {
                         Number headerDate = ((MediaItem) directories.get(index)).date;
                         g_2.q(headerDate, "directories[j].date");
                         mediaItem.sectionTitle = fragment.formatDate(headerDate.longValue());
-                        mediaItem.itemType = 1;
+                        mediaItem.viewType = 1;
                         sectioned.add(mediaItem);
                     }
                 }
@@ -84,7 +84,7 @@ public final class DirectoryUpdateRunnable implements Runnable {
                     Number firstDate = ((MediaItem) directories.get(index)).date;
                     g_2.q(firstDate, "directories[j].date");
                     mediaItem2.sectionTitle = fragment.formatDate(firstDate.longValue());
-                    mediaItem2.itemType = 1;
+                    mediaItem2.viewType = 1;
                     sectioned.add(mediaItem2);
                 }
                 sectioned.add(directories.get(index));

@@ -68,7 +68,7 @@ class FileListFragment : Fragment() {
                         object : FolderListener {
                             // Both callbacks have empty bodies, so nothing in this fragment reacts
                             // to the query's result.
-                            override fun folderOpened(folders: ArrayList<FileEntry>) {
+                            override fun folderOpened(folders: ArrayList<FileEntry<*>>) {
                             }
 
                             override fun folderClosed() {
@@ -87,7 +87,7 @@ class FileListFragment : Fragment() {
                         fragmentActivity,
                         object :
                             ListListener {
-                            override fun fileOpened(files: ArrayList<FileEntry>?) {
+                            override fun fileOpened(files: ArrayList<FileEntry<*>>?) {
 
                             }
 
@@ -121,7 +121,7 @@ class FileListFragment : Fragment() {
             override fun onItemSelected(isEmpty: Boolean, object_: Any?) {
                 // The selected object must be a FileEntry, or the cast throws ClassCastException.
                 // isEmpty is not read.
-                val entry = object_ as FileEntry
+                val entry = object_ as FileEntry<*>
                 // Selecting a folder switches to the three-column grid and replaces the adapter
                 // with a fresh one over entry.files, so every selection rebuilds it.
                 recyclerView?.layoutManager = gridLayoutManager

@@ -55,13 +55,13 @@ public final class FileScanRunnable implements Runnable {
                     String fileName = file.getName();
                     g_2.q(fileName, "file.name");
                     FileEntry2 mediaFile = new FileEntry2(filePath, fileName, file.length(), fragment.type, false);
-                    // mediaType becomes 1 only when the MIME type contains "video". Otherwise it
+                    // type becomes 1 only when the MIME type contains "video". Otherwise it
                     // keeps the value set by the constructor.
                     if (FileSizeFormatter.getMimeType(file) != null) {
                         String mimeType = FileSizeFormatter.getMimeType(file);
                         g_2.q(mimeType, "getMimeType(file)");
                         if (StringUtils.contains(mimeType, "video", false)) {
-                            mediaFile.mediaType = 1;
+                            mediaFile.type = 1;
                         }
                     }
                     arrayList.add(mediaFile);

@@ -17,7 +17,7 @@ import app.explorer.adapters.VideoListAdapter
 import app.files.FileLoader
 import app.files.FileOpener
 import app.media.OnItemClickListener
-import app.model.FileEntry2
+import models.FileEntry2
 import app.model.FileItem
 import app.model.MediaItem
 import com.example.fileexplorer.R

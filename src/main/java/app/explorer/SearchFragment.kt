@@ -20,7 +20,7 @@ import com.example.fileexplorer.activity.VideoPagerActivity
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 import app.files.FileOpener
 import app.media.OnItemClickListener
-import app.model.FileEntry2
+import models.FileEntry2
 import app.model.FileItem
 import app.model.MediaItem
 import app.pdf.PdfConfig

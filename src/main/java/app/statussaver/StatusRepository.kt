@@ -2,7 +2,7 @@ package app.statussaver
 
 import android.os.Environment
 import app.statussaver.model.DirectoryEntry
-import app.statussaver.model.MediaItem
+import app.model.MediaItem
 
 /**
  * Process-wide mutable state; the paths are built once, on first access.

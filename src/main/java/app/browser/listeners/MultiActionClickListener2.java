@@ -17,7 +17,7 @@ import bookmarks.BookmarkItem;
 import callbacks.OnMediaTypeClickListener;
 import app.dialogs.WindowUtils;
 import app.explorer.adapters.MediaTypeAdapter;
-import media.MediaType;
+import models.MediaType;
 import app.component.ShareUtils;
 
 /**

@@ -12,8 +12,8 @@ import com.example.fileexplorer.activity.WhatsappActivity;
 import java.util.ArrayList;
 
 import analytics.Analytics;
-import files.FileEntry2;
-import files.MediaItem;
+import models.FileEntry2;
+import app.model.MediaItem;
 import settings.AppSettings;
 
 /**

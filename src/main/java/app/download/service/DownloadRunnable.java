@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 import media.ListListener;
 import media.MediaQuery;
 
-import model.FileEntry;
+import app.model.FileEntry;
 import model.FileItem2;
 
 /**

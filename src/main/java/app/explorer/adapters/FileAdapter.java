@@ -24,7 +24,7 @@ import app.browser.clients.ItemClickListener;
 import app.component.FontHolder;
 import app.files.DurationFormatter;
 import listeners.OnItemClickListener;
-import models.FileItem2;
+import model.FileItem2;
 
 /**
  * List of non-media files with an icon chosen from each path's ending.
@@ -117,7 +117,7 @@ public final class FileAdapter extends BaseMediaAdapter implements Filterable {
             holder.icon.setImageResource(2131231336);
         }
         // Both branches set visibility so recycled rows don't keep a previous item's check mark.
-        if (item.checked) {
+        if (item.selected) {
             holder.checkIcon.setVisibility(View.VISIBLE);
         }
         else {

@@ -5,7 +5,7 @@ import android.widget.Filter;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.FileItem2;
+import model.FileItem2;
 
 /**
  * Name filter for FileAdapter. It reads allItems and replaces items.

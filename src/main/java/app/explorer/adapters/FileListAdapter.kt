@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.example.fileexplorer.R
 import com.example.fileexplorer.activity.StorageActivity
 import app.component.FontHolder
-import entity.FileEntry
+import app.model.FileEntry
 import listeners.FileItemActions
 import java.util.Locale
 
@@ -64,7 +64,7 @@ class FileListAdapter(
         when (getItemViewType(position)) {
             0 -> {
                 (holder as DirectoryHolder).apply {
-                    this.countView?.text = "${files[position].count} files"
+                    this.countView?.text = "${files[position].childCount} files"
                     this.nameView?.text = files[position].name
                     this.countView?.typeface = FontHolder.typeface
                     this.nameView?.typeface = FontHolder.typeface

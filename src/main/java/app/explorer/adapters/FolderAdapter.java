@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.component.FontHolder;
-import models.FileEntry;
+import app.model.FileEntry;
 
 /**
  * Folder list that can be narrowed by name. The filter reads from allItems and rewrites items,

@@ -2,7 +2,7 @@ package app.explorer.adapters;
 
 import android.view.View;
 
-import models.FileEntry;
+import app.model.FileEntry;
 
 public final class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter adapter;

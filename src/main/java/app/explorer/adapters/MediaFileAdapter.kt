@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
-import entity.FileEntry2
+import models.FileEntry2
 import h6.h_2
 import listeners.OnItemClickListener
 import tasks.DeferredBinder

@@ -15,7 +15,7 @@ import models.MediaType
 
 /**
  * This is a grid of media categories. Each tile shows an icon, a title, an optional count and a
- * "new" badge driven by the item's selected flag.
+ * "new" badge driven by the item's isNew flag.
  */
 class MediaTypeAdapter(
     mediaTypeList: ArrayList<MediaType>,
@@ -70,7 +70,7 @@ class MediaTypeAdapter(
         holder.title.text = item.title
         holder.itemView
             .setOnClickListener(MultiActionClickListener2(this, holder, 4))
-        if (mediaTypes[holder.adapterPosition].selected) {
+        if (mediaTypes[holder.adapterPosition].isNew) {
             holder.newBadge.visibility = View.VISIBLE
         } else {
             // INVISIBLE keeps the badge's space, so tiles do not shift when the flag changes.

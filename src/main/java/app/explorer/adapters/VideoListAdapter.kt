@@ -16,7 +16,7 @@ import app.component.FontHolder
 import app.files.DurationFormatter
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
-import entity.MediaItem
+import app.model.MediaItem
 import listener.OnItemClickListener
 import java.io.File
 import java.util.Locale
@@ -94,7 +94,7 @@ class VideoListAdapter(
             videoHolder.durationText.text = DurationFormatter.formatDuration(duration)
             videoHolder.durationText.typeface = FontHolder.typeface
             
-            if (videos[holder.e()].isSelected) {
+            if (videos[holder.e()].selected) {
                 videoHolder.checkIcon.visibility = View.VISIBLE
             } else {
                 videoHolder.checkIcon.visibility = View.GONE
@@ -105,7 +105,7 @@ class VideoListAdapter(
         } else if (viewType == dateViewType) {
             // Date header
             val dateHolder = holder as DateViewHolder
-            dateHolder.dateText.text = videos[position].date
+            dateHolder.dateText.text = videos[position].sectionTitle
             dateHolder.dateText.typeface = FontHolder.typeface
         } else {
             // Fallback to video display

@@ -11,7 +11,7 @@ import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.fileexplorer.R
 import com.example.fileexplorer.activity.VideoPagerActivity
-import entity.MediaItem
+import app.model.MediaItem
 
 /**
  * One VideoView page per item. Playback starts on bind and on attach and stops on detach.

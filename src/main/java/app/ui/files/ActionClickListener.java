@@ -16,9 +16,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import analytics.Analytics;
-import entries.FileEntry;
-import entries.MediaFile;
-import entries.StorageFile;
+import app.model.FileEntry;
+import models.FileEntry2;
 
 /**
  * Kind picks the target type: 0 is the home fragment, 1 the audio player, 2 the media screen, and
@@ -83,7 +82,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 g_2.r(mediaActivity, "this$0");
                 ArrayList arrayList = new ArrayList<>();
                 // Each media file becomes a FileEntry of its path and name, in the same order.
-                for (MediaFile it : mediaActivity.fragments) {
+                for (FileEntry2 it : mediaActivity.fragments) {
                     String s = it.path;
                     String name = it.name;
                     arrayList.add(new FileEntry(s, name));
@@ -95,7 +94,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 g_2.r(storageActivity, "this$0");
                 ArrayList arrayList2 = new ArrayList<>();
                 // Each pending file becomes a FileEntry of its path and name, in list order.
-                for (StorageFile it2 : storageActivity.pendingFiles) {
+                for (FileEntry it2 : storageActivity.pendingFiles) {
                     String path = it2.path;
                     g_2.q(path, "files.path");
                     String name2 = it2.name;

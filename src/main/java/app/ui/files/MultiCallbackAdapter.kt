@@ -8,7 +8,7 @@ import com.calvetec.browser.ui.fragment.HomeFragment
 import com.example.fileexplorer.activity.ObservedFilesActivity
 import com.example.fileexplorer.database.FileDatabase
 import com.google.firebase.messaging.FirebaseMessaging
-import q7.FileEntry
+import app.model.FileEntry
 import ul.UrlHelper
 import v1.FileListUpdater
 import app.files.FileUtils

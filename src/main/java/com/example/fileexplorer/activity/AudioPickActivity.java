@@ -23,7 +23,7 @@ import app.component.FontHolder;
 import files.FileLoader;
 import files.ListDecoration;
 import fonts.FontLoader;
-import models.AudioItem;
+import app.model.AudioFile;
 import models.FileEntry2;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class AudioPickActivity extends BaseActivity {
     public ArrayList<FileEntry2> selectedFiles = new ArrayList<>();
     public boolean mediaPreviewRequired;
     public MediaPlayer mediaPlayer;
-    public ArrayList<AudioItem> mediaList = new ArrayList<>();
+    public ArrayList<AudioFile> mediaList = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

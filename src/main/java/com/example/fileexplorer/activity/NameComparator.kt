@@ -1,6 +1,6 @@
 package com.example.fileexplorer.activity
 
-import entity.FileEntry
+import app.model.FileEntry
 import java.util.Comparator
 
 class NameComparator : Comparator<FileEntry<*>?> {

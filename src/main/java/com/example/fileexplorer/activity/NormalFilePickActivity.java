@@ -30,7 +30,7 @@ import files.ListDecoration;
 import files.PathUtils;
 import fonts.FontLoader;
 import models.FileEntry2;
-import models.FileItem2;
+import model.FileItem2;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -22,7 +22,7 @@ import app.ui.files.RefreshRunnable
 import com.example.fileexplorer.database.FileDatabase
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 
-import entries.FileEntry
+import app.model.FileEntry
 
 import listeners.FileItemActions
 

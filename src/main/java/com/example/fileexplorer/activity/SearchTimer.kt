@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.fileexplorer.R
-import entity.FileEntry
+import app.model.FileEntry
 import java.util.Locale
 import java.util.Objects
 import java.util.stream.Collectors

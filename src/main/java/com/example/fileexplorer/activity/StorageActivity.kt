@@ -40,8 +40,8 @@ import app.callbacks.StorageTitleUpdater
 import com.example.fileexplorer.AudioPlayerActivity
 import com.example.fileexplorer.R
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
-import entity.CategoryItem
-import entity.FileEntry
+import models.CategoryItem
+import app.model.FileEntry
 import f.a_2
 import app.component.FontHolder
 import java.io.File

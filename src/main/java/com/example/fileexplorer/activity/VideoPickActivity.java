@@ -30,7 +30,7 @@ import helpers.PathHelper;
 
 import loaders.MediaQuery;
 
-import models.MediaItem;
+import app.model.MediaItem;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import app.explorer.SearchFragment
 import helpers.InterstitialAdHelper
 import app.browser.listeners.MultiEventListener
 import app.browser.listeners.SwitchClickListener
-import model.FileEntry2
+import models.FileEntry2
 import java.io.File
 
 class WhatsappActivity : BaseActivity() {
