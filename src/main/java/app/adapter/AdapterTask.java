@@ -12,7 +12,7 @@ import com.example.fileexplorer.activity.MoreActivity;
 
 import core.FileSizeRequest;
 
-import entries.DirectoryEntry;
+import app.model.MediaItem;
 import app.model.FileItem;
 
 import app.files.FileSizeFormatter;
@@ -72,7 +72,7 @@ public final class AdapterTask implements Runnable {
                 if (fileSizeRequest.totalSize == 0L) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        FileItem fileItem = (DirectoryEntry) it.next();
+                        FileItem fileItem = (MediaItem) it.next();
                         fileSizeRequest.totalSize += fileItem.size;
                     }
                 }

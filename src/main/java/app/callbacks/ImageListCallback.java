@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.ImageFile;
+import app.model.MediaItem;
 
-public final class ImageListCallback implements FileResultCallback<ImageFile> {
+public final class ImageListCallback implements FileResultCallback<MediaItem> {
     public final ImagePickActivity activity;
 
     public ImageListCallback(ImagePickActivity imagePickActivity) {
@@ -20,7 +20,7 @@ public final class ImageListCallback implements FileResultCallback<ImageFile> {
     }
 
     @Override
-    public final void onListLoaded(final List<ImageFile> list) {
+    public final void onListLoaded(final List<MediaItem> list) {
         this.activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -31,20 +31,20 @@ public final class ImageListCallback implements FileResultCallback<ImageFile> {
                 ArrayList arrayList = new ArrayList();
                 // Insert a header item before each new date group
                 for (int index = 0; index < list.size(); index++) {
-                    if (index <= 0 || ImagePickActivity.formatDate(ImageListCallback.this.activity, ((ImageFile) list.get(index)).date).equals(ImagePickActivity.formatDate(ImageListCallback.this.activity, ((ImageFile) list.get(index - 1)).date))) {
+                    if (index <= 0 || ImagePickActivity.formatDate(ImageListCallback.this.activity, ((MediaItem) list.get(index)).date).equals(ImagePickActivity.formatDate(ImageListCallback.this.activity, ((MediaItem) list.get(index - 1)).date))) {
                         if (index == 0) {
-                            ImageFile header = new ImageFile();
-                            header.headerTitle = ImagePickActivity.formatDate(ImageListCallback.this.activity, ((ImageFile) list.get(index)).date);
-                            header.itemType = 1;
+                            MediaItem header = new MediaItem();
+                            header.sectionTitle = ImagePickActivity.formatDate(ImageListCallback.this.activity, ((MediaItem) list.get(index)).date);
+                            header.viewType = 1;
                             arrayList.add(header);
                         }
                     } else {
-                        ImageFile header = new ImageFile();
-                        header.headerTitle = ImagePickActivity.formatDate(ImageListCallback.this.activity, ((ImageFile) list.get(index)).date);
-                        header.itemType = 1;
+                        MediaItem header = new MediaItem();
+                        header.sectionTitle = ImagePickActivity.formatDate(ImageListCallback.this.activity, ((MediaItem) list.get(index)).date);
+                        header.viewType = 1;
                         arrayList.add(header);
                     }
-                    arrayList.add((ImageFile) list.get(index));
+                    arrayList.add((MediaItem) list.get(index));
                 }
                 ImagePickAdapter imageAdapter = ImageListCallback.this.activity.imageAdapter;
                 Objects.requireNonNull(imageAdapter);

@@ -4,17 +4,17 @@ import com.example.fileexplorer.activity.StorageActivity;
 
 import java.util.function.Function;
 
-import model.Directory;
+import app.model.FileEntry;
 
 /**
- * Maps a Directory to its path. It is stateless, so the single INSTANCE can be shared.
+ * Maps a FileEntry to its path. It is stateless, so the single INSTANCE can be shared.
  */
 public final class ItemListExtractor implements Function {
     public static final ItemListExtractor INSTANCE = new ItemListExtractor();
 
     @Override
     public final Object apply(Object obj) {
-        Directory directory = (Directory) obj;
+        FileEntry directory = (FileEntry) obj;
         int unusedFlag = StorageActivity.SearchTask.SearchTimer.UNUSED_FLAG;
         return directory.path;
     }

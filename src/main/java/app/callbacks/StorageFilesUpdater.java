@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.model.DirectoryEntry;
+import app.model.MediaItem;
 import app.model.FileEntry;
 import app.model.FileItem;
 
@@ -35,7 +35,7 @@ public final class StorageFilesUpdater implements Runnable {
         g_2.r(list, "$list");
         Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
-            DirectoryEntry image = (DirectoryEntry) iterator.next();
+            MediaItem image = (MediaItem) iterator.next();
             String name = ((FileItem) image).name;
             FileEntry entry = new FileEntry();
             entry.name = name;

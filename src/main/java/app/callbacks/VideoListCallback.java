@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import model.Directory;
-import model.VideoFile;
+import app.model.FileEntry;
+import app.model.MediaItem;
 
-public final class VideoListCallback implements DirectoryResultCallback<VideoFile> {
+public final class VideoListCallback implements DirectoryResultCallback<MediaItem> {
     public final VideoPickActivity activity;
 
     public VideoListCallback(VideoPickActivity videoPickActivity) {
@@ -21,7 +21,7 @@ public final class VideoListCallback implements DirectoryResultCallback<VideoFil
     }
 
     @Override
-    public final void onListLoaded(final List<Directory<VideoFile>> list) {
+    public final void onListLoaded(final List<FileEntry<MediaItem>> list) {
         // Every view change happens inside a runnable posted with runOnUiThread.
         this.activity.runOnUiThread(new Runnable() {
             @Override
@@ -39,15 +39,15 @@ public final class VideoListCallback implements DirectoryResultCallback<VideoFil
                     return;
                 }
                 ArrayList files = new ArrayList<>();
-                for (Directory directory : (List<Directory>) directories) {
+                for (FileEntry directory : (List<FileEntry>) directories) {
                     files.addAll(directory.files);
                 }
                 // Already-picked items are matched with equals through indexOf, and only the first
                 // matching file is marked selected.
-                for (VideoFile videoFile : videoPickActivity.items) {
+                for (MediaItem videoFile : videoPickActivity.items) {
                     int indexOf = files.indexOf(videoFile);
                     if (indexOf != -1) {
-                        ((VideoFile) files.get(indexOf)).selected = true;
+                        ((MediaItem) files.get(indexOf)).selected = true;
                     }
                 }
                 videoPickActivity.mediaAdapter.refresh(files);

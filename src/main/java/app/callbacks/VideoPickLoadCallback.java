@@ -6,7 +6,7 @@ import com.example.fileexplorer.activity.VideoPickActivity;
 
 import java.util.ArrayList;
 
-import model.Directory;
+import app.model.FileEntry;
 
 /**
  * Opening a folder switches to a 3-column grid showing only that folder's files.
@@ -20,7 +20,7 @@ public final class VideoPickLoadCallback implements OnSelectStateListener {
 
     @Override
     public final void onResult(boolean isSelected, Object obj) {
-        Directory directory = (Directory) obj;
+        FileEntry directory = (FileEntry) obj;
         // isInFolder records that folder contents are shown rather than the folder list.
         this.activity.isInFolder = true;
         this.activity.titleView.setText(directory.name);

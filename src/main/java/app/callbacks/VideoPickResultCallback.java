@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.example.fileexplorer.activity.VideoPickActivity;
 
-import model.VideoFile;
+import app.model.MediaItem;
 
 public final class VideoPickResultCallback implements OnSelectStateListener {
     public final VideoPickActivity activity;
@@ -19,7 +19,7 @@ public final class VideoPickResultCallback implements OnSelectStateListener {
     public final void onResult(boolean isSelected, Object obj) {
         // Single pick: choosing a video appends it and returns all accumulated items at once. The
         // result code -1 is Activity.RESULT_OK.
-        this.activity.items.add((VideoFile) obj);
+        this.activity.items.add((MediaItem) obj);
         Intent intent = new Intent();
         intent.putParcelableArrayListExtra("ResultPickVideo", this.activity.items);
         this.activity.setResult(-1, intent);

@@ -9,7 +9,7 @@ import com.example.fileexplorer.activity.MoreActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import model.VideoFile;
+import app.model.MediaItem;
 
 import util.FileUtils;
 
@@ -39,7 +39,7 @@ public final class VideoSizeUpdater implements Runnable {
         if (totalSize.A == 0) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
-                totalSize.A = ((VideoFile) it.next()).size + totalSize.A;
+                totalSize.A = ((MediaItem) it.next()).size + totalSize.A;
             }
         }
         ((AppCompatTextView) moreActivity.findCachedView(R.id.txtSizeInt)).setText(FileUtils.formatSize(totalSize.A));

@@ -21,7 +21,7 @@ import java.util.List;
 
 import listeners.OnItemClickListener;
 
-import models.DirectoryEntry;
+import app.model.MediaItem;
 
 import app.explorer.VideoSurfaceHolder;
 
@@ -52,8 +52,8 @@ public final class SwitchRunnable implements Runnable {
                 // true and drop the new directories.
                 if (!fragment.dataLoaded) {
                     w_2 activity = fragment.k0();
-                    ArrayList<DirectoryEntry> items = new ArrayList<>();
-                    ArrayList<DirectoryEntry> allItems = new ArrayList<>();
+                    ArrayList<MediaItem> items = new ArrayList<>();
+                    ArrayList<MediaItem> allItems = new ArrayList<>();
                     RecyclerView recyclerView = fragment.recyclerView;
                     g_2.o(recyclerView);
                     OnItemClickListener onItemClickListener = fragment.itemClickListener;
@@ -74,28 +74,28 @@ public final class SwitchRunnable implements Runnable {
                     // A date header entry goes before the first item and wherever the formatted date changes
                     for (int index = 0; index < size; index++) {
                         if (index > 0) {
-                            Number currentDate = ((DirectoryEntry) directories.get(index)).date;
+                            Number currentDate = ((MediaItem) directories.get(index)).date;
                             g_2.q(currentDate, "directories[j].date");
                             String formatDate = fragment.formatDate(currentDate.longValue());
-                            Number previousDate = ((DirectoryEntry) directories.get(index - 1)).date;
+                            Number previousDate = ((MediaItem) directories.get(index - 1)).date;
                             g_2.q(previousDate, "directories[j - 1].date");
                             if (!g_2.h(formatDate, fragment.formatDate(previousDate.longValue()))) {
-                                DirectoryEntry directoryEntry = new DirectoryEntry();
-                                Number headerDate = ((DirectoryEntry) directories.get(index)).date;
+                                MediaItem directoryEntry = new MediaItem();
+                                Number headerDate = ((MediaItem) directories.get(index)).date;
                                 g_2.q(headerDate, "directories[j].date");
                                 directoryEntry.sectionTitle = fragment.formatDate(headerDate.longValue());
-                                directoryEntry.itemType = 1;
+                                directoryEntry.viewType = 1;
                                 sectioned.add(directoryEntry);
                             }
                         }
                         // This runs after the index > 0 check, so the first header still precedes
                         // the first item. Any non-empty input yields at least one header.
                         if (index == 0) {
-                            DirectoryEntry directoryEntry2 = new DirectoryEntry();
-                            Number firstDate = ((DirectoryEntry) directories.get(index)).date;
+                            MediaItem directoryEntry2 = new MediaItem();
+                            Number firstDate = ((MediaItem) directories.get(index)).date;
                             g_2.q(firstDate, "directories[j].date");
                             directoryEntry2.sectionTitle = fragment.formatDate(firstDate.longValue());
-                            directoryEntry2.itemType = 1;
+                            directoryEntry2.viewType = 1;
                             sectioned.add(directoryEntry2);
                         }
                         sectioned.add(directories.get(index));

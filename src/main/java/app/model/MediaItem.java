@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A video in the video lists and pager. viewType 1 marks a date header row, whose text is
- * sectionTitle; date is the video's timestamp.
+ * An image or video in the media grids, pickers and pagers. viewType 1 marks a date header row,
+ * whose text is sectionTitle; date is the file's timestamp.
  */
 public class MediaItem extends FileItem {
     public int viewType;

@@ -1,7 +1,7 @@
 package app.statussaver
 
 import android.os.Environment
-import app.statussaver.model.DirectoryEntry
+import app.model.FileItem
 import app.model.MediaItem
 
 /**
@@ -16,7 +16,7 @@ object StatusRepository {
      */
     var fileCountLabel = "FILE_COUNT"
 
-    var imageStatuses = arrayListOf<DirectoryEntry>()
+    var imageStatuses = arrayListOf<FileItem>()
     var videoStatuses = arrayListOf<MediaItem>()
 
     val statusesDir = Environment.getExternalStorageDirectory().absolutePath + "/WhatsApp/Media/.Statuses/"

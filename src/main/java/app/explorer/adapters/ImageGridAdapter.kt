@@ -15,7 +15,7 @@ import app.component.FontHolder
 import app.explorer.listeners.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
-import com.example.fileexplorer.entity.ImageFile
+import app.model.MediaItem
 import h6.h_2
 import java.util.ArrayList
 import java.util.Locale
@@ -26,8 +26,8 @@ import java.util.Locale
  */
 class ImageGridAdapter(
     var context: Context,
-    var items: ArrayList<ImageFile>?,
-    var allItems: ArrayList<ImageFile>?,
+    var items: ArrayList<MediaItem>?,
+    var allItems: ArrayList<MediaItem>?,
     mRecyclerView: RecyclerView,
     var onItemClick: OnItemClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>(), Filterable {
@@ -71,7 +71,7 @@ class ImageGridAdapter(
                 .load(items!![position].path)
                 .apply(requestOptions)
                 .into((holder as ImageViewHolder).thumbnail)
-            if (items!![holder.getAdapterPosition()].isSelected) {
+            if (items!![holder.getAdapterPosition()].selected) {
                 (holder as ImageViewHolder).checkIcon.visibility = View.VISIBLE
             } else {
                 (holder as ImageViewHolder).checkIcon.visibility =
@@ -81,7 +81,7 @@ class ImageGridAdapter(
         } else if (viewType == dateViewType) {
             (holder as DateViewHolder).dateText.typeface = FontHolder.typeface
             (holder as DateViewHolder).dateText.text =
-                items!![position].title
+                items!![position].sectionTitle
         } else {
             // For other image types, load errors are printed and the cell is left as it is.
             try {
@@ -128,7 +128,7 @@ class ImageGridAdapter(
         // test on the name, using Locale.ROOT. A whitespace-only query trims to "", which matches
         // every item.
         override fun performFiltering(charSequence: CharSequence): FilterResults {
-            val filteredList: ArrayList<ImageFile> = ArrayList<ImageFile>()
+            val filteredList: ArrayList<MediaItem> = ArrayList<MediaItem>()
             if (charSequence.length == 0) {
                 filteredList.addAll(allItems!!)
             } else {
@@ -154,7 +154,7 @@ class ImageGridAdapter(
             // redrawn.
             items!!.clear()
             if (filterResults.values != null) {
-                items!!.addAll(filterResults.values as List<ImageFile>)
+                items!!.addAll(filterResults.values as List<MediaItem>)
             }
             notifyDataSetChanged()
         }

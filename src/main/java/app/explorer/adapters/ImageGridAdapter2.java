@@ -20,7 +20,7 @@ import com.bumptech.glide.TransitionOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.DirectoryEntry;
+import app.model.MediaItem;
 
 /**
  * Image grid with an optional leading camera cell. When showCamera is set, adapter position i
@@ -45,7 +45,7 @@ public final class ImageGridAdapter2 extends BaseMediaAdapter implements Filtera
                     arrayList.addAll(ImageGridAdapter2.this.allItems);
                 } else {
                     String lowerCase = charSequence.toString().toLowerCase().trim();
-                    for (DirectoryEntry folderItem : ImageGridAdapter2.this.allItems) {
+                    for (MediaItem folderItem : ImageGridAdapter2.this.allItems) {
                         if (folderItem.name.toLowerCase().contains(lowerCase)) {
                             arrayList.add(folderItem);
                         }
@@ -87,7 +87,7 @@ public final class ImageGridAdapter2 extends BaseMediaAdapter implements Filtera
             }
 
             // the first cell is the camera button when it is shown
-            DirectoryEntry imageItem = this.showCamera ? (DirectoryEntry) this.items.get(i - 1) : (DirectoryEntry) this.items.get(i);
+            MediaItem imageItem = this.showCamera ? (MediaItem) this.items.get(i - 1) : (MediaItem) this.items.get(i);
             h6.a_2<h6.h_2> options = new h6.h_2();
             RequestBuilder<Drawable> requestBuilder = Glide.f(this.context).p(imageItem.path).a(options.v(z5.l_2.c, new z5.i()));
             TransitionOptions transitionOptions = new b6.d_2();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.fileexplorer.activity.ImagePagerActivity;
 
 import app.statussaver.StatusRepository;
-import models.DirectoryEntry;
+import app.model.MediaItem;
 
 public final class ImageOpenClickListener implements View.OnClickListener {
     public final ImageGridAdapter2 adapter;
@@ -23,9 +23,9 @@ public final class ImageOpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             if (this.adapter.showCamera) {
-                DirectoryEntry item = this.adapter.items.get(this.position - 1);
+                MediaItem item = this.adapter.items.get(this.position - 1);
             } else {
-                DirectoryEntry item = this.adapter.items.get(this.position);
+                MediaItem item = this.adapter.items.get(this.position);
             }
             // The shared repository receives the whole current list before the pager starts. The
             // intent carries only the "pos" index.

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
-import com.example.fileexplorer.entity.ImageFile
+import app.model.FileItem
 
 /**
  * Shows one image per page. imagesList is used as given, so changes made to it elsewhere appear
  * after the adapter is notified.
  */
-class ImagePagerAdapter(var imagesList: ArrayList<ImageFile>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class ImagePagerAdapter(var imagesList: ArrayList<FileItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
 
     class PagerViewHolder(itemView: View?) : RecyclerView.ViewHolder(
         itemView!!
