@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes its dialog without reading the field's text; the field is used only to hide the keyboard.
@@ -13,7 +13,7 @@ import androidx.appcompat.app.b_2;
 public final class ConfirmInputClickListener implements View.OnClickListener {
     public final EditText textField;
     public final Activity activity;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -29,7 +29,7 @@ public final class ConfirmInputClickListener implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public ConfirmInputClickListener(EditText textField, Activity activity, b_2 dialog) {
+    public ConfirmInputClickListener(EditText textField, Activity activity, AlertDialog dialog) {
         this.textField = textField;
         this.activity = activity;
         this.dialog = dialog;

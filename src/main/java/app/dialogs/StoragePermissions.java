@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import alert.DialogBuilder;
+import alerts.DialogBuilder;
 import compat.ContextPermissions;
 
 public final class StoragePermissions {
@@ -29,12 +29,12 @@ public final class StoragePermissions {
 
     public static void showStoragePermissionDialog(Activity activity) {
         final DialogBuilder builder = new DialogBuilder(activity);
-        builder.params.iconId = 2131231199;
+        builder.setIcon(2131231199);
         builder.setTitle(2131951849);
         builder.setMessage(2131951846);
         // The positive button asks for the permission; the negative one only closes the dialog.
-        builder.setPositiveButton(new StoragePermissionRequestListener(activity));
-        builder.setNegativeButton(CancelDialogListener.instance);
+        builder.setPositiveListener(new StoragePermissionRequestListener(activity));
+        builder.setNegativeListener(CancelDialogListener.instance);
         final Dialog dialog = builder.create();
         dialog.show();
         WindowUtils.styleDialog(activity, dialog);

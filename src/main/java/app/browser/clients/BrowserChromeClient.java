@@ -111,7 +111,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         g_2.r(activity, "activity");
         if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
             DialogBuilder builder = new DialogBuilder(activity);
-            builder.params.iconId = 2131231199;
+            builder.setIcon(2131231199);
             builder.setTitle(2131953130);
             builder.setMessage(2131951846);
             builder.setPositiveListener(new PermissionDialogListener(activity, 2));
@@ -140,7 +140,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                     g_2.r(activity, "activity");
                     if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
                         DialogBuilder builder = new DialogBuilder(activity);
-                        builder.params.iconId = 2131231199;
+                        builder.setIcon(2131231199);
                         builder.setTitle(2131953116);
                         builder.setMessage(2131951846);
                         builder.setPositiveListener(new CameraPermissionListener(activity));
@@ -160,7 +160,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                     g_2.r(activity, "activity");
                     if (activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
                         DialogBuilder builder = new DialogBuilder(activity);
-                        builder.params.iconId = 2131231199;
+                        builder.setIcon(2131231199);
                         builder.setTitle(2131953132);
                         builder.setMessage(2131951846);
                         builder.setPositiveListener(new RecordAudioPermissionListener(activity));
@@ -173,7 +173,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                 permissionRequest.grant(permissionRequest.getResources());
             } else if ("android.webkit.resource.PROTECTED_MEDIA_ID".equals(resource)) {
                 DialogBuilder builder = new DialogBuilder(this.webView.getContext());
-                builder.params.iconId = 2131231199;
+                builder.setIcon(2131231199);
                 builder.setTitle(2131951849);
                 builder.setMessage(2131952267);
                 builder.setPositiveListener(new ProtectedMediaDialogListener(permissionRequest));

@@ -7,12 +7,11 @@ import android.webkit.DownloadListener
 import android.webkit.URLUtil
 import android.widget.GridView
 import android.widget.Toast
-import androidx.appcompat.app.AlertController
 import androidx.appcompat.app.AlertDialog
 import androidx.cardview.widget.CardView
 import app.dialogs.WindowUtils
 import com.calvetec.browser.foss.R
-import dialog.DialogBuilder
+import alerts.DialogBuilder
 import menu.DialogItem
 import menu.DialogItemAdapter
 import java.util.LinkedList
@@ -41,10 +40,9 @@ class DownloadStartListener(val context: Context) : DownloadListener {
                 DialogItem(context.getString(R.string.open_in_browser), 0)
             val mBuilder: DialogBuilder = DialogBuilder(context)
             mBuilder.setTitle(R.string.customize_menu)
-            val params: AlertController.AlertParams = mBuilder.params
             // The message reads as the download_menu text, " - ", then the guessed file name.
-            params.mMessage = title
-            params.mIconId = R.drawable.ic_baseline_file_download_24
+            mBuilder.setMessage(title)
+            mBuilder.setIcon(R.drawable.ic_baseline_file_download_24)
             val view: View = View.inflate(context, R.layout.dialog_grid, null)
             mBuilder.setView(view)
             val optionsLayout: CardView = view.findViewById(R.id.dialog_options)
@@ -78,7 +76,7 @@ class DownloadStartListener(val context: Context) : DownloadListener {
                 dialog,
             )
 
-            WindowUtils.setupDialog(context, dialog)
+            WindowUtils.styleDialog(context, dialog)
 
         } catch (e: Exception) {
             // Any failure while building the dialog only shows a short toast, and no download

@@ -33,7 +33,7 @@ public final class AppearanceOrDownloadClickListener implements View.OnClickList
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
                 Bundle backPressBundle = (Bundle) extra;
-                NewBrowserActivity.BrowserActivityCompanion companion = NewBrowserActivity.Companion;
+                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(activity, "this$0");
                 g_2.r(backPressBundle, "$backPressBundle");
 

@@ -2,7 +2,7 @@ package app.browser.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.widget.f1_2;
+import app.util.ViewUtils;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
@@ -22,9 +22,9 @@ public final class BrowserLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         NewBrowserActivity newBrowserActivity = this.activity;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(newBrowserActivity, "this$0");
-        f1_2.a(newBrowserActivity, 2131953142, newBrowserActivity.snackbarAnchor, 0);
+        ViewUtils.showHint(newBrowserActivity, 2131953142, newBrowserActivity.snackbarAnchor, 0);
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

@@ -1,5 +1,6 @@
 package app.browser.listeners;
 
+import app.util.ViewUtils;
 import android.view.View;
 
 import com.calvetec.browser.R;
@@ -35,7 +36,7 @@ public final class BrowserLongClickListener2 implements View.OnLongClickListener
             default:
                 NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
                 g_2.r(newBrowserActivity, "this$0");
-                androidx.appcompat.widget.f1_2.a(newBrowserActivity, R.string.add_to_bookmark, newBrowserActivity.activity, 0);
+                ViewUtils.showHint(newBrowserActivity, R.string.add_to_bookmark, newBrowserActivity.snackbarAnchor, 0);
                 return handled;
         }
     }

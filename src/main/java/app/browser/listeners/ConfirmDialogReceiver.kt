@@ -16,13 +16,13 @@ class ConfirmDialogReceiver(private val activity: NewBrowserActivity) : Broadcas
     override fun onReceive(context: Context, intent: Intent) {
         val builder = DialogBuilder(context)
         builder.setTitle(R.string.confirm_quit)
-        builder.params.iconId = R.drawable.icon
+        builder.setIcon(R.drawable.icon)
         builder.setPositiveText(R.string.yes)
         // Yes goes to DialogButtonClickListener kind 1 with this activity.
         builder.setPositiveListener(DialogButtonClickListener(activity, 1))
         builder.setNegativeListener(DialogCancelListener2.CANCEL_SECONDARY)
         val dialog = builder.create()
         dialog.show()
-        WindowUtils.applyDialogStyle(context, dialog)
+        WindowUtils.styleDialog(context, dialog)
     }
 }

@@ -85,10 +85,10 @@ public final class ContextMenuItemClickListener implements AdapterView.OnItemCli
                     if (extension.length() <= 8) {
                         extensionField.setText(extension);
                     }
-                    dialogBuilder.params.p = layout;
+                    dialogBuilder.setView(layout);
                     dialogBuilder.setTitle(2131952464);
                     // The dialog message shows the data URL's string form.
-                    dialogBuilder.params.g = dataUrl.toString();
+                    dialogBuilder.setMessage(dataUrl.toString());
                     AlertDialog dialog = dialogBuilder.create();
                     dialog.show();
                     WindowUtils.styleDialog(activity, dialog);

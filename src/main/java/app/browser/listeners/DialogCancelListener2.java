@@ -25,7 +25,7 @@ public final class DialogCancelListener2 implements android.content.DialogInterf
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0: {
-                NewBrowserActivity.BrowserActivityCompanion companion = NewBrowserActivity.Companion;
+                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 dialogInterface.cancel();
                 break;
             }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
 
-import alert.DialogBuilder;
+import alerts.DialogBuilder;
 
 /**
  * Negative-button listener. Its only effect is a flag set on the state of the builder it was
@@ -22,6 +22,6 @@ public final class DialogCancelableListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(this.builderSubMenu, "$builderSubMenu");
-        this.builderSubMenu.a.l = true;
+        this.builderSubMenu.setCancelable(true);
     }
 }

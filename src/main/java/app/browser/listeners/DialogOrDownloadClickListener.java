@@ -35,12 +35,12 @@ public final class DialogOrDownloadClickListener implements View.OnClickListener
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) owner;
                 Dialog dialog = (androidx.appcompat.app.b_2) payload;
-                NewBrowserActivity.BrowserActivityCompanion companion = NewBrowserActivity.Companion;
+                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(dialog, "$dialog");
                 g_2.r(activity, "this$0");
                 // The dialog is cancelled before the external page is opened.
                 dialog.cancel();
-                ExternalLinkOpener.openUri(activity, Uri.parse("https://docs.example/browser/wiki/Fast-Toggle-Dialog"));
+                ExternalLinkOpener.open(activity, Uri.parse("https://docs.example/browser/wiki/Fast-Toggle-Dialog"));
                 break;
             }
             default: {

@@ -32,7 +32,7 @@ public final class DialogOrShareClickListener implements View.OnClickListener {
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
                 Dialog dialog = (androidx.appcompat.app.b_2) extra;
-                NewBrowserActivity.BrowserActivityCompanion companion = NewBrowserActivity.Companion;
+                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(activity, "this$0");
                 g_2.r(dialog, "$dialog");
 

@@ -32,7 +32,7 @@ public final class DownloadOrSslClickListener implements DialogInterface.OnClick
             return;
         }
         NewBrowserActivity activity = (NewBrowserActivity) this.target;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(activity, "this$0");
         // Starts the system view-downloads action; the clicked button index is never read.
         activity.startActivity(new Intent("android.intent.action.VIEW_DOWNLOADS"));

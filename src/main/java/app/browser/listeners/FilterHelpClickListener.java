@@ -11,7 +11,7 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity;
  * Closes the filter dialog, then opens the filter help page outside the dialog.
  */
 public final class FilterHelpClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final NewBrowserActivity activity;
 
     @Override
@@ -23,7 +23,7 @@ public final class FilterHelpClickListener implements View.OnClickListener {
         ExternalLinkOpener.open(activity, Uri.parse("https://github.com/sample-dev/browser/wiki/Filter-Dialog"));
     }
 
-    public FilterHelpClickListener(androidx.appcompat.app.b_2 dialog, NewBrowserActivity activity) {
+    public FilterHelpClickListener(androidx.appcompat.app.AlertDialog dialog, NewBrowserActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -29,7 +29,7 @@ public final class HistoryItemLongClickListener implements AdapterView.OnItemLon
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i2, long j) {
         NewBrowserActivity newBrowserActivity = this.activity;
         List<HistoryItem> list = this.list;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(newBrowserActivity, "this$0");
         g_2.r(list, "$list");
         // Position i2 indexes the captured list directly, so the list must stay in the same order

@@ -51,7 +51,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 NewBrowserActivity browserActivity = (NewBrowserActivity) this.target;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(browserActivity, "this$0");
                 Analytics.INSTANCE.logEvent("voice_search_clicked", "browsing_screen");
                 // When no speech recognizer is available, the click is logged but does nothing

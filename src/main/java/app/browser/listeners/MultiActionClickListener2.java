@@ -12,7 +12,7 @@ import com.bumptech.glide.manager.g_2;
 
 import app.adapter.HistoryAdapter;
 import app.adapter.LinkListAdapter;
-import alert.DialogBuilder;
+import alerts.DialogBuilder;
 import bookmarks.BookmarkItem;
 import callbacks.OnMediaTypeClickListener;
 import app.dialogs.WindowUtils;
@@ -55,11 +55,11 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The dialog only asks for confirmation. The link goes to ConfirmActionListener
                 // and is used only if the positive button is pressed.
                 DialogBuilder dialogBuilder = new DialogBuilder(activityContext);
-                dialogBuilder.a.c = R.drawable.ic_warning;
-                dialogBuilder.setTitleRes(R.string.warning);
-                dialogBuilder.setMessageRes(R.string.call_warning_description);
-                dialogBuilder.setPositiveAction(new ConfirmActionListener(newBrowserActivity, link));
-                dialogBuilder.setNegativeAction(new PermissionDialogListener(newBrowserActivity, 0));
+                dialogBuilder.setIcon(R.drawable.ic_warning);
+                dialogBuilder.setTitle(R.string.warning);
+                dialogBuilder.setMessage(R.string.call_warning_description);
+                dialogBuilder.setPositiveListener(new ConfirmActionListener(newBrowserActivity, link));
+                dialogBuilder.setNegativeListener(new PermissionDialogListener(newBrowserActivity, 0));
                 Dialog warningDialog = dialogBuilder.create();
                 warningDialog.show();
                 WindowUtils.styleDialog(newBrowserActivity, warningDialog);

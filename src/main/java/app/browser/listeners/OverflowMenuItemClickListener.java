@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.calvetec.browser.R;
@@ -72,11 +71,10 @@ public final class OverflowMenuItemClickListener implements AdapterView.OnItemCl
                 }
                 urlInput.setHint(activity.getString(2131952051));
                 // Builder params are filled in before create(), which builds the dialog from them.
-                builder.params.p = dialogLayout;
+                builder.setView(dialogLayout);
                 String dialogTitle = activity.getString(2131952055);
-                AlertController.AlertParams params = builder.params;
-                params.e = dialogTitle;
-                params.g = messageToPost;
+                builder.setTitle(dialogTitle);
+                builder.setMessage(messageToPost);
                 Dialog dialog = builder.create();
                 dialog.show();
                 WindowUtils.styleDialog(activity, dialog);

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 
 import app.download.ui.ActionClickListener;
-import alert.DialogBuilder;
+import alerts.DialogBuilder;
 import app.dialogs.WindowUtils;
 import history.HistoryRecord;
 import records.RecordAdapter;
@@ -113,8 +113,8 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                                 WindowUtils.setupShortcutCard(newBrowserActivity3, materialCardView, newBrowserActivity3.recordShortcut);
                                 // The custom view and the title must be on the builder before
                                 // create(), which builds from them.
-                                dialogBuilder.a.p = inflate;
-                                dialogBuilder.a.e = newBrowserActivity.getString(R.string.edit_bookmark_dialog_title);
+                                dialogBuilder.setView(inflate);
+                                dialogBuilder.setTitle(newBrowserActivity.getString(R.string.edit_bookmark_dialog_title));
                                 AlertDialog editDialog = dialogBuilder.create();
                                 editDialog.show();
                                 WindowUtils.styleDialog(this.activity, editDialog);
@@ -126,13 +126,13 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                             NewBrowserActivity activityContext2 = newBrowserActivity4.activity;
                             g_2.o(activityContext2);
                             DialogBuilder dialogBuilder2 = new DialogBuilder(activityContext2);
-                            dialogBuilder2.a.c = iconRes;
-                            dialogBuilder2.setTitleRes(R.string.cache_clear_dialog_title);
-                            dialogBuilder2.setMessageRes(R.string.sure);
+                            dialogBuilder2.setIcon(iconRes);
+                            dialogBuilder2.setTitle(R.string.cache_clear_dialog_title);
+                            dialogBuilder2.setMessage(R.string.sure);
                             // Deletion happens only through the positive button. The list, the
                             // index and the adapter are handed to the delete listener.
-                            dialogBuilder2.setPositiveAction(new HistoryRecordDeleteListener(this.recordList, this.location, this.activity, this.adapterRecord));
-                            dialogBuilder2.setNegativeAction(new DialogCancelableListener(dialogBuilder2));
+                            dialogBuilder2.setPositiveListener(new HistoryRecordDeleteListener(this.recordList, this.location, this.activity, this.adapterRecord));
+                            dialogBuilder2.setNegativeListener(new DialogCancelableListener(dialogBuilder2));
                             Dialog deleteDialog = dialogBuilder2.create();
                             deleteDialog.show();
                             WindowUtils.styleDialog(newBrowserActivity4, deleteDialog);

@@ -1,5 +1,6 @@
 package app.browser.listeners;
 
+import app.util.ViewUtils;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
@@ -16,7 +17,7 @@ public final class SaveDataTooltipListener implements android.view.View.OnLongCl
 
     @Override
     public final boolean onLongClick(View view) {
-        androidx.appcompat.widget.f1_2.a(activity, 2131953119, activity.activityContext, 0);
+        ViewUtils.showHint(activity, 2131953119, activity.snackbarAnchor, 0);
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

@@ -36,7 +36,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         int i = this.actionId;
         if (i == 0) {
             NewBrowserActivity activity = (NewBrowserActivity) this.target;
-            NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+            NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
             g_2.r(activity, "this$0");
             Analytics.INSTANCE.logEvent("new_tab_clicked", "browsing_screen");
             activity.openNewTab();
@@ -45,7 +45,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             int i2 = LoginHomeFragment.DEFAULT_VALUE;
             g_2.r(fragment, "this$0");
             Analytics.INSTANCE.logEvent("auth_logout_clicked");
-            NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+            NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
             // The in-memory session is cleared before the stored copies, so both read as logged
             // out before the fragment is popped.
             NewBrowserActivity.loggedUser = null;

@@ -135,7 +135,7 @@ public final class TaskResultHandler implements ResultContinuation, EventDatabas
     public final void onComplete(PendingResult task) {
         NewBrowserActivity newBrowserActivity = (NewBrowserActivity) this.owner;
         RemoteConfigClient remoteConfig = (RemoteConfigClient) this.payload;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.COMPANION;
+        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(newBrowserActivity, "this$0");
         g_2.r(remoteConfig, "$remoteConfig");
         g_2.r(task, "task");

@@ -1,11 +1,12 @@
 package app.browser.listeners;
 
+import app.util.ViewUtils;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 
 /**
- * Shows a hint anchored on toastAnchor. Variant 0 picks one string resource and every other value
+ * Shows a hint anchored on snackbarAnchor. Variant 0 picks one string resource and every other value
  * picks the other.
  */
 public final class ToastLongClickListener implements View.OnLongClickListener {
@@ -17,11 +18,11 @@ public final class ToastLongClickListener implements View.OnLongClickListener {
         NewBrowserActivity activity = this.activity;
         switch (this.variant) {
             case 0:
-                androidx.appcompat.widget.f1_2.a(activity, 2131953147, activity.toastAnchor, 0);
+                ViewUtils.showHint(activity, 2131953147, activity.snackbarAnchor, 0);
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             default:
-                androidx.appcompat.widget.f1_2.a(activity, 2131952449, activity.toastAnchor, 0);
+                ViewUtils.showHint(activity, 2131952449, activity.snackbarAnchor, 0);
                 return true;
         }
     }

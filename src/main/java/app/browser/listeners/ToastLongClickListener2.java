@@ -1,11 +1,12 @@
 package app.browser.listeners;
 
+import app.util.ViewUtils;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 
 /**
- * Shows a fixed hint at toastAnchor. Returning true consumes the long press.
+ * Shows a fixed hint at snackbarAnchor. Returning true consumes the long press.
  */
 public final class ToastLongClickListener2 implements View.OnLongClickListener {
     public final NewBrowserActivity activity;
@@ -13,7 +14,7 @@ public final class ToastLongClickListener2 implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         NewBrowserActivity activity = this.activity;
-        androidx.appcompat.widget.f1_2.a(activity, 2131953121, activity.toastAnchor, 0);
+        ViewUtils.showHint(activity, 2131953121, activity.snackbarAnchor, 0);
         return true;
     }
 

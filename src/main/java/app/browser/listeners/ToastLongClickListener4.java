@@ -1,5 +1,6 @@
 package app.browser.listeners;
 
+import app.util.ViewUtils;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
@@ -18,7 +19,7 @@ public final class ToastLongClickListener4 implements View.OnLongClickListener {
         NewBrowserActivity this$0 = activity;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(this$0, "this$0");
-        androidx.appcompat.widget.f1_2.a(this$0, 2131953127, this$0.context, 0);
+        ViewUtils.showHint(this$0, 2131953127, this$0.snackbarAnchor, 0);
         // Returning true consumes the long press, so no ordinary click fires when the finger is
         // released.
         return true;

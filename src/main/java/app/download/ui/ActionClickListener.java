@@ -136,14 +136,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 NewBrowserActivity newBrowserActivity = (NewBrowserActivity) first;
                 MaterialCardView materialCardView = (MaterialCardView) second;
-                NewBrowserActivity.BrowserActivityCompanion browserActivityCompanion = NewBrowserActivity.Companion;
+                NewBrowserActivity.Companion browserActivityCompanion = NewBrowserActivity.Companion;
                 g_2.r(newBrowserActivity, "this$0");
                 NewBrowserActivity newBrowserActivity2 = newBrowserActivity.browserActivity;
                 g_2.o(newBrowserActivity2);
                 DialogBuilder dialogBuilder = new DialogBuilder(newBrowserActivity2);
                 View inflate = View.inflate(newBrowserActivity.browserActivity, R.layout.dialog_filter_options_layout, null);
-                dialogBuilder.a.p = inflate;
-                final androidx.appcompat.app.b_2 alertDialog = dialogBuilder.a();
+                dialogBuilder.setView(inflate);
+                final androidx.appcompat.app.b_2 alertDialog = dialogBuilder.create();
                 alertDialog.show();
                 ((TextView) inflate.findViewById(R.id.dialogTitle)).setText(R.string.dialog_title_filters);
                 ((CardView) inflate.findViewById(R.id.cvAddFilter)).setVisibility(8);

@@ -1,5 +1,6 @@
 package com.calvetec.browser.foss.activity
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -30,6 +31,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     lateinit var binding: BrowserActivityBinding
 
+    /** This screen as the Context that dialogs and helpers are built on. */
+    @JvmField val activityContext: Context = this
+
+    /** Where hints show as snackbars: the coordinator above the bottom bar. */
+    lateinit var snackbarAnchor: View
+
     /** Set by the menu button just before showMenu. */
     @JvmField var menuRequested = false
 
@@ -47,6 +54,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_main, null, false)
         setContentView(binding.root)
         binding.setActivity(this)
+        snackbarAnchor = binding.snackbarHost
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -62,6 +70,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     /** A findViewById that remembers the views it found. */
     fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
+
+    fun getWebView(): BrowserWebView = ninjaWebView
 
     fun navigateBack() {
         ninjaWebView.goBack()
