@@ -10,10 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.MoreActivity;
 
-import core.FileSizeRequest;
+import refs.FileSizeRequest;
 
 import app.model.MediaItem;
 import app.model.FileItem;
+import app.model.FileEntry;
 
 import app.files.FileSizeFormatter;
 
@@ -69,14 +70,16 @@ public final class AdapterTask implements Runnable {
                 g_2.r(moreActivity, "this$0");
                 // A total of zero counts as not yet computed. The sum is then built from the list
                 // and stored back into the request.
-                if (fileSizeRequest.totalSize == 0L) {
-                    Iterator it = list.iterator();
-                    while (it.hasNext()) {
-                        FileItem fileItem = (MediaItem) it.next();
-                        fileSizeRequest.totalSize += fileItem.size;
+                if (fileSizeRequest.value == 0L) {
+                    for (FileEntry fileEntry : (List<FileEntry>) list) {
+                        Iterator it = fileEntry.files.iterator();
+                        while (it.hasNext()) {
+                            FileItem fileItem = (MediaItem) it.next();
+                            fileSizeRequest.value += fileItem.size;
+                        }
                     }
                 }
-                ((AppCompatTextView) moreActivity.findView(2131362939)).setText(FileSizeFormatter.format(fileSizeRequest.totalSize));
+                ((AppCompatTextView) moreActivity.findView(2131362939)).setText(FileSizeFormatter.format(fileSizeRequest.value));
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listeners.OnItemClickListener;
+import listeners.OnItemClickListener;
 import models.FileEntry2;
 
 import com.example.fileexplorer.AudioPlayerActivity;

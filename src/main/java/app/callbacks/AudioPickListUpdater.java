@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.listeners.ListListener;
+import listeners.ListListener;
 import app.model.AudioFile;
 import app.model.FileEntry;
 
@@ -18,7 +18,7 @@ public final class AudioPickListUpdater implements ListListener<AudioFile> {
     }
 
     @Override
-    public final void onLoaded(List<FileEntry<AudioFile>> list) {
+    public final void onListLoaded(List<FileEntry<AudioFile>> list) {
         // All list and view work below runs on the UI thread through runOnUiThread.
         activity.runOnUiThread(new Runnable() {
             @Override

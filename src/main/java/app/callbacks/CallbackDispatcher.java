@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import callback.FileResultCallback;
+import listeners.ListListener;
 
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.R;
@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
  * One object serves four callback interfaces. The runtime type of owner must match the method
  * invoked, or the cast throws.
  */
-public final class CallbackDispatcher implements TextEditorDialog.TextEditor, FileResultCallback,
+public final class CallbackDispatcher implements TextEditorDialog.TextEditor, ListListener,
         com.google.android.exoplayer2.c_2.b_2, df.a_2.a_3 {
     public final Object owner;
 

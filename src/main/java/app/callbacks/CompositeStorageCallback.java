@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import callback.DirectoryResultCallback;
+import listeners.ListListener;
 
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.StorageActivity;
@@ -15,7 +15,7 @@ import java.util.Objects;
  * One object serves three callback interfaces. The runtime type of owner must match the method
  * that is called, or the cast throws.
  */
-public final class CompositeStorageCallback implements DirectoryResultCallback, m8.x_2.a_2, cc.d_2 {
+public final class CompositeStorageCallback implements ListListener, m8.x_2.a_2, cc.d_2 {
     public final Object owner;
 
     public CompositeStorageCallback(Object owner) {

@@ -32,7 +32,7 @@ public final class FileListCallback implements ListListener<FileItem2> {
                         ((FileItem2) items.get(index)).selected = true;
                     }
                 }
-                // An empty result shows emptyView instead of the list. setItems still runs, so the
+                // An empty result shows emptyView instead of the list. updateItems still runs, so the
                 // adapter holds the empty list.
                 if (items.isEmpty()) {
                     activity.recyclerView.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ public final class FileListCallback implements ListListener<FileItem2> {
                     activity.recyclerView.setVisibility(View.VISIBLE);
                     activity.emptyView.setVisibility(View.GONE);
                 }
-                activity.adapter.setItems(items);
+                activity.adapter.updateItems(items);
             }
         });
     }

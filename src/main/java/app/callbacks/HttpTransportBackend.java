@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import callback.FileResultCallback;
+import listeners.ListListener;
 
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.StorageActivity;
@@ -22,7 +22,7 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-public final class HttpTransportBackend implements FileResultCallback {
+public final class HttpTransportBackend implements ListListener {
     public final Object owner;
 
     public HttpTransportBackend(Object owner) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import adapter.ImagePickAdapter;
 
-import callback.FileResultCallback;
+import listeners.ListListener;
 
 import com.example.fileexplorer.activity.ImagePickActivity;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.model.MediaItem;
 
-public final class ImageListCallback implements FileResultCallback<MediaItem> {
+public final class ImageListCallback implements ListListener<MediaItem> {
     public final ImagePickActivity activity;
 
     public ImageListCallback(ImagePickActivity imagePickActivity) {

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.listeners.DirectoryListener;
+import listeners.ListListener;
 
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.StorageActivity;
@@ -14,7 +14,7 @@ import java.util.List;
  * Two roles share one class. onLoaded needs target to be a StorageActivity, and q() needs it to be
  * an Intent. The wrong one fails the cast.
  */
-public final class StorageListCallback implements DirectoryListener, cc.d_2 {
+public final class StorageListCallback implements ListListener, cc.d_2 {
     public final Object target; // StorageActivity, or the Intent handed to kf.i0_2
 
     public StorageListCallback(Object target) {
@@ -22,7 +22,7 @@ public final class StorageListCallback implements DirectoryListener, cc.d_2 {
     }
 
     @Override
-    public final void onLoaded(List data) {
+    public final void onListLoaded(List data) {
         StorageActivity storageActivity = (StorageActivity) target;
         int flag = StorageActivity.DEFAULT_FLAG;
         g_2.r(storageActivity, "this$0");

@@ -6,7 +6,7 @@ import com.example.fileexplorer.activity.StorageActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.ListListener;
+import listeners.ListListener;
 
 public final class StorageResultHandler implements ListListener {
     public final StorageActivity activity;
@@ -16,7 +16,7 @@ public final class StorageResultHandler implements ListListener {
     }
 
     @Override
-    public final void onLoaded(List files) {
+    public final void onListLoaded(List files) {
         StorageActivity storageActivity = activity;
         int flag = StorageActivity.DEFAULT_FLAG;
         g_2.r(storageActivity, "this$0");

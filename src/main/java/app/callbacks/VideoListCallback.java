@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import callback.DirectoryResultCallback;
+import listeners.ListListener;
 
 import com.example.fileexplorer.activity.VideoPickActivity;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
 import app.model.FileEntry;
 import app.model.MediaItem;
 
-public final class VideoListCallback implements DirectoryResultCallback<MediaItem> {
+public final class VideoListCallback implements ListListener<MediaItem> {
     public final VideoPickActivity activity;
 
     public VideoListCallback(VideoPickActivity videoPickActivity) {

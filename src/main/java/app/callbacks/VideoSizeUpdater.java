@@ -11,17 +11,19 @@ import java.util.List;
 
 import app.model.MediaItem;
 
-import util.FileUtils;
+import app.files.FileSizeFormatter;
+import app.model.FileEntry;
+import refs.FileSizeRequest;
 
 /**
  * Shows the total size of the video list in txtSizeInt.
  */
 public final class VideoSizeUpdater implements Runnable {
-    public final ii.y_2 videoSize;
+    public final FileSizeRequest videoSize;
     public final List items;
     public final MoreActivity activity;
 
-    public VideoSizeUpdater(ii.y_2 videoSize, List list, MoreActivity moreActivity) {
+    public VideoSizeUpdater(FileSizeRequest videoSize, List list, MoreActivity moreActivity) {
         this.videoSize = videoSize;
         this.items = list;
         this.activity = moreActivity;
@@ -29,19 +31,21 @@ public final class VideoSizeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ii.y_2 totalSize = this.videoSize;
+        FileSizeRequest totalSize = this.videoSize;
         List list = this.items;
         MoreActivity moreActivity = this.activity;
         int defaultFlag = MoreActivity.DEFAULT_FLAG;
         g_2.r(totalSize, "$videoSize");
         g_2.r(moreActivity, "this$0");
         // Sum the sizes only once
-        if (totalSize.A == 0) {
-            Iterator it = list.iterator();
-            while (it.hasNext()) {
-                totalSize.A = ((MediaItem) it.next()).size + totalSize.A;
+        if (totalSize.value == 0) {
+            for (FileEntry fileEntry : (List<FileEntry>) list) {
+                Iterator it = fileEntry.files.iterator();
+                while (it.hasNext()) {
+                    totalSize.value = ((MediaItem) it.next()).size + totalSize.value;
+                }
             }
         }
-        ((AppCompatTextView) moreActivity.findCachedView(R.id.txtSizeInt)).setText(FileUtils.formatSize(totalSize.A));
+        ((AppCompatTextView) moreActivity.findCachedView(R.id.txtSizeInt)).setText(FileSizeFormatter.format(totalSize.value));
     }
 }

@@ -4,13 +4,13 @@ import com.bumptech.glide.manager.g_2;
 
 import java.util.List;
 
-import listeners.DirectoryListener;
+import listeners.ListListener;
 
 /**
  * The one owner field is cast to MediaFragment in one callback and to another type in the other.
  * Only the callback matching the owner's real type may be called.
  */
-public final class DirectoryListenerAdapter implements DirectoryListener, com.google.android.exoplayer2.c_2.b_2 {
+public final class DirectoryListenerAdapter implements ListListener, com.google.android.exoplayer2.c_2.b_2 {
     public final Object owner;
 
     public DirectoryListenerAdapter(Object obj) {
@@ -18,7 +18,7 @@ public final class DirectoryListenerAdapter implements DirectoryListener, com.go
     }
 
     @Override
-    public final void onDirectoriesLoaded(List list) {
+    public final void onListLoaded(List list) {
         MediaFragment fragment = (MediaFragment) this.owner;
         MediaFragment.Companion companion = MediaFragment.companion;
         g_2.r(fragment, "this$0");

@@ -16,7 +16,7 @@ import app.explorer.adapters.ImageGridAdapter
 import app.explorer.adapters.VideoListAdapter
 import app.files.FileLoader
 import app.files.FileOpener
-import app.media.OnItemClickListener
+import listeners.OnItemClickListener
 import models.FileEntry2
 import app.model.FileItem
 import app.model.MediaItem

@@ -19,7 +19,7 @@ import com.example.fileexplorer.activity.TextReaderActivity
 import com.example.fileexplorer.activity.VideoPagerActivity
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 import app.files.FileOpener
-import app.media.OnItemClickListener
+import listeners.OnItemClickListener
 import models.FileEntry2
 import app.model.FileItem
 import app.model.MediaItem

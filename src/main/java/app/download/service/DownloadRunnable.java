@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.regex.Pattern;
 
-import media.ListListener;
+import listeners.ListListener;
 import media.MediaQuery;
 
 import app.model.FileEntry;
@@ -81,13 +81,13 @@ public final class DownloadRunnable implements Runnable {
                     // With no listener the result is dropped.
                     ListListener listener = mediaQuery.listener;
                     if (listener != null) {
-                        listener.onResult(folders);
+                        listener.onListLoaded(folders);
                     }
                 } catch (Exception e) {
                     ArrayList emptyList = new ArrayList();
                     ListListener listener = mediaQuery.listener;
                     if (listener != null) {
-                        listener.onResult(emptyList);
+                        listener.onListLoaded(emptyList);
                     }
                 }
                 break;

@@ -29,7 +29,7 @@ import model.FileItem2;
 /**
  * List of non-media files with an icon chosen from each path's ending.
  */
-public final class FileAdapter extends BaseMediaAdapter implements Filterable {
+public final class FileAdapter extends BaseMediaAdapter<FileItem2> implements Filterable {
     public final FileFilter filter;
     public Context hostContext;
     public OnItemClickListener listener;
@@ -50,7 +50,7 @@ public final class FileAdapter extends BaseMediaAdapter implements Filterable {
         FileItem2 item = (FileItem2) this.items.get(position);
         holder.nameView.setTypeface(FontHolder.typeface);
         TextView nameView = holder.nameView;
-        nameView.setText(DurationFormatter.getShortName((this.items.get(position)).path));
+        nameView.setText(DurationFormatter.getFileName((this.items.get(position)).path));
         // measure(0, 0) measures with UNSPECIFIED specs, giving the name's full one-line width.
         // The limit is screen width minus 120 dp rounded to pixels, e.g. at density 3.0 a 1080 px
         // screen leaves 720 px.

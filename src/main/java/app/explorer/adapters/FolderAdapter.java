@@ -20,7 +20,7 @@ import app.model.FileEntry;
  * Folder list that can be narrowed by name. The filter reads from allItems and rewrites items,
  * which is the list the adapter displays.
  */
-public final class FolderAdapter extends BaseMediaAdapter implements Filterable {
+public final class FolderAdapter extends BaseMediaAdapter<FileEntry> implements Filterable {
     public final Filter filter;
 
     public FolderAdapter(Context context) {

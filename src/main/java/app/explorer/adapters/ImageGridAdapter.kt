@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.component.FontHolder
-import app.explorer.listeners.OnItemClickListener
+import listeners.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
 import app.model.MediaItem

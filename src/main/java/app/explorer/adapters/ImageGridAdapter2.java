@@ -26,7 +26,7 @@ import app.model.MediaItem;
  * Image grid with an optional leading camera cell. When showCamera is set, adapter position i
  * shows items[i - 1] and the count grows by one.
  */
-public final class ImageGridAdapter2 extends BaseMediaAdapter implements Filterable {
+public final class ImageGridAdapter2 extends BaseMediaAdapter<MediaItem> implements Filterable {
     public String currentPhotoPath;
     public final Filter filter;
     public Uri photoUri;

@@ -156,7 +156,7 @@ class MediaFileAdapter(
             fileDrawable.into(holder.thumbnail)
             // The duration is read from the file during bind and shows 0 when the file is missing
             // or has no duration metadata.
-            holder.duration.text = DurationFormatter.format(
+            holder.duration.text = DurationFormatter.formatDuration(
                 getFileDuration(
                     File(mediaList[position].path),
                     holder.itemView.context
@@ -240,7 +240,7 @@ class MediaFileAdapter(
         }else if(viewType == typeAudio){
             val holder: AudioViewHolder = holder as AudioViewHolder
             holder.name?.text = mediaList[position].name
-            holder.size?.text = DurationFormatter.format(
+            holder.size?.text = DurationFormatter.formatDuration(
                 getFileDuration(
                     File(mediaList[position].path),
                     holder.itemView.context

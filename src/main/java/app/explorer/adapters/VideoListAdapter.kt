@@ -17,7 +17,7 @@ import app.files.DurationFormatter
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
 import app.model.MediaItem
-import listener.OnItemClickListener
+import listeners.OnItemClickListener
 import java.io.File
 import java.util.Locale
 

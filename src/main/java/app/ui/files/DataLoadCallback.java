@@ -19,14 +19,14 @@ import java.util.Map;
 import app.adapter.HistoryAdapter;
 import app.binding.HomeListBindingBase;
 import app.callbacks.VideoSizeUpdater;
-import common.FileSizeRequest;
+import refs.FileSizeRequest;
 import v4.HistoryEntry;
 import app.util.MiscUtils;
 import tasks.ResultCallback;
 import results.Payload;
 import data.Repository;
 import queries.HistoryQuery;
-import listeners.DirectoryListener;
+import listeners.ListListener;
 import errors.ErrorListener;
 import loaders.DataLoaders;
 
@@ -34,7 +34,7 @@ import loaders.DataLoaders;
  * Holds two captured objects that each callback method casts to different types. An instance
  * therefore works only for the callback it was created for.
  */
-public final class DataLoadCallback implements Observer, ErrorListener, DirectoryListener, DataLoaders.Loader {
+public final class DataLoadCallback implements Observer, ErrorListener, ListListener, DataLoaders.Loader {
     public final Object first;
     public final Object second;
 
@@ -95,7 +95,7 @@ public final class DataLoadCallback implements Observer, ErrorListener, Director
     }
 
     @Override
-    public void onListChanged(List list) {
+    public void onListLoaded(List list) {
         MoreActivity moreActivity = (MoreActivity) first;
         FileSizeRequest videoSize = (FileSizeRequest) second;
         int i2 = MoreActivity.DEFAULT_FLAG;

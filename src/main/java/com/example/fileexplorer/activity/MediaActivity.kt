@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import ads.InterstitialAdHelper
+import fonts.FontLoader
 import app.component.FontHolder
 import app.explorer.FileListFragment
 import app.explorer.MediaFragment
@@ -70,8 +70,8 @@ class MediaActivity : BaseActivity() {
         setContentView(2131558433)
 
         if (FontHolder.typeface == null) {
-            InterstitialAdHelper(this).load(400)
-            InterstitialAdHelper(this).load(700)
+            FontLoader(this).load(400)
+            FontLoader(this).load(700)
         }
 
         toolbar = findViewById<Toolbar>(2131362570)

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.statussaver.BaseStatusActivity
 import app.statussaver.StatusRepository
 import app.files.PrefsStore
-import app.files.FileScanner
+import app.files.FileLoader
 import app.files.FileSizeFormatter
 import app.ui.files.DataLoadCallback
 import app.ui.files.ViewClickListener
@@ -36,7 +36,7 @@ import app.callbacks.AudioSizeCallback
 import app.callbacks.DocumentSizeCallback
 import app.explorer.adapters.MediaTypeAdapter
 
-import filesize.FileSizeRequest
+import refs.FileSizeRequest
 
 import listeners.OnMediaTypeClickListener
 
@@ -189,11 +189,11 @@ class MoreActivity : BaseStatusActivity() {
             // Each loader gets its own FileSizeRequest. The document callback also receives the
             // audio request.
             val imageSizeRequest = FileSizeRequest()
-            FileScanner.loadImages(this, MultiCallbackListener(this, imageSizeRequest))
+            FileLoader.loadImages(this, MultiCallbackListener(this, imageSizeRequest))
             val videoSizeRequest = FileSizeRequest()
-            FileScanner.loadVideos(this, DataLoadCallback(this, videoSizeRequest))
+            FileLoader.loadVideos(this, DataLoadCallback(this, videoSizeRequest))
             val audioSizeRequest = FileSizeRequest()
-            FileScanner.loadAudio(this, AudioSizeCallback(this, audioSizeRequest))
+            FileLoader.loadAudio(this, AudioSizeCallback(this, audioSizeRequest))
             // Extensions are passed exactly as written. The same list is repeated for the
             // Documents category, and the two must be changed together.
             val document = arrayOf(
@@ -210,7 +210,7 @@ class MoreActivity : BaseStatusActivity() {
                 "CSV", "SQL", "PSD"
             )
             val documentSizeRequest = FileSizeRequest()
-            FileScanner.loadDocuments(
+            FileLoader.loadFiles(
                 this,
                 DocumentSizeCallback(this, documentSizeRequest, audioSizeRequest),
                 document
@@ -219,7 +219,7 @@ class MoreActivity : BaseStatusActivity() {
             // as an unreadable folder, shows "Unknown" instead.
             try {
                 findViewById<AppCompatTextView>(2131362953)
-                    .setText(FileSizeFormatter.formatSize(
+                    .setText(FileSizeFormatter.format(
                         calculateFolderSize(
                             File(
                                 StatusRepository.mediaDir

@@ -173,7 +173,7 @@ public class NormalFilePickActivity extends BaseActivity {
         ((SearchView) menu.findItem(2131361872).getActionView()).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public final void a(String str) {
-                NormalFilePickActivity.this.adapter.searchFilter.filter(str);
+                NormalFilePickActivity.this.adapter.filter.filter(str);
             }
 
             @Override

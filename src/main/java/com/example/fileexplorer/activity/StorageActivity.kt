@@ -3,7 +3,7 @@ package com.example.fileexplorer.activity
 import app.ui.files.ActionClickListener
 import app.explorer.adapters.CategoryAdapter
 import app.explorer.adapters.FileListAdapter
-import ads.InterstitialAdHelper
+import fonts.FontLoader
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -114,8 +114,8 @@ class StorageActivity : BaseActivity() {
         setContentView(R.layout.a_filechooser)
 
         if (FontHolder.typeface == null) {
-            InterstitialAdHelper(this).load(400)
-            InterstitialAdHelper(this).load(700)
+            FontLoader(this).load(400)
+            FontLoader(this).load(700)
         }
 
         toolbar = findViewById(R.id.toolbar)

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.statussaver.StatusRepository
 import app.component.FontHolder
 import app.explorer.SearchFragment
-import helpers.InterstitialAdHelper
+import fonts.FontLoader
 import app.browser.listeners.MultiEventListener
 import app.browser.listeners.SwitchClickListener
 import models.FileEntry2
@@ -53,10 +53,10 @@ class WhatsappActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_whatsapp)
-        // Both interstitial loads happen only while FontHolder.typeface is still null.
+        // The fonts are loaded only while FontHolder.typeface is still null.
         if (FontHolder.typeface == null) {
-            InterstitialAdHelper(this).load(400)
-            InterstitialAdHelper(this).load(700)
+            FontLoader(this).load(400)
+            FontLoader(this).load(700)
         }
         toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(toolbar)
