@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.adapter.AdapterTask;
 import com.example.fileexplorer.activity.MoreActivity;
-import common.FileSizeRequest;
+import refs.FileSizeRequest;
 import events.TransportKey;
 import transport.UploadTask;
 
