@@ -2,7 +2,7 @@ package app.component
 
 import android.graphics.Typeface
 
-/** The file manager's shared typeface; fonts.FontLoader sets it, the screens and lists read it. */
+/** The file manager's shared typeface; FontLoader sets it, the screens and lists read it. */
 object FontHolder {
     @JvmField
     var typeface: Typeface? = null

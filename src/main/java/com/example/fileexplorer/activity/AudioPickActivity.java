@@ -22,7 +22,7 @@ import app.callbacks.AudioSelectionHandler;
 import app.component.FontHolder;
 import files.FileLoader;
 import files.ListDecoration;
-import fonts.FontLoader;
+import app.component.FontLoader;
 import app.model.AudioFile;
 import models.FileEntry2;
 

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import fonts.FontLoader
+import app.component.FontLoader
 import app.component.FontHolder
 import app.explorer.FileListFragment
 import app.explorer.MediaFragment

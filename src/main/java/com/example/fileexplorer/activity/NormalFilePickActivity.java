@@ -28,7 +28,7 @@ import app.component.FontHolder;
 import files.FileLoader;
 import files.ListDecoration;
 import files.PathUtils;
-import fonts.FontLoader;
+import app.component.FontLoader;
 import models.FileEntry2;
 import model.FileItem2;
 

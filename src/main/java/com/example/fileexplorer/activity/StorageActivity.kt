@@ -3,7 +3,7 @@ package com.example.fileexplorer.activity
 import app.ui.files.ActionClickListener
 import app.explorer.adapters.CategoryAdapter
 import app.explorer.adapters.FileListAdapter
-import fonts.FontLoader
+import app.component.FontLoader
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable

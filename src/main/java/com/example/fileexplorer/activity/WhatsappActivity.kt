@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.statussaver.StatusRepository
 import app.component.FontHolder
 import app.explorer.SearchFragment
-import fonts.FontLoader
+import app.component.FontLoader
 import app.browser.listeners.MultiEventListener
 import app.browser.listeners.SwitchClickListener
 import models.FileEntry2

@@ -1,10 +1,8 @@
-package fonts;
+package app.component;
 
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
-
-import app.component.FontHolder;
 
 /**
  * Makes the system sans-serif typeface in a given weight (400 regular, 700 bold). The first one
