@@ -2,23 +2,23 @@ package appupdate
 
 import android.annotation.SuppressLint
 import android.view.View
-import app.download.util.b_2
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 /**
  * Shared app update state.
  */
 @SuppressLint("StaticFieldLeak")
 object AppUpdateState {
-    var updateInfo: b_2? = null
+    @JvmField var updateInfo: AppUpdateManager? = null
 
     /**
      * This process-wide View reference keeps its Context alive until nulled.
      */
-    var anchorView: View? = null
+    @JvmField var anchorView: View? = null
 
-    var updateUrl: String = ""
+    @JvmField var updateUrl: String = ""
 
-    var updateMessage: String = ""
+    @JvmField var updateMessage: String = ""
 
-    var updateEnabled: Boolean = true
+    @JvmField var updateEnabled: Boolean = true
 }

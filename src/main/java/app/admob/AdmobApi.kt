@@ -2,7 +2,7 @@ package app.admob
 
 import app.admob.model.AppInfoRequest
 import app.admob.model.AppInfoResponse
-import pg.h_2
+import io.reactivex.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ interface AdmobApi {
      * Relative path, resolved against the base URL set in AdmobApiProvider.
      */
     @POST("api/v2/app/info")
-    fun fetchAppInfo(@Body body: AppInfoRequest): h_2<AppInfoResponse>
+    fun fetchAppInfo(@Body body: AppInfoRequest): Single<AppInfoResponse>
 }

@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import yl.g_2
-import zl.a_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object AdmobApiProvider {
     fun create(context: Context): AdmobApi {
@@ -58,10 +58,10 @@ object AdmobApiProvider {
 
         // Retrofit instance
         return Retrofit.Builder()
-            .baseUrl("https://admob-automation.example/")
+            .baseUrl(System.getProperty("baseUrl.admob", "https://admob-automation.example/")!!)
             .client(okHttpClient)
-            .addConverterFactory(a_2.c())
-            .addCallAdapterFactory(g_2())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
             .create(AdmobApi::class.java)
     }

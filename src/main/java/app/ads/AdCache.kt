@@ -1,14 +1,14 @@
 package app.ads
 
-import holders.AdHolder
 import holders.AdLoadRequest
 
 /**
- * Process-wide maps shared by every caller. holders stays null until assigned.
+ * Process-wide maps shared by every caller. holders (ad unit ids by placement, from the ad config) stays null until
+ * SdkInitializer assigns it.
  */
 object AdCache {
     val pendingAds = hashMapOf<Long, Any>()
     val shownAds = hashMapOf<Long, Any>()
     val loaders = hashMapOf<Long, AdLoadRequest>()
-    var holders: HashMap<String, AdHolder>? = null
+    @JvmField var holders: HashMap<String, List<String>>? = null
 }

@@ -10,10 +10,10 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlin.jvm.internal.Ref
-import request.AdLoadRequest
+import holders.AdLoadRequest
 
 /**
- * Load listener. On success it records an AdLoadRequest under adId in AdLoadRegistry.loaders. On
+ * Load listener. On success it records an AdLoadRequest under adId in AdCache.loaders. On
  * failure it clears the container.
  */
 class AdLoadTask(
@@ -64,11 +64,11 @@ class AdLoadTask(
      * the same adId keep the first request.
      */
     override fun onAdLoaded() {
-        if(AdLoadRegistry.loaders[adId] == null) {
+        if(AdCache.loaders[adId] == null) {
             if(adRef.element != null) {
                 // The registered tag is urlRef's value when that is non-empty, otherwise this
                 // task's own tag.
-                AdLoadRegistry.loaders[adId] = AdLoadRequest(
+                AdCache.loaders[adId] = AdLoadRequest(
                     inflater,
                     context,
                     lifecycleOwner,

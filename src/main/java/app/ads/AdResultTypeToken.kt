@@ -1,6 +1,6 @@
 package app.ads
 
 /**
- * Subclassing keeps AdResult as the superclass type argument, readable at runtime despite erasure.
+ * Subclassing keeps AppInfoResponse as the superclass type argument, readable at runtime despite erasure.
  */
-class AdResultTypeToken : typecapture.TypeCapture<adconfig.AdResult>()
+class AdResultTypeToken : com.google.gson.reflect.TypeToken<app.admob.model.AppInfoResponse>()

@@ -1,30 +1,34 @@
 package app.ads
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
 import kotlin.jvm.internal.Ref
 import app.ui2.ViewCallback
 
 class AppOpenCallback(
     private val adManager: ViewCallback?,
-    private val fallbackListener: Ref.ObjectRef<la.a_2?>
-): eh.h_2() {
+    private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
+): FullScreenContentCallback() {
 
-    override fun a() {
+    override fun onAdDismissedFullScreenContent() {
         adManager?.onShow()
     }
 
     /**
      * The shared ad reference is cleared before onHide, so listeners see no stale ad.
      */
-    override fun d() {
+    override fun onAdShowedFullScreenContent() {
         fallbackListener.element = null
         adManager?.onHide()
     }
 
-    override fun b(error: ba.a_2) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         adManager?.onRetry()
     }
 
-    override fun c() {
+    override fun onAdImpression() {
         adManager?.onClear()
     }
 

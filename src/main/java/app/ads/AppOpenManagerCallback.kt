@@ -1,9 +1,12 @@
 package app.ads
 
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+
 import com.calvetec.adutils.AppOpenManager
 
-class AppOpenManagerCallback(private val manager: AppOpenManager): eh.h_2() {
-    override fun a() {
+class AppOpenManagerCallback(private val manager: AppOpenManager): FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
         // appOpenAd and isShowingAd are reset first, so the reload below starts from a cleared
         // state.
         manager.appOpenAd = null
@@ -11,7 +14,7 @@ class AppOpenManagerCallback(private val manager: AppOpenManager): eh.h_2() {
 
         // With retryAds set, nothing is reloaded here and currentActivity is dropped.
         if (manager.retryAds) {
-            androidx.lifecycle.z_2.I.F.c(manager)
+            androidx.lifecycle.ProcessLifecycleOwner.get().lifecycle.removeObserver(manager)
             manager.currentActivity = null
         } else {
             manager.loadOpenAppAd()
@@ -20,11 +23,11 @@ class AppOpenManagerCallback(private val manager: AppOpenManager): eh.h_2() {
         val callback = manager.callBackAppOpenAdLoaded
     }
 
-    override fun b(error: ba.a_2) {
+    override fun onAdFailedToShowFullScreenContent(error: AdError) {
         val callback = manager.callBackAppOpenAdLoaded
     }
 
-    override fun d() {
+    override fun onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true
     }
 

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.content.Context
 import android.view.ViewGroup
 
@@ -12,7 +14,7 @@ class BackgroundNativeAdBinder(
     private val inflater: android.view.LayoutInflater,
     private val layoutId: Int,
     private val background: Any?,
-    private val listener: callback.BiCallback<admodel.LoadedNativeAd, NativeAdView, result.NoValue>?,
+    private val listener: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: String?,
     private val primaryColor: Int?,
     private val secondaryColor: Int?,
@@ -22,7 +24,7 @@ class BackgroundNativeAdBinder(
     private val container: ViewGroup,
 ) : adbinder.AdViewBinder {
     override fun bind() {}
-    override fun bindView(nativeAd: admodel.LoadedNativeAd) {
+    override fun bindView(nativeAd: NativeAd) {
         // The layout root must be a NativeAdView, or this cast throws.
         val av = inflater.inflate(layoutId, null) as NativeAdView
         // A String must be a colour parseColor accepts, or it throws; other types are ignored.
@@ -43,9 +45,9 @@ class BackgroundNativeAdBinder(
         }
         // A listener replaces populate entirely.
         if (listener != null) {
-            listener.call(nativeAd, av)
+            listener.invoke(nativeAd, av)
         } else {
-            NativeAdFactory.populate(nativeAd, av, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, adUnitId = assets.AssetResolver.resolve(context, adUnitId), slot = slot)
+            NativeAdFactory.bindView(nativeAd, av, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, adUnitId = assets.AssetResolver.resolve(context, adUnitId), slot = slot)
         }
         // Clear first so the container holds only this ad.
         container.removeAllViews()

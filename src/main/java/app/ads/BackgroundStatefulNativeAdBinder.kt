@@ -1,9 +1,10 @@
 package app.ads
 
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.content.Context
 import android.view.ViewGroup
 
-import listutil.ListHelper
 
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -15,7 +16,7 @@ class BackgroundStatefulNativeAdBinder(
     private val inflater: android.view.LayoutInflater,
     private val layoutId: Int,
     private val background: Any?,
-    private val listener: callback.BiCallback<admodel.LoadedNativeAd, NativeAdView, result.NoValue>?,
+    private val listener: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: String?,
     private val primaryColor: Int?,
     private val secondaryColor: Int?,
@@ -23,14 +24,14 @@ class BackgroundStatefulNativeAdBinder(
     private val adUnitId: String,
     private val slot: Int,
     private val container: ViewGroup,
-    private val lifecycleOwner: androidx.lifecycle.j_2,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val retryCount: Int,
     private val timestamp: Long,
-    private val statusText: holder.ObjectHolder<String?>,
+    private val statusText: kotlin.jvm.internal.Ref.ObjectRef<String>,
     private val showBadge: Boolean,
     private val tag: String,
     private val keywords: List<String>?,
-    private val adFlow: holder.StateHolder,
+    private val adFlow: kotlin.jvm.internal.Ref.BooleanRef,
     private val template: String,
     private val muted: Boolean,
     private val autoplay: Boolean,
@@ -53,13 +54,13 @@ class BackgroundStatefulNativeAdBinder(
             retryCount = retryCount,
             timeoutMs = timestamp,
             listener = listener,
-            fallbackTag = statusText.value,
+            fallbackTag = statusText.element,
             preload = showBadge,
             useFbInFlight = showBadge,
             tag = tag,
             keywords = keywords,
-            binder = adFlow.value,
-            queue = ListHelper.singletonList(template),
+            binder = adFlow.element,
+            queue = listOf(template),
             resultBinder = ReusableBackgroundNativeAdBinder(
                 inflater, layoutId, background, listener,
                 title, primaryColor, secondaryColor,
@@ -72,7 +73,7 @@ class BackgroundStatefulNativeAdBinder(
     /**
      * Same steps as the result binder, with the same fields.
      */
-    override fun bindView(nativeAd: admodel.LoadedNativeAd) {
+    override fun bindView(nativeAd: NativeAd) {
         // The layout root must be a NativeAdView, or this cast throws.
         val av = inflater.inflate(layoutId, null) as NativeAdView
         // A String must parse as a colour or parseColor throws; other types are skipped.
@@ -94,9 +95,9 @@ class BackgroundStatefulNativeAdBinder(
         }
         // With a listener, populate is never called for this ad.
         if (listener != null) {
-            listener.call(nativeAd, av)
+            listener.invoke(nativeAd, av)
         } else {
-            NativeAdFactory.populate(
+            NativeAdFactory.bindView(
                 nativeAd,
                 av,
                 title = title,

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.calvetec.browser.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -11,7 +13,7 @@ import binder.AdViewBinder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import kotlin.jvm.internal.Ref
-import resolver.AssetResolver
+import assets.AssetResolver
 
 /**
  * Defers the request. load() asks NativeAdFactory for an ad and passes the result to a
@@ -87,8 +89,8 @@ class DeferredSimpleAdBinder(
                 variant,
                 container
             ),
-            clickable = clickable,
-            autoPlay = autoPlay
+            clickable,
+            autoPlay
         )
     }
 
@@ -103,19 +105,19 @@ class DeferredSimpleAdBinder(
                 is String -> {
                     adView.setBackgroundColor(Color.parseColor(bg))
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).setBackgroundColor(Color.parseColor(bg))
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).setBackgroundColor(Color.parseColor(bg))
                     }
                 }
                 is Drawable -> {
                     adView.background = bg
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).background = bg
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).background = bg
                     }
                 }
                 is Int -> {
                     adView.setBackgroundColor(bg)
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).setBackgroundColor(bg)
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).setBackgroundColor(bg)
                     }
                 }
                 else -> {

@@ -1,6 +1,9 @@
 package app.ads
 
-import analytics.AnalyticsLogger
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+import logging.DebugLog
 import callbacks.AdLoadListener
 import kotlin.jvm.internal.Ref
 import app.ui2.ViewCallback
@@ -11,17 +14,17 @@ import app.ui2.ViewCallback
  */
 class ElseFallbackListener(
     private val adManager: ViewCallback?,
-    private val fallbackListener: Ref.ObjectRef<la.a_2?>
+    private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
 ): AdLoadListener {
-    override fun onAdFailedToLoad(p0: ba.j_2) {
+    override fun onAdFailedToLoad(p0: LoadAdError) {
         adManager?.apply {
             val ad = fallbackListener.element
             onLoadError(p0)
         }
     }
 
-    override fun onAdLoaded(p0: la.a_2, p1: ca.c_2) {
-        AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: Else Fallback Shown", "main_interstitial")
+    override fun onAdLoaded(p0: InterstitialAd, p1: String) {
+        DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: Else Fallback Shown", "main_interstitial")
 
         adManager?.setTab(p0)
     }

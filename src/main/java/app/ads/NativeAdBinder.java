@@ -1,26 +1,26 @@
 package app.ads;
 
-import nativeads.LoadedNativeAd;
-import refs.ValueHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
+import kotlin.jvm.internal.Ref;
 
-public final class NativeAdBinder implements LoadedNativeAd.OnLoadedListener {
-    public final ValueHolder nativeAd;
-    public final ValueHolder loadedId;
+public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
+    public final Ref.ObjectRef nativeAd;
+    public final Ref.ObjectRef loadedId;
     public final String adUnit;
 
-    public NativeAdBinder(ValueHolder nativeAd, ValueHolder loadedId, String adUnit) {
+    public NativeAdBinder(Ref.ObjectRef nativeAd, Ref.ObjectRef loadedId, String adUnit) {
         this.nativeAd = nativeAd;
         this.loadedId = loadedId;
         this.adUnit = adUnit;
     }
 
     @Override
-    public final void onAdLoaded(LoadedNativeAd ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         // Only the first loaded ad is kept. Later loads change neither holder, so the recorded
         // unit always matches the kept ad.
-        if (this.nativeAd.value == null) {
-            this.nativeAd.value = ad;
-            this.loadedId.value = this.adUnit;
+        if (this.nativeAd.element == null) {
+            this.nativeAd.element = ad;
+            this.loadedId.element = this.adUnit;
         }
     }
 }

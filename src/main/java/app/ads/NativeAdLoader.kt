@@ -7,13 +7,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import render.AdRenderer
-import refs.ObjectRef
-import refs.ValueRef
-import admodel.NativeAd
+import kotlin.jvm.internal.Ref
+import com.google.android.gms.ads.nativead.NativeAd
 import callback.AdViewBinder
 import assets.AssetResolver
-import holder.AdViewHolder
+import holders.AdHolder
 import logging.DebugLog
 
 /**
@@ -23,16 +21,16 @@ import logging.DebugLog
 class NativeAdLoader(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
-    private val adBinder: AdRenderer<in NativeAd, in NativeAdView, Unit>?,
-    private val headlineSource: ObjectRef<String>,
+    private val adBinder: ((NativeAd, NativeAdView) -> Unit)?,
+    private val headlineSource: Ref.ObjectRef<String>,
     private val context: Context,
     private val tag: String,
-    private val clickAction: ValueRef,
-    private val viewHolder: AdViewHolder?,
-    private val keywordsRef: ObjectRef<List<String>>,
+    private val clickAction: Ref.LongRef,
+    private val viewHolder: AdHolder?,
+    private val keywordsRef: Ref.ObjectRef<List<String>>,
     private val query: String,
     private val keywords: List<String>,
-    private val index: ValueRef,
+    private val index: Ref.LongRef,
     private val isEnabled: Boolean,
     private val category: String
 ) : AdViewBinder {
@@ -114,16 +112,16 @@ class NativeAdLoader(
 
                 // A supplied adBinder replaces the default bindAdView path entirely.
                 if (adBinder != null) {
-                    adBinder.render(loadedAd, adView)
+                    adBinder.invoke(loadedAd, adView)
                 } else {
                     // headlineSource and clickAction are read when the ad arrives, not when the
                     // loader is built.
-                    NativeAdFactory.bindAdView(loadedAd, adView, headlineSource.element, backgroundColorRes, backgroundTintRes, AssetResolver.resolve(context, tag), clickAction.element)
+                    NativeAdFactory.bindView(loadedAd, adView, headlineSource.element, backgroundColorRes, backgroundTintRes, AssetResolver.resolve(context, tag), clickAction.element)
                     Log.d("preloadColor", "onSuccess: ${AssetResolver.resolve(context, tag)}")
                 }
 
                 // Hand the view to the holder
-                viewHolder?.adView = adView
+                viewHolder?.view = adView
             }
     }
 }

@@ -1,5 +1,8 @@
 package app.ads
 
+import com.calvetec.browser.R
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -20,22 +23,22 @@ class NativeAdSwapBinder(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
     private val background: Any?,
-    private val onBound: ((pa.b_2, NativeAdView) -> Unit)?,
-    private val title: String,
+    private val onBound: ((NativeAd, NativeAdView) -> Unit)?,
+    private val title: String?,
     private val width: Int?,
     private val height: Int?,
     private val context: Context,
     private val adUnitId: String,
     private val delayMark: Int,
     private val container: ViewGroup,
-    private val lifecycleOwner: androidx.lifecycle.j_2,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val placeholderLayout: Int,
     private val timeout: Long,
-    private val loader: Ref.ObjectRef<String>,
+    private val loader: Ref.ObjectRef<String?>,
     private val isCalled: Boolean,
     private val key: String,
-    private val fallbackIds: List<String>,
-    private val loadTimeout: Ref.LongRef,
+    private val fallbackIds: List<String>?,
+    private val loadTimeout: Ref.BooleanRef,
     private val testId: String,
     private val captureReturn: Boolean,
     private val fullScreen: Boolean
@@ -44,14 +47,14 @@ class NativeAdSwapBinder(
     override fun onAdFailed() {
         // isCalled fills two separate parameters. Ref values are read at failure time, so later
         // writes apply. testId becomes a one-item list.
-        AdSdk.loadSwap(inflater, context, lifecycleOwner, adUnitId, container, background, width, height, delayMark, placeholderLayout, timeout, onBound, loader.element, isCalled, isCalled, key, fallbackIds, loadTimeout.element, listOf(testId), NativeBannerBinder(inflater, layoutId, background, onBound, title, width, height, context, adUnitId, delayMark, container), captureReturn, fullScreen)
+        NativeAdFactory.loadAd(inflater, context, lifecycleOwner, adUnitId, container, background, width, height, delayMark, placeholderLayout, timeout, onBound, loader.element, isCalled, isCalled, key, fallbackIds, loadTimeout.element, listOf(testId), NativeBannerBinder(inflater, layoutId, background, onBound, title, width, height, context, adUnitId, delayMark, container), captureReturn, fullScreen)
     }
 
     /**
      * A null ad throws at ad!!. Because removeAllViews comes after binding, the container keeps
      * its old content.
      */
-    override fun onAdLoaded(ad: pa.b_2?) {
+    override fun onAdLoaded(ad: NativeAd?) {
         @SuppressLint("InflateParams")
         val adView =
             inflater.inflate(
@@ -76,12 +79,12 @@ class NativeAdSwapBinder(
         if (onBound != null) {
             onBound.invoke(ad!!, adView)
         } else {
-            AdSdk.showNative(ad!!, adView, title, width, height, AssetResolver.resolve(context, adUnitId), delayMark.toLong())
+            NativeAdFactory.bindView(ad!!, adView, title, width, height, AssetResolver.resolve(context, adUnitId), delayMark.toLong())
         }
         container.removeAllViews()
         container.addView(adView)
         // Marked shown only once the view is in container.
-        AdSdk.markShown(adUnitId)
+        NativeAdFactory.trackImpression(adUnitId)
     }
 
 }

@@ -1,5 +1,8 @@
 package app.ads
 
+import com.calvetec.browser.R
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -18,7 +21,7 @@ class NativeBannerBinder(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
     private val background: Any?,
-    private val onBound: ((pa.b_2, NativeAdView) -> Unit)?,
+    private val onBound: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: String?,
     private val width: Int?,
     private val height: Int?,
@@ -35,7 +38,7 @@ class NativeBannerBinder(
      * A null ad throws NullPointerException at ad!!, after inflation but before container is
      * touched.
      */
-    override fun onAdLoaded(ad: pa.b_2?) {
+    override fun onAdLoaded(ad: NativeAd?) {
         @SuppressLint("InflateParams")
         val adView =
             inflater.inflate(
@@ -60,13 +63,13 @@ class NativeBannerBinder(
         if (onBound != null) {
             onBound.invoke(ad!!, adView)
         } else {
-            AdSdk.showNative(ad!!, adView, title, width, height, AssetResolver.resolve(context, adUnitId), delayMark.toLong())
+            NativeAdFactory.bindView(ad!!, adView, title, width, height, AssetResolver.resolve(context, adUnitId), delayMark.toLong())
         }
         // Old content is removed only after binding returns, so a throw above leaves the previous
         // view in place.
         container.removeAllViews()
         container.addView(adView)
         // Reached only after the view is attached to container.
-        AdSdk.markShown(adUnitId)
+        NativeAdFactory.trackImpression(adUnitId)
     }
 }

@@ -1,6 +1,9 @@
 package app.ads
 
-import analytics.AnalyticsLogger
+import com.calvetec.browser.R
+import com.google.android.gms.ads.nativead.NativeAd
+
+import logging.DebugLog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -20,7 +23,7 @@ import kotlin.jvm.internal.Ref
 class NativeFallbackBinder(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
-    private val onBound: ((pa.b_2, NativeAdView) -> Unit)?,
+    private val onBound: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: Ref.ObjectRef<String>,
     private val context: Context,
     private val adUnitId: String,
@@ -39,8 +42,8 @@ class NativeFallbackBinder(
 
     }
 
-    override fun onAdLoaded(ad: pa.b_2?) {
-        AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: else Fallback Shown", "preload_native")
+    override fun onAdLoaded(ad: NativeAd?) {
+        DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: else Fallback Shown", "preload_native")
 
         // A null ad is ignored, and holder keeps its earlier view.
         if (ad != null) {
@@ -69,7 +72,7 @@ class NativeFallbackBinder(
             if (onBound != null) {
                 onBound.invoke(ad, adView)
             } else {
-                AdSdk.showNative(ad, adView, title.element, width, height, AssetResolver.resolve(context, adUnitId), delayMark.element)
+                NativeAdFactory.bindView(ad, adView, title.element, width, height, AssetResolver.resolve(context, adUnitId), delayMark.element)
                 Log.d("preloadColor", "onSuccess: ${AssetResolver.resolve(context, adUnitId)}")
             }
             holder?.view = adView

@@ -1,6 +1,9 @@
 package app.ads
 
-import analytics.AnalyticsLogger
+import com.calvetec.browser.R
+import com.google.android.gms.ads.nativead.NativeAd
+
+import logging.DebugLog
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.Ref
  */
 class NativePreloadCallback(private val inflater: LayoutInflater,
                              private val layoutId: Int,
-                             private val onBound: ((pa.b_2, NativeAdView) -> Unit)?,
+                             private val onBound: ((NativeAd, NativeAdView) -> Unit)?,
                              private val title: Ref.ObjectRef<String>,
                              private val context: Context,
                              private val adUnitId: String,
@@ -38,11 +41,11 @@ class NativePreloadCallback(private val inflater: LayoutInflater,
     override fun onAdFailed() {
         // Ref values are read here, at failure time, so later writes to loadTimeout still apply.
         // The single showTag becomes a one-item list.
-        AdSdk.loadNative(adUnitId, context, adKey, fallbackIds, listOf(showTag), loadTimeout.element, NativePreloadListener(inflater, layoutId, background, onBound, title, width, height, context, adUnitId, delayMark, holder), loadAfterPreload)
+        NativeAdFactory.loadAd(adUnitId, context, adKey, fallbackIds, listOf(showTag), loadTimeout.element, NativeFallbackBinder(inflater, layoutId, onBound, title, context, adUnitId, delayMark, holder), loadAfterPreload)
     }
 
-    override fun onAdLoaded(ad: pa.b_2?) {
-        AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: Second Shown", "preload_native")
+    override fun onAdLoaded(ad: NativeAd?) {
+        DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: Second Shown", "preload_native")
 
         // A null ad leaves holder untouched, so it keeps any earlier view.
         if (ad != null) {
@@ -71,7 +74,7 @@ class NativePreloadCallback(private val inflater: LayoutInflater,
             if (onBound != null) {
                 onBound.invoke(ad, adView)
             } else {
-                AdSdk.showNative(ad, adView, title.element, width, height, AssetResolver.resolve(context, adUnitId), delayMark.element)
+                NativeAdFactory.bindView(ad, adView, title.element, width, height, AssetResolver.resolve(context, adUnitId), delayMark.element)
                 Log.d("preloadColor", "onSuccess: ${AssetResolver.resolve(context, adUnitId)}")
             }
             // Set after binding, so on this path holder only receives a populated view.

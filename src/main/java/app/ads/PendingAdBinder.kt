@@ -1,10 +1,11 @@
 package app.ads
 
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import listutil.ListHelper
 
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -15,21 +16,21 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class PendingAdBinder(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
-    private val listener: callback.BiCallback<admodel.LoadedNativeAd, NativeAdView, result.NoValue>?,
+    private val listener: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: String?,
     private val context: Context,
     private val adUnitId: String,
     private val slot: Int,
     private val container: ViewGroup,
-    private val pendingItems: holder.ObjectHolder<List<String>>,
-    private val lifecycleOwner: androidx.lifecycle.j_2,
+    private val pendingItems: kotlin.jvm.internal.Ref.ObjectRef<List<String>>,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val retryCount: Int,
     private val timestamp: Long,
-    private val statusText: holder.ObjectHolder<String?>,
+    private val statusText: kotlin.jvm.internal.Ref.ObjectRef<String?>,
     private val showBadge: Boolean,
     private val tag: String,
     private val keywords: List<String>?,
-    private val adFlow: holder.StateHolder,
+    private val adFlow: kotlin.jvm.internal.Ref.BooleanRef,
     private val muted: Boolean,
     private val autoplay: Boolean,
     private val template: String,
@@ -48,7 +49,7 @@ class PendingAdBinder(
     override fun bind() {
         // Holder values are read on every bind, so changes made between binds take effect on the
         // next one.
-        if (pendingItems.value.isNotEmpty()) {
+        if (pendingItems.element.isNotEmpty()) {
             // Non-empty queue: load through the swap binder
             NativeAdFactory.loadAd(
                 inflater = inflater,
@@ -63,13 +64,13 @@ class PendingAdBinder(
                 retryCount = retryCount,
                 timeoutMs = timestamp,
                 listener = listener,
-                fallbackTag = statusText.value,
+                fallbackTag = statusText.element,
                 preload = showBadge,
                 useFbInFlight = showBadge,
                 tag = tag,
                 keywords = keywords,
-                binder = adFlow.value,
-                queue = pendingItems.value,
+                binder = adFlow.element,
+                queue = pendingItems.element,
                 resultBinder = NativeAdSwapBinder(
                     inflater, layoutId, background, listener,
                     title, primaryColor, secondaryColor,
@@ -96,13 +97,13 @@ class PendingAdBinder(
                 retryCount = retryCount,
                 timeoutMs = timestamp,
                 listener = listener,
-                fallbackTag = statusText.value,
+                fallbackTag = statusText.element,
                 preload = showBadge,
                 useFbInFlight = showBadge,
                 tag = tag,
                 keywords = keywords,
-                binder = adFlow.value,
-                queue = ListHelper.singletonList(template),
+                binder = adFlow.element,
+                queue = listOf(template),
                 resultBinder = BackgroundNativeAdBinder(
                     inflater, layoutId, background, listener,
                     title, primaryColor, secondaryColor,
@@ -113,7 +114,7 @@ class PendingAdBinder(
         }
     }
 
-    override fun bindView(nativeAd: admodel.LoadedNativeAd) {
+    override fun bindView(nativeAd: NativeAd) {
         // The layout root must be a NativeAdView, or this cast throws.
         val av = inflater.inflate(layoutId, null) as NativeAdView
         background?.let { bg ->
@@ -133,9 +134,9 @@ class PendingAdBinder(
         }
         // A listener takes over filling the view; populate then never runs.
         if (listener != null) {
-            listener.call(nativeAd, av)
+            listener.invoke(nativeAd, av)
         } else {
-            NativeAdFactory.populate(
+            NativeAdFactory.bindView(
                 nativeAd,
                 av,
                 title = title,

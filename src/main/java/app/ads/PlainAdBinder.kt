@@ -1,5 +1,7 @@
 package app.ads
 
+import com.calvetec.browser.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -9,7 +11,7 @@ import android.widget.LinearLayout
 import binder.AdViewBinder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import resolver.AssetResolver
+import assets.AssetResolver
 
 /**
  * Render-only binder with no background and no size. load() does nothing, so it never triggers
@@ -44,19 +46,19 @@ class PlainAdBinder(
                     // Unreachable while background is null. A bad colour string would throw here.
                     adView.setBackgroundColor(Color.parseColor(bg))
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).setBackgroundColor(Color.parseColor(bg))
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).setBackgroundColor(Color.parseColor(bg))
                     }
                 }
                 is Drawable -> {
                     adView.background = bg
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).background = bg
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).background = bg
                     }
                 }
                 is Int -> {
                     adView.setBackgroundColor(bg)
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).setBackgroundColor(bg)
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).setBackgroundColor(bg)
                     }
                 }
                 else -> {

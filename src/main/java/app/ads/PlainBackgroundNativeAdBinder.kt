@@ -1,5 +1,7 @@
 package app.ads
 
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +13,7 @@ class PlainBackgroundNativeAdBinder(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
     private val background: Any?,
-    private val listener: callback.BiCallback<admodel.LoadedNativeAd, NativeAdView, result.NoValue>?,
+    private val listener: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: String?,
     private val primaryColor: Int?,
     private val secondaryColor: Int?,
@@ -24,7 +26,7 @@ class PlainBackgroundNativeAdBinder(
      * Loading is done elsewhere; StatefulNativeAdBinder passes this in as its result binder.
      */
     override fun bind() {}
-    override fun bindView(nativeAd: admodel.LoadedNativeAd) {
+    override fun bindView(nativeAd: NativeAd) {
         // The layout root must be a NativeAdView, or this cast throws.
         val av = inflater.inflate(layoutId, null) as NativeAdView
         // String backgrounds must parse as colours, or parseColor throws; other types are skipped.
@@ -45,9 +47,9 @@ class PlainBackgroundNativeAdBinder(
         }
         // With a listener, populate is skipped and the listener fills the view.
         if (listener != null) {
-            listener.call(nativeAd, av)
+            listener.invoke(nativeAd, av)
         } else {
-            NativeAdFactory.populate(nativeAd, av, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, adUnitId = assets.AssetResolver.resolve(context, adUnitId), slot = slot)
+            NativeAdFactory.bindView(nativeAd, av, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, adUnitId = assets.AssetResolver.resolve(context, adUnitId), slot = slot)
         }
         // Any earlier ad or placeholder is cleared before this one is added.
         container.removeAllViews()

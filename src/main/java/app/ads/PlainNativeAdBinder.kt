@@ -1,5 +1,7 @@
 package app.ads
 
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class PlainNativeAdBinder(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
-    private val listener: callback.BiCallback<admodel.LoadedNativeAd, NativeAdView, result.NoValue>?,
+    private val listener: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: String?,
     private val context: Context,
     private val adUnitId: String,
@@ -29,7 +31,7 @@ class PlainNativeAdBinder(
      */
     override fun bind() {}
 
-    override fun bindView(nativeAd: admodel.LoadedNativeAd) {
+    override fun bindView(nativeAd: NativeAd) {
         // The layout root must be a NativeAdView, or this cast throws.
         val av = inflater.inflate(layoutId, null) as NativeAdView
         background?.let { bg ->
@@ -49,9 +51,9 @@ class PlainNativeAdBinder(
         }
         // With a listener, populate is skipped.
         if (listener != null) {
-            listener.call(nativeAd, av)
+            listener.invoke(nativeAd, av)
         } else {
-            NativeAdFactory.populate(nativeAd, av, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, adUnitId = assets.AssetResolver.resolve(context, adUnitId), slot = slot)
+            NativeAdFactory.bindView(nativeAd, av, title = title, primaryColor = primaryColor, secondaryColor = secondaryColor, adUnitId = assets.AssetResolver.resolve(context, adUnitId), slot = slot)
         }
         // Clearing first leaves only this ad in the container.
         container.removeAllViews()

@@ -11,33 +11,28 @@ import android.view.View;
 import java.util.HashMap;
 import java.util.Objects;
 
+import android.preference.PreferenceManager;
+
 import app.admob.AdmobApiProvider;
-import apimodel.AdsRequest;
+import app.admob.model.AppInfoRequest;
+import app.admob.model.AppInfoResponse;
 import appupdate.AppUpdateState;
 import appupdate.UpdateInfoListener;
 import appupdate.UpdateResultListener;
 import appupdate.UpdateType;
 import assets.AssetResolver;
 import callbacks.SdkEventListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import consent.ConsentListener;
 import consent.ConsentResult;
-import prefs.PreferenceProvider;
-import rx.AsyncSingle;
-import rx.TaskScheduler;
-import rxdisposable.Disposable;
-import rxerrors.ErrorUtils;
-import rxinternal.DisposableReferences;
-import rxmain.LooperScheduler;
-import rxmain.MainThreadSchedulers;
-import rxobservers.ConsumerObserver;
-import rxops.DoOnSuccessSingle;
-import rxops.ObserveOnObserver;
-import rxops.SubscribeOnObserver;
-import rxschedulers.BackgroundSchedulers;
-import tasks.MainThreadExecutor;
-import tasks.PendingTask;
-import unnamed.SdkUtils;
-import updates.UpdateManager;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import settings.AppSettings;
 
 /**
  * Refreshes the cached ad data when it is older than the allowed age and then
@@ -61,20 +56,20 @@ public final class SdkInitializer implements ConsentListener {
         // These statics are set before the context check, so the cache is registered even when no
         // context is available.
         NativeAdFactory.sdkInitialized = true;
-        AdCacheRegistry.cache = cache;
+        AdCache.holders = cache;
         Context context = application.getApplicationContext();
         if (context != null) {
             // Factory setup needs both the cache and an inflater. When either is null the refresh
             // below still runs.
-            if (AdCacheRegistry.cache != null && inflater != null) {
+            if (AdCache.holders != null && inflater != null) {
                 factory.setup(inflater, context);
             }
             try {
                 // Preferences are created once and kept in a static for later calls.
-                if (SdkUtils.preferences == null) {
-                    SdkUtils.preferences = PreferenceProvider.defaultPreferences(context);
+                if (AppSettings.preferences == null) {
+                    AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 }
-                SharedPreferences sharedPreferences = SdkUtils.preferences;
+                SharedPreferences sharedPreferences = AppSettings.preferences;
                 Long valueOf = null;
                 if (sharedPreferences != null) {
                     valueOf = Long.valueOf(sharedPreferences.getLong("lastFetched", 0L));
@@ -88,45 +83,12 @@ public final class SdkInitializer implements ConsentListener {
                 // limit of 60, 60,999 ms does not refresh and 61,000 ms does. A missing
                 // "lastFetched" reads as 0, which is always stale.
                 if (((System.currentTimeMillis() - millis) / 1000) > maxAgeSeconds) {
-                    AdsRequest request = new AdsRequest(packageName);
-                    AsyncSingle adsSingle = AdmobApiProvider.with(context).fetchAds(request);
+                    AppInfoRequest request = new AppInfoRequest(packageName);
+                    Single<AppInfoResponse> adsSingle = AdmobApiProvider.INSTANCE.create(context).fetchAppInfo(request);
                     AdsResponseConsumer consumer = new AdsResponseConsumer(packageName, context, cache, callback);
-                    DoOnSuccessSingle source = new DoOnSuccessSingle<>(adsSingle, consumer);
-                    TaskScheduler ioScheduler = BackgroundSchedulers.IO;
-                    Objects.requireNonNull(ioScheduler, "scheduler is null");
-                    LooperScheduler mainScheduler = MainThreadSchedulers.MAIN;
-                    Objects.requireNonNull(mainScheduler, "scheduler == null");
                     AdsResultHandler resultHandler = new AdsResultHandler(callback, 0);
-                    ConsumerObserver observer = new ConsumerObserver<>(resultHandler);
                     // Subscribes on the background scheduler and delivers the result on the main thread.
-                    try {
-                        ObserveOnObserver observeOn = new ObserveOnObserver<>(observer, mainScheduler);
-                        try {
-                            SubscribeOnObserver subscribeOn = new SubscribeOnObserver<>(observeOn, source);
-                            // The downstream observer gets its subscription before the work is
-                            // queued on the IO scheduler. Cancelling can therefore reach the work
-                            // even if it starts at once.
-                            observeOn.onSubscribe(subscribeOn);
-                            Disposable disposable = ioScheduler.scheduleDirect(subscribeOn);
-                            // Storing the scheduled task's disposable in subscribeOn lets
-                            // disposing the chain cancel the pending IO work.
-                            DisposableReferences.replace(subscribeOn.task, disposable);
-                        } catch (NullPointerException error) {
-                            throw error;
-                        } catch (Throwable error) {
-                            ErrorUtils.throwIfFatal(error);
-                            NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-                            wrapped.initCause(error);
-                            throw wrapped;
-                        }
-                    } catch (NullPointerException error) {
-                        throw error;
-                    } catch (Throwable error) {
-                        ErrorUtils.throwIfFatal(error);
-                        NullPointerException wrapped = new NullPointerException("subscribeActual failed");
-                        wrapped.initCause(error);
-                        throw wrapped;
-                    }
+                    adsSingle.doOnSuccess(consumer).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultHandler);
                 }
             } catch (Exception error) {
                 // a failed ad refresh is ignored
@@ -139,7 +101,7 @@ public final class SdkInitializer implements ConsentListener {
         try {
             AppUpdateState.updateUrl = AssetResolver.getUpdateUrl(activity);
             AppUpdateState.updateMessage = AssetResolver.getUpdateMessage(activity);
-            AppUpdateState.updateInfo = SdkUtils.createUpdateManager(activity);
+            AppUpdateState.updateInfo = AppUpdateManagerFactory.create(activity);
             AppUpdateState.anchorView = anyView;
             // Both thresholds are parsed as floats and truncated. "7.9" becomes 7, and versionCode
             // 6 is below it. A value that does not parse throws NumberFormatException, which skips
@@ -152,22 +114,22 @@ public final class SdkInitializer implements ConsentListener {
                 // The static flag is cleared after the first request, so a soft update is asked
                 // for at most once while it stays false. The hard path asks every time.
                 if (AppUpdateState.updateEnabled) {
-                    UpdateManager manager = AppUpdateState.updateInfo;
-                    PendingTask task = manager == null ? null : manager.requestUpdateInfo();
+                    AppUpdateManager manager = AppUpdateState.updateInfo;
+                    Task<AppUpdateInfo> task = manager == null ? null : manager.getAppUpdateInfo();
                     Log.d("checkUpdate", "Checking for updates");
                     if (task != null) {
                         // 0 is passed on the soft path and 1 on the hard path.
-                        task.addOnSuccessListener(MainThreadExecutor.INSTANCE, new UpdateInfoListener(0, activity));
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoListener(0, activity));
                     }
                     AppUpdateState.updateEnabled = false;
                 }
             } else if (versionCode < ((int) Float.parseFloat(AppUpdateState.updateMessage))) {
                 Log.d("initializeSdk", "HARD_UPDATE");
-                UpdateManager manager2 = AppUpdateState.updateInfo;
-                PendingTask task2 = manager2 == null ? null : manager2.requestUpdateInfo();
+                AppUpdateManager manager2 = AppUpdateState.updateInfo;
+                Task<AppUpdateInfo> task2 = manager2 == null ? null : manager2.getAppUpdateInfo();
                 Log.d("checkUpdate", "Checking for updates");
                 if (task2 != null) {
-                    task2.addOnSuccessListener(MainThreadExecutor.INSTANCE, new UpdateInfoListener(1, activity));
+                    task2.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoListener(1, activity));
                 }
             } else {
                 Log.d("initializeSdk", "NO_UPDATE");

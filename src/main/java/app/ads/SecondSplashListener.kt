@@ -1,6 +1,9 @@
 package app.ads
 
-import analytics.AnalyticsLogger
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+import logging.DebugLog
 import android.content.Context
 import callbacks.AdLoadListener
 import kotlin.jvm.internal.Ref
@@ -13,7 +16,7 @@ class SecondSplashListener(
     private val adManager: ViewCallback?,
     private val context: Context,
     private val timeoutMs: Ref.LongRef,
-    private val fallbackListener: Ref.ObjectRef<la.a_2?>
+    private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
 ): AdLoadListener {
 
     private val placement: String = "splash_interstitial"
@@ -22,8 +25,8 @@ class SecondSplashListener(
     /**
      * Unlike SplashInterstitialListener, this chain has no fallbackIds step.
      */
-    override fun onAdFailedToLoad(p0: ba.j_2) {
-        AdSdk.loadInterstitial(
+    override fun onAdFailedToLoad(p0: LoadAdError) {
+        NativeAdFactory.loadInterstitial(
             context,
             placement,
             timeoutMs.element,
@@ -33,28 +36,28 @@ class SecondSplashListener(
         )
     }
 
-    override fun onAdLoaded(p0: la.a_2, p1: ca.c_2) {
-        AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: Second Secondary Shown", "main_interstitial")
+    override fun onAdLoaded(p0: InterstitialAd, p1: String) {
+        DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: Second Secondary Shown", "main_interstitial")
 
         adManager?.setTab(p0)
     }
 
     class SecondFallbackListener(
         private val adManager: ViewCallback?,
-        private val fallbackListener: Ref.ObjectRef<la.a_2?>
+        private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
     ): AdLoadListener {
         /**
          * End of the chain. With a null adManager the error is dropped.
          */
-        override fun onAdFailedToLoad(p0: ba.j_2) {
+        override fun onAdFailedToLoad(p0: LoadAdError) {
             adManager?.apply {
                 val ad = fallbackListener.element
                 onLoadError(p0)
             }
         }
 
-        override fun onAdLoaded(p0: la.a_2, p1: ca.c_2) {
-            AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: Second Fallback Shown", "main_interstitial")
+        override fun onAdLoaded(p0: InterstitialAd, p1: String) {
+            DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: Second Fallback Shown", "main_interstitial")
 
             adManager?.setTab(p0)
         }

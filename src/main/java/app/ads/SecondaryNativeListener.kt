@@ -7,13 +7,11 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.google.android.gms.ads.nativead.NativeAdView
-import render.AdRenderer
-import refs.ObjectRef
-import refs.ValueRef
-import admodel.NativeAd
+import kotlin.jvm.internal.Ref
+import com.google.android.gms.ads.nativead.NativeAd
 import callback.AdViewBinder
 import assets.AssetResolver
-import holder.AdViewHolder
+import holders.AdHolder
 import logging.DebugLog
 
 /**
@@ -23,18 +21,18 @@ class SecondaryNativeListener(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
     private val background: Any?,
-    private val adBinder: AdRenderer<in NativeAd, in NativeAdView, Unit>?,
-    private val headlineSource: ObjectRef<String>,
+    private val adBinder: ((NativeAd, NativeAdView) -> Unit)?,
+    private val headlineSource: Ref.ObjectRef<String>,
     private val backgroundColorRes: Int?,
     private val backgroundTintRes: Int?,
     private val context: Context,
     private val tag: String,
-    private val clickAction: ValueRef,
-    private val viewHolder: AdViewHolder?,
+    private val clickAction: Ref.LongRef,
+    private val viewHolder: AdHolder?,
     private val query: String,
     private val keywords: List<String>,
     private val category: String,
-    private val index: ValueRef,
+    private val index: Ref.LongRef,
     private val isEnabled: Boolean
 ) : AdViewBinder {
     /**
@@ -65,15 +63,15 @@ class SecondaryNativeListener(
             }
             // A supplied adBinder replaces the default bindAdView path entirely.
             if (adBinder != null) {
-                adBinder.render(loadedAd, adView)
+                adBinder.invoke(loadedAd, adView)
             } else {
                 // headlineSource and clickAction are read when the ad arrives, not when this
                 // listener is built.
-                NativeAdFactory.bindAdView(loadedAd, adView, headlineSource.element, backgroundColorRes, backgroundTintRes, AssetResolver.resolve(context, tag), clickAction.element)
+                NativeAdFactory.bindView(loadedAd, adView, headlineSource.element, backgroundColorRes, backgroundTintRes, AssetResolver.resolve(context, tag), clickAction.element)
                 Log.d("preloadColor", "onSuccess: ${AssetResolver.resolve(context, tag)}")
             }
             // Set after binding, so the holder only receives a bound view.
-            viewHolder?.adView = adView
+            viewHolder?.view = adView
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ads
 
+import com.calvetec.browser.R
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -9,7 +11,7 @@ import android.widget.LinearLayout
 import binder.AdViewBinder
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import resolver.AssetResolver
+import assets.AssetResolver
 
 /**
  * Renders an already loaded ad. load() is empty, so when this binder is used as a fallback, no
@@ -42,19 +44,19 @@ class SimpleAdBinder(
                     // Only the banner layout has the inner card, which is painted to match the
                     // root.
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).setBackgroundColor(Color.parseColor(bg))
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).setBackgroundColor(Color.parseColor(bg))
                     }
                 }
                 is Drawable -> {
                     adView.background = bg
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).background = bg
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).background = bg
                     }
                 }
                 is Int -> {
                     adView.setBackgroundColor(bg)
                     if (layoutId == R.layout.admob_native_layout_banner) {
-                        adView.findViewById<LinearLayout>(com.masterapp.common.ui.R.id.ad_view_layout_ll_card).setBackgroundColor(bg)
+                        adView.findViewById<LinearLayout>(R.id.ad_view_layout_ll_card).setBackgroundColor(bg)
                     }
                 }
                 else -> {

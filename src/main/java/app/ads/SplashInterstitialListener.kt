@@ -1,6 +1,9 @@
 package app.ads
 
-import analytics.AnalyticsLogger
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+
+import logging.DebugLog
 import android.content.Context
 import callbacks.AdLoadListener
 import kotlin.jvm.internal.Ref
@@ -15,7 +18,7 @@ class SplashInterstitialListener(
     private val fallbackIds: Ref.ObjectRef<List<String>>,
     private val context: Context,
     private val timeoutMs: Ref.LongRef,
-    private val fallbackListener: Ref.ObjectRef<la.a_2?>
+    private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
 ): AdLoadListener {
 
     private val placement: String = "splash_interstitial"
@@ -24,9 +27,9 @@ class SplashInterstitialListener(
     /**
      * An empty fallbackIds list skips the secondary step and goes straight to the fixed id.
      */
-    override fun onAdFailedToLoad(p0: ba.j_2) {
+    override fun onAdFailedToLoad(p0: LoadAdError) {
         if (fallbackIds.element.size > 0) {
-            AdSdk.loadInterstitial(
+            NativeAdFactory.loadInterstitial(
                 context,
                 placement,
                 timeoutMs.element,
@@ -35,7 +38,7 @@ class SplashInterstitialListener(
                 FirstSecondaryListener(adManager, context, placement, timeoutMs, adUnitId, fallbackListener)
             )
         } else {
-            AdSdk.loadInterstitial(
+            NativeAdFactory.loadInterstitial(
                 context,
                 placement,
                 timeoutMs.element,
@@ -50,29 +53,29 @@ class SplashInterstitialListener(
      * Every successful step in the chain ends in setTab. Only the logged label shows which step
      * succeeded.
      */
-    override fun onAdLoaded(p0: la.a_2, p1: ca.c_2) {
-        AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: Primary Shown", "main_interstitial")
+    override fun onAdLoaded(p0: InterstitialAd, p1: String) {
+        DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: Primary Shown", "main_interstitial")
 
         adManager?.setTab(p0)
     }
 
     class FirstElseFallbackListener(
         private val adManager: ViewCallback?,
-        private val fallbackListener: Ref.ObjectRef<la.a_2?>
+        private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
     ): AdLoadListener {
         /**
          * Last step: the error reaches onLoadError only when adManager is non-null. Otherwise it
          * is dropped.
          */
-        override fun onAdFailedToLoad(p0: ba.j_2) {
+        override fun onAdFailedToLoad(p0: LoadAdError) {
             adManager?.apply {
                 val ad = fallbackListener.element
                 onLoadError(p0)
             }
         }
 
-        override fun onAdLoaded(p0: la.a_2, p1: ca.c_2) {
-            AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: First else Fallback Shown", "main_interstitial")
+        override fun onAdLoaded(p0: InterstitialAd, p1: String) {
+            DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: First else Fallback Shown", "main_interstitial")
 
             adManager?.setTab(p0)
         }
@@ -89,11 +92,11 @@ class SplashInterstitialListener(
         private val placement: String,
         private val timeoutMs: Ref.LongRef,
         private val adUnitId: String,
-        private val fallbackListener: Ref.ObjectRef<la.a_2?>
+        private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
     ): AdLoadListener {
 
-        override fun onAdFailedToLoad(p0: ba.j_2) {
-            AdSdk.loadInterstitial(
+        override fun onAdFailedToLoad(p0: LoadAdError) {
+            NativeAdFactory.loadInterstitial(
                 context,
                 placement,
                 timeoutMs.element,
@@ -103,29 +106,29 @@ class SplashInterstitialListener(
             )
         }
 
-        override fun onAdLoaded(p0: la.a_2, p1: ca.c_2) {
-            AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: First Secondary Shown", "main_interstitial")
+        override fun onAdLoaded(p0: InterstitialAd, p1: String) {
+            DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: First Secondary Shown", "main_interstitial")
 
             adManager?.setTab(p0)
         }
 
         class FirstFallbackListener(
             private val adManager: ViewCallback?,
-            private val fallbackListener: Ref.ObjectRef<la.a_2?>
+            private val fallbackListener: Ref.ObjectRef<InterstitialAd?>
         ): AdLoadListener {
             /**
              * Terminal step. It behaves like FirstElseFallbackListener: no further load is
              * attempted.
              */
-            override fun onAdFailedToLoad(p0: ba.j_2) {
+            override fun onAdFailedToLoad(p0: LoadAdError) {
                 adManager?.apply {
                     val ad = fallbackListener.element
                     onLoadError(p0)
                 }
             }
 
-            override fun onAdLoaded(p0: la.a_2, p1: ca.c_2) {
-                AnalyticsLogger.logEvent(System.currentTimeMillis(), 1000, "onSuccess: First Fallback Shown", "main_interstitial")
+            override fun onAdLoaded(p0: InterstitialAd, p1: String) {
+                DebugLog.log(System.currentTimeMillis(), 1000, "onSuccess: First Fallback Shown", "main_interstitial")
 
                 adManager?.setTab(p0)
             }

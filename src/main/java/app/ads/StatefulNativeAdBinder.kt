@@ -1,10 +1,11 @@
 package app.ads
 
+import com.google.android.gms.ads.nativead.NativeAd
+
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import listutil.ListHelper
 
 import com.google.android.gms.ads.nativead.NativeAdView
 
@@ -14,20 +15,20 @@ import com.google.android.gms.ads.nativead.NativeAdView
 class StatefulNativeAdBinder(
     private val inflater: LayoutInflater,
     private val layoutId: Int,
-    private val listener: callback.BiCallback<admodel.LoadedNativeAd, NativeAdView, result.NoValue>?,
+    private val listener: ((NativeAd, NativeAdView) -> Unit)?,
     private val title: String?,
     private val context: Context,
     private val adUnitId: String,
     private val slot: Int,
     private val container: ViewGroup,
-    private val lifecycleOwner: androidx.lifecycle.j_2,
+    private val lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     private val retryCount: Int,
     private val timestamp: Long,
-    private val statusText: holder.ObjectHolder<String?>,
+    private val statusText: kotlin.jvm.internal.Ref.ObjectRef<String?>,
     private val showBadge: Boolean,
     private val tag: String,
     private val keywords: List<String>?,
-    private val adFlow: holder.StateHolder,
+    private val adFlow: kotlin.jvm.internal.Ref.BooleanRef,
     private val template: String,
     private val muted: Boolean,
     private val autoplay: Boolean,
@@ -59,13 +60,13 @@ class StatefulNativeAdBinder(
             retryCount = retryCount,
             timeoutMs = timestamp,
             listener = listener,
-            fallbackTag = statusText.value,
+            fallbackTag = statusText.element,
             preload = showBadge,
             useFbInFlight = showBadge,
             tag = tag,
             keywords = keywords,
-            binder = adFlow.value,
-            queue = ListHelper.singletonList(template),
+            binder = adFlow.element,
+            queue = listOf(template),
             resultBinder = PlainBackgroundNativeAdBinder(
                 inflater, layoutId, background, listener,
                 title, primaryColor, secondaryColor,
@@ -78,7 +79,7 @@ class StatefulNativeAdBinder(
     /**
      * Same steps as the result binder, using this binder's fields.
      */
-    override fun bindView(nativeAd: admodel.LoadedNativeAd) {
+    override fun bindView(nativeAd: NativeAd) {
         // The layout root must be a NativeAdView, or this cast throws.
         val av = inflater.inflate(layoutId, null) as NativeAdView
         background?.let { bg ->
@@ -99,9 +100,9 @@ class StatefulNativeAdBinder(
         }
         // A listener replaces populate; it alone fills the view.
         if (listener != null) {
-            listener.call(nativeAd, av)
+            listener.invoke(nativeAd, av)
         } else {
-            NativeAdFactory.populate(
+            NativeAdFactory.bindView(
                 nativeAd,
                 av,
                 title = title,

@@ -1,16 +1,16 @@
 package app.ui2
 
-import ads.AdError
-import tabs.Tab
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 interface ViewCallback {
     fun onShow()
-    fun onResult(result: AdError?)
+    fun onLoadError(error: AdError?)
     fun onHide()
     fun onClear()
     fun onRetry()
     /**
-     * Tab defaults to null, so callers may call this without a tab.
+     * The ad defaults to null, so callers may call this without one.
      */
-    fun setTab(tab: Tab? = null)
+    fun setTab(tab: InterstitialAd? = null)
 }

@@ -1,0 +1,4 @@
+package shared
+
+/** Made once when AdPlaceholders loads. */
+class SharedState
