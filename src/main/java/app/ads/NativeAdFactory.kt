@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ui2.ViewCallback
 import appupdate.UpdateResultListener
@@ -95,6 +96,12 @@ object NativeAdFactory {
             is adbinder.AdViewBinder -> requestNative(context, queue, { NativeAd.OnNativeAdLoadedListener(resultBinder::bindView) }) {}
             is callbacks.AdViewBinder -> requestNative(context, queue, { NativeAd.OnNativeAdLoadedListener(resultBinder::onAdLoaded) }) { resultBinder.onAdFailed() }
         }
+    }
+
+    /** Shows a native ad of adUnitId in container, in the banner layout; without one the container keeps what it holds. */
+    fun showNativeAd(inflater: LayoutInflater, context: Context, lifecycle: Lifecycle, adUnitId: String, tag: String, container: ViewGroup, variant: String) {
+        val binder = SimpleAdBinder(inflater, R.layout.admob_native_layout_banner, null, null, tag, null, null, context, tag, variant.toInt(), container)
+        requestNative(context, listOf(adUnitId), { NativeAd.OnNativeAdLoadedListener(binder::bind) }) {}
     }
 
     /** Preload request for ids: the listener gets the ad, or its next step (load / onAdFailed). */

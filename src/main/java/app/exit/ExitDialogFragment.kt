@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
-import app.ads.NativeAdHelper
+import app.ads.NativeAdFactory
 import com.calvetec.browser.foss.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,7 +28,7 @@ class ExitDialogFragment : BottomSheetDialogFragment() {
         val minimize: AppCompatButton = view.findViewById(R.id.tvCancel)
 
         // Load the native ad into its container
-        NativeAdHelper.showNativeAd(
+        NativeAdFactory.showNativeAd(
             layoutInflater,
             requireContext(),
             lifecycle,
