@@ -25,7 +25,7 @@ object ApiFactory {
         
         val retrofit = Retrofit.Builder().apply {
             // Retrofit needs a base URL ending in a slash; endpoint paths resolve against it.
-            baseUrl("https://api.example/api/")
+            baseUrl(System.getProperty("baseUrl.auth", "https://api.example/api/")!!)
             client(okHttpClient)
             addCallAdapterFactory(yl.g_2())
             addConverterFactory(zl.a_2.c())

@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,24 +21,39 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.StandInServer;
+
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start under Robolectric (not a test): the Application, the manifest's content providers
- * (as Android starts them, e.g. androidx.startup's initializers), then the launcher activity of
- * the manifest, with the main looper idle; prints the visible screen's view tree and, when
- * -Dscreenshot=FILE is given, writes a PNG of it. Run with the README's start command.
+ * The app's start under Robolectric (not a test): the stand-in server (each baseUrl.* setting not
+ * given points at it), the Application, the manifest's content providers (as Android starts them,
+ * e.g. androidx.startup's initializers), then the launcher activity of the manifest; then the
+ * user's -Dsteps, each followed by the app's work until quiet; prints the visible screen's view
+ * tree and, when -Dscreenshot=FILE is given, writes a PNG of it. Run with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    private final java.util.List<ActivityController<? extends Activity>> stack = new java.util.ArrayList<>();
+    private final java.util.List<ActivityController<? extends Activity>> finished = new java.util.ArrayList<>();
+
     @Test
     public void start() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        for (String name : new String[]{"app", "auth", "suggest", "trending", "admob"}) {
+            if (System.getProperty("baseUrl." + name) == null) {
+                System.setProperty("baseUrl." + name, server.baseUrl());
+            }
+        }
+        System.out.println("Stand-in server: " + server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
@@ -45,9 +63,24 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        shadowOf(getMainLooper()).idle();
+        stack.add(Robolectric.buildActivity(launcher, launch).setup());
+        settle();
         System.out.println("Application: " + context.getClass().getName());
+        System.out.println("Screen: " + screenName());
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.split(";")) {
+            if (!step.trim().isEmpty()) {
+                run(step.trim());
+                settle();
+                System.out.println("Step " + step.trim() + " -> " + screenName());
+            }
+        }
+        server.stop();
+        if (stack.isEmpty()) {
+            System.out.println("Screen: none (the app was closed)");
+            return;
+        }
+        Activity activity = current();
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
@@ -59,6 +92,183 @@ public class StartApp {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("Screenshot: " + screenshot);
+        }
+    }
+
+    private Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private String screenName() {
+        return stack.isEmpty() ? "none" : current().getClass().getSimpleName();
+    }
+
+    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS or idle. */
+    private void run(String step) throws Exception {
+        int colon = step.indexOf(':');
+        String kind = colon < 0 ? step : step.substring(0, colon);
+        String arg = colon < 0 ? "" : step.substring(colon + 1);
+        Activity activity = current();
+        switch (kind) {
+            case "click":
+                find(activity, arg).performClick();
+                break;
+            case "clicktext":
+                clickText(activity.getWindow().getDecorView(), arg);
+                break;
+            case "text":
+                ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            case "enter": {
+                TextView view = (TextView) find(activity, arg);
+                int action = view.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                view.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                break;
+            }
+            case "back":
+                activity.onBackPressed();
+                break;
+            case "wait":
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
+                break;
+            case "idle":
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown step: " + step);
+        }
+    }
+
+    /** The shown view with this id name. */
+    private static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = find(activity.getWindow().getDecorView(), id);
+        if (id == 0 || view == null) {
+            throw new IllegalArgumentException("No view shown with id " + idName + " on " + activity.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a link (clickable span) with this text, or the clickable view holding a text view with it. */
+    private static void clickText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) {
+            throw new IllegalArgumentException("No text shown: " + text);
+        }
+        CharSequence shown = ((TextView) view).getText();
+        if (shown instanceof Spanned) {
+            Spanned spanned = (Spanned) shown;
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                if (spanned.subSequence(spanned.getSpanStart(span), spanned.getSpanEnd(span)).toString().contains(text)) {
+                    span.onClick(view);
+                    return;
+                }
+            }
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs the main looper (its clock advancing) and lets background threads work until the screen
+     * stays the same for a while; activities the app starts are started as Android would.
+     */
+    private void settle() throws Exception {
+        String last = null;
+        int same = 0;
+        for (int round = 0; round < 600 && same < 15; round++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (ActivityController<? extends Activity> done : finished) {
+                done.destroy();
+            }
+            finished.clear();
+            follow();
+            Thread.sleep(40);
+            StringBuilder now = new StringBuilder(screenName());
+            if (!stack.isEmpty()) {
+                dump(current().getWindow().getDecorView(), now);
+            }
+            same = now.toString().equals(last) ? same + 1 : 0;
+            last = now.toString();
+        }
+    }
+
+    private void follow() throws Exception {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        for (; intent != null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            if (intent.getComponent() == null) {
+                System.out.println("Started outside the app: " + intent);
+                continue;
+            }
+            if (!stack.isEmpty()) {
+                ActivityController<? extends Activity> previous = stack.get(stack.size() - 1);
+                previous.pause().stop();
+            }
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+        }
+        // Finished activities leave (destroyed on the next round); the one below comes back.
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> done = stack.get(i);
+            if (done.get().isFinishing()) {
+                stack.remove(i);
+                if (i == stack.size()) {
+                    done.pause().stop();
+                    if (!stack.isEmpty()) {
+                        stack.get(stack.size() - 1).restart().start().resume();
+                    }
+                }
+                finished.add(done);
+            }
+        }
+    }
+
+    private static void dump(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.append(view.getId()).append(view instanceof TextView ? ((TextView) view).getText() : "").append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 

@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.calvetec.browser.R;
 
 /**
  * Holds the views of a profile card layout. The root is the outer card.
@@ -36,5 +40,12 @@ public final class ProfileCardBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootCard;
+    }
+
+    /** Inflates the language card (item_language_card) and binds its views. */
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_language_card, parent, attachToParent);
+        return new ProfileCardBinding((CardView) root, root.findViewById(R.id.iconCard),
+                root.findViewById(R.id.titleText), root.findViewById(R.id.subtitleText));
     }
 }

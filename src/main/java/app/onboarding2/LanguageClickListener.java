@@ -24,23 +24,23 @@ public final class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RecyclerView.b0_2 clickedHolder = holder;
+        RecyclerView.ViewHolder clickedHolder = holder;
         LanguageAdapter languageAdapter = adapter;
-        RecyclerView.b0_2 boundHolder = languageHolder;
+        RecyclerView.ViewHolder boundHolder = languageHolder;
         g_2.r(clickedHolder, "$this_with");
         g_2.r(languageAdapter, "this$0");
         g_2.r(boundHolder, "$holder");
         // -1 means the holder has no adapter position, for example while it is being removed. Such
         // clicks are ignored, so get() never gets a -1 index.
-        if (clickedHolder.e() != -1) {
+        if (clickedHolder.getAdapterPosition() != -1) {
             // Single selection: every language is cleared before the clicked one is marked, so
             // only one stays selected.
-            for (Language language : languageAdapter.languages) {
+            for (Language language : languageAdapter.getLanguages()) {
                 language.setSelected(false);
             }
-            if (!languageAdapter.languages.get(boundHolder.e()).isSelected()) languageAdapter.languages.get(boundHolder.e()).setSelected(true);
-            LanguageSelectionListener listener = languageAdapter.listener;
-            Object object = languageAdapter.languages.get(boundHolder.e());
+            if (!languageAdapter.getLanguages().get(boundHolder.getAdapterPosition()).isSelected()) languageAdapter.getLanguages().get(boundHolder.getAdapterPosition()).setSelected(true);
+            LanguageSelectionListener listener = languageAdapter.getLanguageSelectionListener();
+            Object object = languageAdapter.getLanguages().get(boundHolder.getAdapterPosition());
             g_2.q(object, "languages[holder.adapterPosition]");
             listener.onLanguageSelected((Language) object);
         }

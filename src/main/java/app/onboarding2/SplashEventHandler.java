@@ -3,13 +3,13 @@ package app.onboarding2;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.fragment.app.g1_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
 import app.enums.LineCapMapper;
 import app.ui.Event;
 import app.ui.Resource;
-import app.util2.CommonUtilsKt;
+import app.util2.ToastsKt;
 
 import com.calvetec.browser.data.model.auth.User;
 import com.calvetec.browser.ui.onboarding.SplashActivity;
@@ -18,13 +18,16 @@ import com.example.fileexplorer.service.FileObserverService;
 
 import java.util.List;
 
-import ld.u0_2;
+import io.reactivex.functions.Consumer;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Serves two owners. e() expects a SplashActivity context and accept() expects a
  * FileObserverService context. Passing the other kind fails the cast.
  */
-public final class SplashEventHandler implements x_2, hh.b_2 {
+public final class SplashEventHandler implements Observer, Consumer {
     public final ContextWrapper context;
 
     public SplashEventHandler(ContextWrapper context) {
@@ -32,7 +35,7 @@ public final class SplashEventHandler implements x_2, hh.b_2 {
     }
 
     @Override
-    public final void e(Object event) {
+    public final void onChanged(Object event) {
         SplashActivity splashActivity = (SplashActivity) context;
         Event contentEvent =
                 (Event) event;
@@ -46,10 +49,10 @@ public final class SplashEventHandler implements x_2, hh.b_2 {
             int statusIndex = LineCapMapper.ordinal(resource.getStatus());
             if (statusIndex != 0) {
                 if (statusIndex == 1) {
-                    String message = g1_2.b(resource.getStatus());
+                    String message = LineCapMapper.name(resource.getStatus());
                     Context applicationContext = splashActivity.getApplicationContext();
                     g_2.q(applicationContext, "applicationContext");
-                    CommonUtilsKt.showToast(applicationContext, message);
+                    ToastsKt.showToast(applicationContext, message);
                 }
             } else {
                 User user = (User) resource.getData();
@@ -59,7 +62,7 @@ public final class SplashEventHandler implements x_2, hh.b_2 {
                 if (authToken == null) authToken = "";
                 // The URL task is launched without waiting for it, and openBrowser runs right
                 // away.
-                b3.d_2.d(u0_2.f(splashActivity), wk.m0_2.c, new UrlUpdateTask(splashActivity, authToken, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(splashActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UrlUpdateTask(splashActivity, authToken, null));
                 splashActivity.openBrowser();
             }
         }

@@ -143,41 +143,6 @@ fun checkFromToIndex(size:Int,fromIndex:Int,toIndex:Int){
         throw IndexOutOfBoundsException("toIndex ($toIndex) is greater than size ($size).")
     }
 }
-fun showToast(context: Context, text: CharSequence) {
-    try {
-        // On API 30 and above the toast is shown unstyled and its view is never read.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // For Android 11 and above, use Toast.show() directly
-            Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
-        } else {
-            // For Android versions below 11, apply customizations
-            val toast = Toast.makeText(context, text, Toast.LENGTH_SHORT)
-
-            // Tint the background and set the text color
-            val view: View? = toast.view
-            if (view != null) {
-                val background = view.background
-                if (background != null) {
-                    background.setColorFilter(
-                        ContextCompat.getColor(
-                            context,
-                            android.R.color.white
-                        ), PorterDuff.Mode.SRC_IN
-                    )
-                }
-            }
-
-            // Set text color
-            val textView = toast.view?.findViewById<TextView>(android.R.id.message) as TextView
-            textView.setTextColor(ContextCompat.getColor(context, android.R.color.black))
-
-            // Display the Toast
-            toast.show()
-        }
-    } catch (e: Exception) {
-        e.printStackTrace()
-    }
-}
 fun downTo(from:Int,to:Int):IntProgression{
     // When from is less than to, the progression is empty.
     return IntProgression.fromClosedRange(from, to, -1)

@@ -1,16 +1,36 @@
 package com.calvetec.browser.ui.onboarding
 
+import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
+import android.graphics.Color
+import com.calvetec.browser.R
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.WebViewBinding
 import app.network.NetworkHelper
 import app.onboarding2.HiltBaseActivity
+import app.onboarding2.LanguageAdapter
+import app.onboarding2.LanguageSelectionListener
+import app.onboarding2.PrivacyPolicyLinkAction
 import app.onboarding2.SplashAnimatorListener
 import app.onboarding2.SplashBackCallback
+import app.onboarding2.SplashEventHandler
+import app.onboarding2.SplashProgressListener
+import app.onboarding2.TermsLinkAction
+import app.onboarding2.acceptTerms
+import app.onboarding2.detectCountry
+import app.onboarding2.switchAnimation
+import app.ui.ClickableColorSpan
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.calvetec.browser.data.model.languages.Language
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 
@@ -18,7 +38,7 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity
  * The launcher: plays the intro animation, then the loading animation with the top bar; onboarding
  * (terms, languages, guest login) runs here before the browser opens.
  */
-class SplashActivity : HiltBaseActivity<WebViewBinding>() {
+class SplashActivity : HiltBaseActivity<WebViewBinding>(), LanguageSelectionListener {
     lateinit var networkHelper: NetworkHelper
 
     @JvmField var signedIn = false
@@ -40,6 +60,63 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>() {
         onBackPressedDispatcher.addCallback(this, SplashBackCallback(this))
         binding.emptyAnimation.addAnimatorListener(SplashAnimatorListener(this))
         binding.emptyAnimation.playAnimation()
+        // FragmentObserver(this, 1)'s branch, until its downloads branch compiles.
+        viewModel.languages.observe(this) { list ->
+            languageReady = true
+            list?.filterTo(languages) { it.name in LANGUAGE_NAMES }
+            if (signedIn) {
+                showLanguages()
+            }
+        }
+        viewModel.userState.observe(this, SplashEventHandler(this))
+        showTerms()
+        binding.button.setOnClickListener { lifecycleScope.launch { acceptTerms() } }
+        // ClickDispatcher(this, 3)'s branch, until ClickDispatcher's other branches compile.
+        binding.continueButton.setOnClickListener {
+            binding.continueButton.visibility = View.GONE
+            binding.progressLayout.visibility = View.VISIBLE
+            lifecycleScope.launch(Dispatchers.IO) { detectCountry() }
+        }
+        // No splash interstitial is shown here, so there is no ad to wait for.
+        adDismissed = true
+        lifecycleScope.launch {
+            switchAnimation()
+            if (skipOnboarding) {
+                // Logged in before: the progress runs to 100%, then the browser opens.
+                binding.progressLayout.visibility = View.VISIBLE
+                ValueAnimator.ofInt(0, 100).apply {
+                    duration = 1500
+                    addUpdateListener(SplashProgressListener(this@SplashActivity))
+                }.start()
+            } else {
+                binding.secondInnerLayout.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    /** The terms text, its two links opening in the splash's web view. */
+    private fun showTerms() {
+        val text = SpannableString(getString(R.string.terms_text))
+        val terms = text.indexOf("Terms")
+        val privacy = text.indexOf("Privacy")
+        text.setSpan(ClickableColorSpan(Color.parseColor("#1565C0"), TermsLinkAction(this)), terms, terms + 16, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        text.setSpan(ClickableColorSpan(Color.parseColor("#1565C0"), PrivacyPolicyLinkAction(this)), privacy, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        binding.secondCompatTextView.text = text
+        binding.secondCompatTextView.movementMethod = LinkMovementMethod.getInstance()
+    }
+
+    /** Terms accepted and languages loaded: the language cards and Continue replace the terms. */
+    fun showLanguages() {
+        binding.secondInnerLayout.visibility = View.GONE
+        binding.loadingAnimation.visibility = View.GONE
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = LanguageAdapter(languages, this)
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.continueButton.visibility = View.VISIBLE
+    }
+
+    override fun onLanguageSelected(language: Language) {
+        selectedLanguage = language
     }
 
     fun openBrowser() {
@@ -49,6 +126,7 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>() {
 
     companion object {
         @JvmField val DEFAULT_INDEX = 0
+        private val LANGUAGE_NAMES = setOf("English", "Bangla", "Hindi", "Kannada", "Malay", "Tamil", "Telugu", "Marathi", "Gujarati")
 
         /** Shows the page in the splash screen's own web view; Back hides it again. */
         @JvmStatic
