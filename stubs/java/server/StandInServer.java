@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 
 /**
  * One HTTP server for every endpoint the app's Retrofit interfaces name. Requests are routed by the
- * end of their path, so each base URL setting (baseUrl.app, .auth, .suggest, .trending, .admob) can
+ * end of their path, so each base URL setting (baseUrl.app, .auth, .suggest, .admob) can
  * point at {@link #baseUrl()}.
  */
 public final class StandInServer {

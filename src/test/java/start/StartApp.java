@@ -48,7 +48,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer server = StandInServer.start(0);
-        for (String name : new String[]{"app", "auth", "suggest", "trending", "admob"}) {
+        for (String name : new String[]{"app", "auth", "suggest", "admob"}) {
             if (System.getProperty("baseUrl." + name) == null) {
                 System.setProperty("baseUrl." + name, server.baseUrl());
             }
