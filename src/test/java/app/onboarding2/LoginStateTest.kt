@@ -1,22 +1,33 @@
 package app.onboarding2
 
+import android.os.Looper
+import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.ui.onboarding.SplashActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginStateTest {
     @Test
-    fun savedLoginSkipsOnboarding() {
+    fun savedLoginSkipsOnboardingAndOpensTheBrowser() {
+        val first = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        runBlocking { first.saveLoginState("token") }
+
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        runBlocking {
-            splash.saveLoginState("token")
-            splash.switchAnimation()
+        // The progress runs to 100% (1.5 s), then the browser opens 0.5 s later.
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
         assertTrue(splash.skipOnboarding)
+        assertEquals("100% Loading", splash.binding.titleText.text.toString())
+        assertEquals(NewBrowserActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
