@@ -207,8 +207,9 @@ public class StartApp {
     }
 
     /**
-     * Runs the main looper (its clock advancing) and lets background threads work until the screen
-     * stays the same for a while; activities the app starts are started as Android would.
+     * Runs the main looper (its clock advancing) and lets background threads work until they rest
+     * and the screen stays the same for a while; activities the app starts are started as Android
+     * would.
      */
     private void settle() throws Exception {
         String last = null;
@@ -225,9 +226,21 @@ public class StartApp {
             if (!stack.isEmpty()) {
                 dump(current().getWindow().getDecorView(), now);
             }
-            same = now.toString().equals(last) ? same + 1 : 0;
+            same = now.toString().equals(last) && !backgroundBusy() ? same + 1 : 0;
             last = now.toString();
         }
+    }
+
+    /** Whether a coroutine, OkHttp or Room/LiveData background thread is running (not parked). */
+    private static boolean backgroundBusy() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("DefaultDispatcher") || name.startsWith("OkHttp") || name.startsWith("arch_disk_io"))
+                    && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void follow() throws Exception {
