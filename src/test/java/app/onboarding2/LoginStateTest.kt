@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +29,9 @@ class LoginStateTest {
         }
         assertTrue(splash.skipOnboarding)
         assertEquals("100% Loading", splash.binding.titleText.text.toString())
+        // The splash interstitial got no fill down to its fixed unit, and the splash went on.
+        assertTrue(ShadowLog.getLogsForTag("Ads").any { it.msg == "load ca-app-pub-0000000000000000/0000000000: no fill" })
+        assertTrue(splash.adDismissed)
         assertEquals(NewBrowserActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }

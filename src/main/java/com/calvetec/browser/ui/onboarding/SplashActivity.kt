@@ -14,6 +14,10 @@ import com.calvetec.browser.R
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ads.AdCache
+import app.ads.NativeAdFactory
+import app.ads.SdkInitializer
+import app.ads.SplashAdCallback
 import app.binding.WebViewBinding
 import app.network.NetworkHelper
 import app.onboarding2.HiltBaseActivity
@@ -77,8 +81,10 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>(), LanguageSelectionList
             binding.progressLayout.visibility = View.VISIBLE
             lifecycleScope.launch(Dispatchers.IO) { detectCountry() }
         }
-        // No splash interstitial is shown here, so there is no ad to wait for.
-        adDismissed = true
+        // Ads start (no consent form is served here); then the splash interstitial is asked for,
+        // and the browser waits until it is dismissed or none came (SplashAdCallback).
+        NativeAdFactory.initialize(SdkInitializer(AdCache.holders ?: HashMap<String, List<String>>(), application, layoutInflater, packageName,
+            AD_CONFIG_MAX_AGE_SECONDS, { NativeAdFactory.loadSplashInterstitial(this, SplashAdCallback(this), 5000L) }, this, binding.root, null))
         lifecycleScope.launch {
             switchAnimation()
             if (skipOnboarding) {
@@ -126,6 +132,7 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>(), LanguageSelectionList
 
     companion object {
         @JvmField val DEFAULT_INDEX = 0
+        const val AD_CONFIG_MAX_AGE_SECONDS = 3600
         private val LANGUAGE_NAMES = setOf("English", "Bangla", "Hindi", "Kannada", "Malay", "Tamil", "Telugu", "Marathi", "Gujarati")
 
         /** Shows the page in the splash screen's own web view; Back hides it again. */
