@@ -43,7 +43,7 @@ class BackgroundNativeAdBinder(
                 }
             }
         }
-        // A listener replaces populate entirely.
+        // A listener replaces bindView entirely.
         if (listener != null) {
             listener.invoke(nativeAd, av)
         } else {
@@ -52,7 +52,7 @@ class BackgroundNativeAdBinder(
         // Clear first so the container holds only this ad.
         container.removeAllViews()
         container.addView(av)
-        // Impressions use the raw unit id; populate got the resolved one.
+        // Impressions use the raw unit id; bindView got the resolved one.
         NativeAdFactory.trackImpression(adUnitId)
     }
 }

@@ -93,7 +93,7 @@ class BackgroundStatefulNativeAdBinder(
                 }
             }
         }
-        // With a listener, populate is never called for this ad.
+        // With a listener, bindView is never called for this ad.
         if (listener != null) {
             listener.invoke(nativeAd, av)
         } else {
@@ -110,7 +110,7 @@ class BackgroundStatefulNativeAdBinder(
         // Clearing first leaves exactly one ad view in the container.
         container.removeAllViews()
         container.addView(av)
-        // Tracked under the raw unit id, not the resolved one given to populate.
+        // Tracked under the raw unit id, not the resolved one given to bindView.
         NativeAdFactory.trackImpression(adUnitId)
     }
 }

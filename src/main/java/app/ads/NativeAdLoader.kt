@@ -37,7 +37,7 @@ class NativeAdLoader(
     // This loader never applies a background or color overrides.
     private val background: Any? = null
     /**
-     * With these null, bindAdView below always receives no color or tint overrides.
+     * With these null, bindView below always receives no color or tint overrides.
      */
     private val backgroundColorRes: Int? = null
     private val backgroundTintRes: Int? = null
@@ -110,7 +110,7 @@ class NativeAdLoader(
                     }
                 }
 
-                // A supplied adBinder replaces the default bindAdView path entirely.
+                // A supplied adBinder replaces the default bindView path entirely.
                 if (adBinder != null) {
                     adBinder.invoke(loadedAd, adView)
                 } else {

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import kotlin.jvm.internal.Ref
 
 /**
- * Same binding as NativeBannerBinder. On failure it starts loadSwap with a NativeBannerBinder as
+ * Same binding as NativeBannerBinder. On failure it starts loadAd with a NativeBannerBinder as
  * the next binder, and that binder's failure handler is empty.
  */
 class NativeAdSwapBinder(

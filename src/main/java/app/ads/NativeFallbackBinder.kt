@@ -67,7 +67,7 @@ class NativeFallbackBinder(
                     }
                 }
             }
-            // onBound replaces showNative entirely. The log line is written only on the showNative
+            // onBound replaces bindView entirely. The log line is written only on the bindView
             // path.
             if (onBound != null) {
                 onBound.invoke(ad, adView)

@@ -69,7 +69,7 @@ class NativePreloadCallback(private val inflater: LayoutInflater,
                     }
                 }
             }
-            // A supplied onBound takes over binding entirely. showNative and the log run only when
+            // A supplied onBound takes over binding entirely. bindView and the log run only when
             // onBound is absent.
             if (onBound != null) {
                 onBound.invoke(ad, adView)

@@ -132,7 +132,7 @@ class PendingAdBinder(
                 }
             }
         }
-        // A listener takes over filling the view; populate then never runs.
+        // A listener takes over filling the view; bindView then never runs.
         if (listener != null) {
             listener.invoke(nativeAd, av)
         } else {
@@ -149,7 +149,7 @@ class PendingAdBinder(
         // Removing first keeps the container to a single ad view.
         container.removeAllViews()
         container.addView(av)
-        // Counted under the raw unit id, not the resolved one given to populate.
+        // Counted under the raw unit id, not the resolved one given to bindView.
         NativeAdFactory.trackImpression(adUnitId)
     }
 }

@@ -45,7 +45,7 @@ class PlainBackgroundNativeAdBinder(
                 }
             }
         }
-        // With a listener, populate is skipped and the listener fills the view.
+        // With a listener, bindView is skipped and the listener fills the view.
         if (listener != null) {
             listener.invoke(nativeAd, av)
         } else {

@@ -20,7 +20,7 @@ class PlainNativeAdBinder(
     private val container: ViewGroup,
 ) : adbinder.AdViewBinder {
     /**
-     * Fixed at null; populate receives null colours.
+     * Fixed at null; bindView receives null colours.
      */
     private val background: Any? = null
     private val primaryColor: Int? = null
@@ -49,7 +49,7 @@ class PlainNativeAdBinder(
                 }
             }
         }
-        // With a listener, populate is skipped.
+        // With a listener, bindView is skipped.
         if (listener != null) {
             listener.invoke(nativeAd, av)
         } else {
@@ -58,7 +58,7 @@ class PlainNativeAdBinder(
         // Clearing first leaves only this ad in the container.
         container.removeAllViews()
         container.addView(av)
-        // Recorded with the raw unit id, while populate got the resolved one.
+        // Recorded with the raw unit id, while bindView got the resolved one.
         NativeAdFactory.trackImpression(adUnitId)
     }
 }

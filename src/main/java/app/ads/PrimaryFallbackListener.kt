@@ -57,7 +57,7 @@ class PrimaryFallbackListener(
                     }
                 }
             }
-            // A supplied adBinder replaces the default bindAdView path entirely.
+            // A supplied adBinder replaces the default bindView path entirely.
             if (adBinder != null) {
                 adBinder.invoke(loadedAd, adView)
             } else {

@@ -43,7 +43,7 @@ class ReusableBackgroundNativeAdBinder(
                 }
             }
         }
-        // A listener takes over and populate is skipped.
+        // A listener takes over and bindView is skipped.
         if (listener != null) {
             listener.invoke(nativeAd, av)
         } else {

@@ -61,7 +61,7 @@ class SecondaryNativeListener(
                     }
                 }
             }
-            // A supplied adBinder replaces the default bindAdView path entirely.
+            // A supplied adBinder replaces the default bindView path entirely.
             if (adBinder != null) {
                 adBinder.invoke(loadedAd, adView)
             } else {

@@ -98,7 +98,7 @@ class StatefulNativeAdBinder(
                 }
             }
         }
-        // A listener replaces populate; it alone fills the view.
+        // A listener replaces bindView; it alone fills the view.
         if (listener != null) {
             listener.invoke(nativeAd, av)
         } else {
@@ -115,7 +115,7 @@ class StatefulNativeAdBinder(
         // Clearing first leaves exactly one ad view in the container.
         container.removeAllViews()
         container.addView(av)
-        // Tracked under the unresolved unit id, unlike populate.
+        // Tracked under the unresolved unit id, unlike bindView.
         NativeAdFactory.trackImpression(adUnitId)
     }
 }
