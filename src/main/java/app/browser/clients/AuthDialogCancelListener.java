@@ -10,7 +10,7 @@ public final class AuthDialogCancelListener implements View.OnClickListener {
 
     public final HttpAuthDialog owner;
     public final EditText input;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -21,7 +21,7 @@ public final class AuthDialogCancelListener implements View.OnClickListener {
         dialog.cancel();
     }
 
-    public AuthDialogCancelListener(HttpAuthDialog owner, EditText input, androidx.appcompat.app.b_2 dialog) {
+    public AuthDialogCancelListener(HttpAuthDialog owner, EditText input, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = owner;
         this.input = input;
         this.dialog = dialog;

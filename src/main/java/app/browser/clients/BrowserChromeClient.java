@@ -27,11 +27,8 @@ import java.util.Objects;
 import album.AlbumThumbnailUpdater;
 import alerts.DialogBuilder;
 import app.browser.listeners.PermissionDialogListener;
-import app.dialogs.CameraDenyListener;
 import app.dialogs.CameraPermissionListener;
 import app.dialogs.ExternalLinkOpener;
-import app.dialogs.LocationDenyListener;
-import app.dialogs.MicrophoneDenyListener;
 import app.dialogs.RecordAudioPermissionListener;
 import app.dialogs.WindowUtils;
 import android.preference.PreferenceManager;
@@ -115,7 +112,7 @@ public final class BrowserChromeClient extends WebChromeClient {
             builder.setTitle(2131953130);
             builder.setMessage(2131951846);
             builder.setPositiveListener(new PermissionDialogListener(activity, 2));
-            builder.setNegativeListener(LocationDenyListener.INSTANCE);
+            builder.setNegativeListener(DialogCancelClickListener.INSTANCE);
             Dialog dialog = builder.create();
             dialog.show();
             WindowUtils.styleDialog(activity, dialog);
@@ -144,7 +141,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                         builder.setTitle(2131953116);
                         builder.setMessage(2131951846);
                         builder.setPositiveListener(new CameraPermissionListener(activity));
-                        builder.setNegativeListener(CameraDenyListener.INSTANCE);
+                        builder.setNegativeListener(DialogCancelClickListener.INSTANCE);
                         Dialog dialog = builder.create();
                         dialog.show();
                         WindowUtils.styleDialog(activity, dialog);
@@ -164,7 +161,7 @@ public final class BrowserChromeClient extends WebChromeClient {
                         builder.setTitle(2131953132);
                         builder.setMessage(2131951846);
                         builder.setPositiveListener(new RecordAudioPermissionListener(activity));
-                        builder.setNegativeListener(MicrophoneDenyListener.INSTANCE);
+                        builder.setNegativeListener(DialogCancelClickListener.INSTANCE);
                         Dialog dialog = builder.create();
                         dialog.show();
                         WindowUtils.styleDialog(activity, dialog);
@@ -207,7 +204,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         if (title.isEmpty()) {
             entity.setName(webView.getUrl());
             entity.setPath(webView.getUrl());
-            webView.postDelayed(new ItemClickListener(this, webView, entity, 0), 100);
+            webView.postDelayed(new UrlUpdateTask(this, webView, entity, 0), 100);
             if (entity.isPrivate() == null) {
                 Context context = this.webView.getContext();
                 g_2.r(context, "context");

@@ -13,7 +13,7 @@ public final class HttpAuthSubmitListener implements View.OnClickListener {
     public final EditText usernameField;
     public final EditText passwordField;
     public final HttpAuthHandler handler;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -23,11 +23,11 @@ public final class HttpAuthSubmitListener implements View.OnClickListener {
         HttpAuthHandler handler = this.handler;
         Dialog dialog = this.dialog;
         WindowUtils.hideKeyboard(usernameField, owner.context);
-        handler.proceed(passwordField.getText().toString().trim(), usernameField.getText().toString().trim());
+        handler.proceed(usernameField.getText().toString().trim(), passwordField.getText().toString().trim());
         dialog.cancel();
     }
 
-    public HttpAuthSubmitListener(HttpAuthDialog owner, EditText usernameField, EditText passwordField, HttpAuthHandler handler, androidx.appcompat.app.b_2 dialog) {
+    public HttpAuthSubmitListener(HttpAuthDialog owner, EditText usernameField, EditText passwordField, HttpAuthHandler handler, androidx.appcompat.app.AlertDialog dialog) {
         this.owner = owner;
         this.usernameField = usernameField;
         this.passwordField = passwordField;

@@ -1,7 +1,7 @@
 package app.browser.listeners
 
 import a5.Album
-import a5.BrowserWebView
+import webview.BrowserWebView
 import android.view.View
 import com.calvetec.browser.foss.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity

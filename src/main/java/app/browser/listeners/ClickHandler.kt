@@ -10,7 +10,7 @@ import com.calvetec.browser.ui.auth.LoginHomeFragment
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.example.fileexplorer.activity.PdfViewActivity
 import com.example.fileexplorer.activity.ViewImageActivity
-import views.BrowserWebView
+import webview.BrowserWebView
 
 /**
  * Dispatches a click by kind; target must be the class that kind expects, or the cast throws

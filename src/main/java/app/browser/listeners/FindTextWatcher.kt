@@ -3,7 +3,7 @@ package app.browser.listeners
 import android.text.Editable
 import android.text.TextWatcher
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import views.BrowserWebView
+import webview.BrowserWebView
 
 class FindTextWatcher(private val activity: NewBrowserActivity) : TextWatcher {
     override fun beforeTextChanged(searchString: CharSequence, start: Int, before: Int, count: Int) {

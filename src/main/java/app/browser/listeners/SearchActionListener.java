@@ -24,7 +24,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         // 6 is EditorInfo.IME_ACTION_DONE
         if (actionId == 6) {
             handled = true;
-            Editable text = activity.getBinding().urlBarBinding.urlInput.getText();
+            Editable text = activity.getBinding().appBar.searchInput.getText();
             Bundle bundle = new Bundle();
             bundle.putString("query", text.toString());
 

@@ -6,13 +6,11 @@ import com.calvetec.browser.data.model.tabs.TabsEntity
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.google.gson.Gson
 import settings.AppSettings
-import results.ResultSink
-import views.BrowserWebView
-import work.ResultProducer
-import java.util.concurrent.CopyOnWriteArrayList
+import webview.BrowserWebView
 
 /**
- * Runs one task by kind; first and second must be the types that kind expects.
+ * Closes the tab first in the screen second (kind 0). The merged lambda's other kinds were
+ * ExoPlayer and Play services Tasks internals, which no served package holds.
  */
 class TabRunnable(private val first: Any, private val second: Any, private val kind: Int) : Runnable {
     override fun run() {
@@ -63,20 +61,6 @@ class TabRunnable(private val first: Any, private val second: Any, private val k
                     // With no tabs left, openDefaultTab runs before a tab is picked.
                     if (TabManager.size() == 0) activity.openDefaultTab()
                     activity.showTab(TabManager.get(if (indexOfDeletedTab >= TabManager.size()) TabManager.size() - 1 else indexOfDeletedTab))
-                }
-            }
-            1 -> com.google.android.exoplayer2.e_2.b(
-                first as CopyOnWriteArrayList<*>,
-                second as com.google.android.exoplayer2.c_2.b_2
-            )
-            else -> {
-                val producer = first as ResultProducer
-                val sink = second as ResultSink
-                try {
-                    // Any Exception from produce() goes to setError instead of setResult.
-                    sink.setResult(producer.produce())
-                } catch (e: Exception) {
-                    sink.setError(e)
                 }
             }
         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
-import ui.ViewBindings;
+import app.util.ViewUtils;
 
 import java.util.Objects;
 
@@ -61,7 +61,7 @@ public final class UrlBarEditorListener implements TextView.OnEditorActionListen
         if (URLUtil.isValidUrl(url)) {
             activity.getCurrentTab().loadUrl(url);
         } else {
-            url = ViewBindings.toSearchUrl(activity, url);
+            url = ViewUtils.toSearchUrl(activity, url);
             activity.getCurrentTab().loadUrl(url);
         }
 

@@ -1,8 +1,19 @@
 package com.calvetec.browser.foss.activity
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.URLUtil
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
@@ -11,7 +22,22 @@ import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
+import adapters.TabAdapter
 import app.binding.BrowserActivityBinding
+import app.binding.BrowserMenuBinding
+import app.browser.clients.SessionHelper
+import app.browser.clients.TabController
+import app.browser.clients.TabListener
+import app.browser.clients.TabManager
+import app.browser.listeners.IncognitoTabClickListener
+import app.browser.listeners.NewTabClickListener
+import app.browser.listeners.TabManagerActions
+import app.browser.listeners.TabRunnable
+import app.browser.listeners.UrlBarEditorListener
+import app.util.ViewUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calvetec.browser.data.model.tabs.TabsEntity
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.auth.User
 import com.calvetec.browser.ui.fragment.HomeFragment
@@ -25,7 +51,8 @@ import webview.BrowserWebView
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
  * is bound by NavDrawerBinding, which routes the bottom bar's clicks here.
  */
-class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, TabListener,
+    BrowserWebView.BrowserController {
     private val componentManager by lazy { ActivityComponentManager(this) }
     private val viewCache = HashMap<Int, View?>()
 
@@ -40,8 +67,35 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     /** Set by the menu button just before showMenu. */
     @JvmField var menuRequested = false
 
-    /** The page's web view, placed in the content frame on first use. */
-    val ninjaWebView: BrowserWebView by lazy { BrowserWebView(this).also { binding.contentFrame.addView(it) } }
+    /** The tab on screen. */
+    var currentTab: BrowserWebView? = null
+
+    /** The page's web view: the current tab's. */
+    val ninjaWebView: BrowserWebView get() = currentTab!!
+
+    /** The URL bar: a URL loads as is, words as a search on the default engine. */
+    @JvmField var urlEditText: EditText? = null
+    @JvmField var searchInput: EditText? = null
+    @JvmField var searchContainer: View? = null
+    @JvmField var toolbarContainer: View? = null
+    @JvmField var isSearching = false
+
+    /** Whether the tab on screen is an incognito one. */
+    @JvmField var isIncognito = false
+
+    /** Holds the tabs' views (their web views). */
+    @JvmField var tabContainer: ViewGroup? = null
+    @JvmField val tabEntities = ArrayList<TabsEntity>()
+    @JvmField var tabAdapter: TabAdapter? = null
+
+    private lateinit var progressBar: ProgressBar
+    private var customView: View? = null
+    private var customViewCallback: WebChromeClient.CustomViewCallback? = null
+    private var fileCallback: ValueCallback<Array<Uri>>? = null
+    private val fileChooser = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        fileCallback?.onReceiveValue(if (uri == null) null else arrayOf(uri))
+        fileCallback = null
+    }
 
     val homeViewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
@@ -55,6 +109,178 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         setContentView(binding.root)
         binding.setActivity(this)
         snackbarAnchor = binding.snackbarHost
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
+        BrowserWebView.browserController = this
+        BrowserWebView.progressObserver = BrowserWebView.ProgressObserver { progress ->
+            // Values above 100 mark the load as finished
+            progressBar.progress = progress
+            progressBar.visibility = if (progress > 100) View.GONE else View.VISIBLE
+        }
+        urlEditText = binding.appBar.searchInput
+        searchInput = urlEditText
+        toolbarContainer = binding.appBar.root
+        urlEditText!!.setOnEditorActionListener(UrlBarEditorListener(this))
+
+        tabContainer = binding.contentFrame
+        TabManager.context = applicationContext
+        // The tabs' views belong to this screen, so tabs of an earlier one are gone.
+        TabManager.tabs.clear()
+        tabAdapter = TabAdapter(this)
+        findViewById<RecyclerView>(R.id.tab_list)!!.apply {
+            layoutManager = LinearLayoutManager(this@NewBrowserActivity)
+            adapter = tabAdapter
+        }
+        findViewById<View>(R.id.tab_new)!!.setOnClickListener(NewTabClickListener(this, 2))
+        findViewById<View>(R.id.tab_new_incognito)!!.setOnClickListener(IncognitoTabClickListener(this, 1))
+        findViewById<View>(R.id.tab_switch_list)!!.setOnClickListener {
+            if (tabAdapter!!.incognito) showNormalTabs() else showIncognitoTabs()
+        }
+        findViewById<View>(R.id.tab_more)!!.setOnClickListener { showTabMenu(it) }
+        findViewById<View>(R.id.tab_done)!!.setOnClickListener { closeTabManager() }
+
+        openDefaultTab()
+        showTab(TabManager.get(0))
+        handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /** What other screens send: ShareActivity's shared text ("postLink") or a VIEW intent's URL, each in a new tab. */
+    private fun handleIntent(intent: Intent?) {
+        when (intent?.action) {
+            "postLink" -> intent.getStringExtra(Intent.EXTRA_TEXT)?.let {
+                openNewTab()
+                performSearch(it)
+            }
+            Intent.ACTION_VIEW -> intent.dataString?.let {
+                openNewTab()
+                currentTab?.loadUrl(it)
+            }
+        }
+    }
+
+    /** Loads the text in the current tab: as is when it is a URL, otherwise as a search. */
+    fun performSearch(query: String) {
+        val text = query.trim()
+        currentTab?.loadUrl(if (URLUtil.isValidUrl(text)) text else ViewUtils.toSearchUrl(this, text))
+    }
+
+    /** The URL bar shows the current page's title. */
+    fun restoreTitle() {
+        urlEditText?.setText(currentTab?.title ?: "")
+    }
+
+    private fun addTab(incognito: Boolean): BrowserWebView {
+        val tab = BrowserWebView(this, this)
+        tab.setEntity(TabsEntity("", "", null, if (incognito) "incognito" else "standard", incognito))
+        tab.setPredecessor(currentTab)
+        tab.titleObserver = BrowserWebView.TitleObserver { title ->
+            if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
+        }
+        tab.visibility = View.GONE
+        tabContainer!!.addView(tab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        tabEntities.add(tab.getEntity())
+        synchronized(TabManager::class.java) { TabManager.tabs.add(tab) }
+        SessionHelper.refresh()
+        return tab
+    }
+
+    /** Opens a normal tab in the background; with no tabs left this is the tab that remains. */
+    fun openDefaultTab() {
+        addTab(false)
+    }
+
+    fun openNewTab() {
+        showTab(addTab(false))
+        tabAdapter?.refresh()
+    }
+
+    fun openIncognitoTab() {
+        showTab(addTab(true))
+        tabAdapter?.refresh()
+    }
+
+    /** Puts the tab on screen. */
+    fun showTab(tab: TabController) {
+        currentTab?.isForeground = false
+        for (other in TabManager.tabs) other.getAlbumView().visibility = View.GONE
+        val webView = tab as BrowserWebView
+        webView.visibility = View.VISIBLE
+        webView.isForeground = true
+        currentTab = webView
+        isIncognito = webView.getEntity().isPrivate == true
+        restoreTitle()
+    }
+
+    /** Closes the tab; the tab it came from, or the one now at its place, shows. */
+    fun closeTab(tab: TabController) {
+        TabRunnable(tab, this, 0).run()
+    }
+
+    /** One tab or none is left: the overview closes on it. */
+    fun onLastTab() {
+        closeTabManager()
+    }
+
+    /** The tab overview, on the normal or incognito list as the current tab is. */
+    fun openTabOverview() {
+        if (isIncognito) showIncognitoTabs() else showNormalTabs()
+        findCachedViewById(R.id.tab_overview)?.visibility = View.VISIBLE
+    }
+
+    fun closeTabManager() {
+        findCachedViewById(R.id.tab_overview)?.visibility = View.GONE
+    }
+
+    fun showNormalTabs() = showTabList(false)
+
+    fun showIncognitoTabs() = showTabList(true)
+
+    private fun showTabList(incognito: Boolean) {
+        findCachedViewById(R.id.normal_select)?.visibility = if (incognito) View.GONE else View.VISIBLE
+        findCachedViewById(R.id.incognito_select)?.visibility = if (incognito) View.VISIBLE else View.GONE
+        tabAdapter!!.incognito = incognito
+        tabAdapter!!.refresh()
+    }
+
+    /** The overview's card: new tab, new incognito tab, close all. */
+    private fun showTabMenu(anchor: View) {
+        val menu: BrowserMenuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_tabs_more_options, null, false)
+        val window = PopupWindow(menu.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        menu.setListener(TabManagerActions(this, window))
+        menu.executePendingBindings()
+        window.showAsDropDown(anchor)
+    }
+
+    override fun showCustomView(view: View, callback: WebChromeClient.CustomViewCallback) {
+        customView = view
+        customViewCallback = callback
+        (window.decorView as FrameLayout).addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+    }
+
+    override fun hideCustomView() {
+        customView?.let { (window.decorView as FrameLayout).removeView(it) }
+        customView = null
+        customViewCallback?.onCustomViewHidden()
+        customViewCallback = null
+    }
+
+    override fun showFileChooser(callback: ValueCallback<Array<Uri>>) {
+        fileCallback?.onReceiveValue(null)
+        fileCallback = callback
+        fileChooser.launch("*/*")
+    }
+
+    /** The menu dialog is not in the build yet, so there is no menu to close. */
+    fun dismissMenu() {
+    }
+
+    fun onMenuButtonClick() {
+        menuRequested = true
+        showMenu()
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -94,9 +320,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         hideAuthPanel()
     }
 
-    /** The tabs screen is not in the build yet, so a tap on the tabs card only closes the profile panel. */
+    /** A tap on the tabs card closes the profile panel and opens the tab overview. */
     fun onCardViewClick() {
         hideAuthPanel()
+        openTabOverview()
     }
 
     /**
