@@ -52,6 +52,8 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
 
     override fun loadUrl(url: String) {
         isLoadFinished = false
+        // A page load on the tab on screen brings it back over the home page.
+        if (isForeground) visibility = View.VISIBLE
         updateUrl(url)
         super.loadUrl(url)
     }
