@@ -9,12 +9,12 @@ class BottomNavPageListener(private val activity: NewBrowserActivity) : ViewPage
     /**
      * Page 0 also refreshes the nav buttons, using the web view's forward state and false.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         if (0 == position) {
-            g_2.Y(activity.binding.bottomNavigationView)
+            g_2.Y(activity.binding.bottomBar)
             activity.updateNavButtons(activity.ninjaWebView.canGoForward(), false)
         } else {
-            g_2.F(activity.binding.bottomNavigationView)
+            g_2.F(activity.binding.bottomBar)
         }
     }
 }

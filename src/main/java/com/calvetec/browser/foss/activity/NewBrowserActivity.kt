@@ -15,6 +15,7 @@ import android.widget.PopupWindow
 import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
@@ -25,12 +26,15 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import adapters.TabAdapter
 import app.binding.BrowserActivityBinding
 import app.binding.BrowserMenuBinding
+import app.binding.NavDrawerBinding
 import app.browser.clients.SessionHelper
 import app.browser.clients.TabController
 import app.browser.clients.TabListener
 import app.browser.clients.TabManager
+import app.browser.listeners.BottomNavPageListener
 import app.browser.listeners.IncognitoTabClickListener
 import app.browser.listeners.NewTabClickListener
+import app.browser.listeners.TabLongClickListener
 import app.browser.listeners.TabManagerActions
 import app.browser.listeners.TabRunnable
 import app.browser.listeners.UrlBarEditorListener
@@ -120,6 +124,14 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         searchInput = urlEditText
         toolbarContainer = binding.appBar.root
         urlEditText!!.setOnEditorActionListener(UrlBarEditorListener(this))
+        binding.pager.registerOnPageChangeCallback(BottomNavPageListener(this))
+        supportFragmentManager.addOnBackStackChangedListener {
+            // Back from an opened fragment shows the page again, unless the home page is under it.
+            if (supportFragmentManager.backStackEntryCount == 0 && supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                currentTab?.visibility = View.VISIBLE
+            }
+        }
+        (binding as NavDrawerBinding).cardView4.setOnLongClickListener(TabLongClickListener(this, 0))
 
         tabContainer = binding.contentFrame
         TabManager.context = applicationContext
@@ -272,6 +284,19 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         fileCallback?.onReceiveValue(null)
         fileCallback = callback
         fileChooser.launch("*/*")
+    }
+
+    /** Shows the fragment, with the bundle as its arguments, in place of the page; Back returns. */
+    fun openFragment(fragment: Fragment, bundle: Bundle?) {
+        fragment.arguments = bundle
+        currentTab?.visibility = View.GONE
+        supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
+    }
+
+    /** The bottom bar's forward and back buttons show dimmed when there is no page to go to. */
+    fun updateNavButtons(canGoForward: Boolean, canGoBack: Boolean) {
+        binding.homeIcon.alpha = if (canGoForward) 1f else 0.4f
+        binding.reloadIcon.alpha = if (canGoBack) 1f else 0.4f
     }
 
     /** The menu dialog is not in the build yet, so there is no menu to close. */
