@@ -29,7 +29,8 @@ class TabAdapter(@JvmField val controller: NewBrowserActivity) : RecyclerView.Ad
         val tab = tabs[position]
         holder.tab = tab
         val entity = tab.getEntity()
-        holder.title.text = if (entity.name.isNullOrEmpty()) entity.path else entity.name
+        holder.title.text = entity.name.takeUnless { it.isNullOrEmpty() } ?: entity.path.takeUnless { it.isNullOrEmpty() }
+            ?: holder.itemView.context.getString(R.string.new_tab)
         holder.itemView.setOnClickListener {
             controller.showTab(tab)
             controller.closeTabManager()
