@@ -360,6 +360,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         fun onClearClicked()
     }
 
+    /** Told what the exit sheet chose. */
+    interface ExitListener {
+        fun onExit(exit: Boolean)
+    }
+
     companion object {
         /** The signed-in user, or null when signed out. */
         @JvmField var currentUser: User? = null
