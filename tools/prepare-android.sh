@@ -2,7 +2,7 @@
 # Build step, run by Maven in generate-sources after the AARs are copied into target/aar-files:
 # 1. unpacks them into target/aar and puts the classes of every AAR on the class path (target/classes);
 # 2. stages src/main/java less the files listed in excluded-sources.txt into target/staging;
-# 3. makes R (app, com.example.fileexplorer and each library package) and the resource apk with
+# 3. makes R (app, com.example.fileexplorer, com.calvetec.browser.foss and each library package) and the resource apk with
 #    Debian's aapt, and the test_config.properties through which Robolectric finds them.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
@@ -15,7 +15,7 @@ for f in "$t"/aar-files/*.aar; do
 done
 
 res_args=()
-pkgs=(com.example.fileexplorer)
+pkgs=(com.example.fileexplorer com.calvetec.browser.foss)
 for d in "$t"/aar/*/; do
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d "$t/classes"; fi
