@@ -55,6 +55,8 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
         // A page load on the tab on screen brings it back over the home page.
         if (isForeground) visibility = View.VISIBLE
         updateUrl(url)
+        // The tab's entry (tab overview, tabsCache) names the address until the page gives a title.
+        entity.path = url
         super.loadUrl(url)
     }
 
