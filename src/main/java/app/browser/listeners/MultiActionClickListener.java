@@ -26,7 +26,7 @@ import app.settings.SearchEngineListener;
 import app.ui.files.DismissSheetAction;
 import app.ui.files.SearchEngineDismissListener;
 import app.ui.files.SettingsFragment;
-import browser.TabManager;
+import app.browser.clients.TabManager;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -72,8 +72,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The tab is closed before counting, so a count below 2 means at most one tab
                 // remains.
                 holder.callback.closeTab(holder.tab);
-                if (TabManager.getTabCount() < 2) {
-                    holder.callback.onLastTabRemaining();
+                if (TabManager.size() < 2) {
+                    holder.callback.onLastTab();
                     return;
                 }
                 return;
