@@ -6,7 +6,14 @@ import android.net.Uri
 import android.view.View
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.CookieManager
+import android.webkit.WebSettings
 import android.webkit.WebView
+import android.widget.TextView
+import app.browser.clients.BlockListManager
+import app.browser.clients.SiteSettingChips
+import app.dialogs.WindowUtils
+import com.google.android.material.chip.Chip
 import app.browser.clients.BrowserChromeClient
 import app.browser.clients.TabController
 import app.browser.clients.TabListener
@@ -51,6 +58,8 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
     }
 
     override fun loadUrl(url: String) {
+        // A blocked site's pages are refused.
+        if (BlockListManager.blockedDomains.contains(WindowUtils.getDomain(url))) return
         isLoadFinished = false
         // A page load on the tab on screen brings it back over the home page.
         if (isForeground) visibility = View.VISIBLE
@@ -66,14 +75,51 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
 
     fun setEntity(entity: TabsEntity) {
         this.entity = entity
+        applyMediaSettings()
     }
 
     /** The settings profile (prefs `<profile>_camera` ...) of this tab. */
     fun getProfile(): String = entity.profile ?: ""
 
+    /** The site-setting chips' prefs of this tab's profile. */
     fun applyMediaSettings() {
-        settings.javaScriptEnabled = true
-        settings.domStorageEnabled = true
+        settings.javaScriptEnabled = SiteSettingChips.isOn(this, "_javascript")
+        settings.domStorageEnabled = SiteSettingChips.isOn(this, "_dom")
+        settings.loadsImagesAutomatically = SiteSettingChips.isOn(this, "_images")
+        settings.javaScriptCanOpenWindowsAutomatically = SiteSettingChips.isOn(this, "_javascriptPopUp")
+        CookieManager.getInstance().setAcceptThirdPartyCookies(this, SiteSettingChips.isOn(this, "_cookies"))
+    }
+
+    private val chips = SiteSettingChips { this }
+
+    fun resetChips() = chips.resetSelection()
+
+    fun setChips(key: String, status: TextView, c1: Chip?, c2: Chip?, c3: Chip?, c4: Chip?) = chips.toggleSetting(key, status, c1, c2, c3, c4)
+
+    /** Desktop site: pages are asked for with a desktop browser's user agent. */
+    @JvmField var desktopMode = false
+    val isDesktopMode: Boolean get() = desktopMode
+
+    fun setDesktopMode(on: Boolean) {
+        desktopMode = on
+        settings.userAgentString = if (on) DESKTOP_USER_AGENT else null
+        reload()
+    }
+
+    fun toggleDesktopMode(reload: Boolean) {
+        desktopMode = !desktopMode
+        settings.userAgentString = if (desktopMode) DESKTOP_USER_AGENT else null
+        if (reload) reload()
+    }
+
+    /** Night mode: pages are drawn dark. */
+    var isNightMode = false
+        private set
+
+    fun toggleNightMode() {
+        isNightMode = !isNightMode
+        @Suppress("DEPRECATION")
+        settings.forceDark = if (isNightMode) WebSettings.FORCE_DARK_ON else WebSettings.FORCE_DARK_OFF
     }
 
     fun setFavicon(icon: Bitmap?) {
@@ -103,5 +149,7 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
         @JvmField var progressObserver: ProgressObserver = ProgressObserver { }
 
         @JvmStatic lateinit var browserController: BrowserController
+
+        const val DESKTOP_USER_AGENT = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36"
     }
 }

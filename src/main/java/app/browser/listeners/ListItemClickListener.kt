@@ -5,11 +5,11 @@ import android.widget.AdapterView
 import android.widget.TextView
 import com.calvetec.browser.foss.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import t4.Record
+import app.browser.database.SyncItem
 
 class ListItemClickListener(
     private val activity: NewBrowserActivity,
-    private val list: MutableList<Record?>
+    private val list: MutableList<SyncItem?>
 ) : AdapterView.OnItemClickListener {
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

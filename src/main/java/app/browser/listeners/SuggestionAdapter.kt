@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.calvetec.browser.R
-import models.SuggestionItem
+import app.browser.database.SyncItem
 import views.BaseSuggestionAdapter
 
-class SuggestionAdapter(list: List<SuggestionItem?>?, context: Context) :
+class SuggestionAdapter(list: List<SyncItem?>?, context: Context) :
         BaseSuggestionAdapter(context, list) {
 
     /**

@@ -3,7 +3,7 @@ package app.browser.listeners
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.ListView
 import app.binding.BrowserActivityBinding
 import com.calvetec.browser.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
@@ -27,21 +27,21 @@ class UrlTextWatcher(
     ) {
         // Text equal to lastQuery does nothing beyond refreshing lastQuery.
         if (!newBrowserActivity.lastQuery.contentEquals(sequence)) {
-            // Non-empty text while the search box lacks focus goes to g_2.Y; empty text or a
-            // focused box hides the suggestion list.
-            if (sequence.toString() != "" && !toolbarBinding.appBar.searchInput.hasFocus()) {
+            // Non-empty text typed in the focused search box shows the suggestion list (g_2.Y);
+            // empty text or an unfocused box hides it.
+            if (sequence.toString() != "" && toolbarBinding.appBar.searchInput.hasFocus()) {
                 val suggestionList = newBrowserActivity.findCachedViewById(
                     R.id.rv_suggestions
-                ) as RecyclerView
+                ) as ListView
                 com.bumptech.glide.manager.g_2.Y(suggestionList)
             } else {
                 val suggestionList = newBrowserActivity.findCachedViewById(
                     R.id.rv_suggestions
-                ) as RecyclerView
+                ) as ListView
                 suggestionList.visibility = View.GONE
             }
             // Suggestions are requested for every change, including empty text.
-            newBrowserActivity.suggestionViewModel.loadSuggestions(sequence.toString())
+            newBrowserActivity.suggestionViewModel.getAllSuggestion(sequence.toString())
         }
         // Updated on every call, even when the text is unchanged.
         newBrowserActivity.lastQuery = sequence.toString()

@@ -50,6 +50,26 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import webview.BrowserWebView
+import android.text.method.KeyListener
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.TextView
+import alerts.DialogBuilder
+import app.browser.clients.BlockListManager
+import app.browser.clients.SiteSettingChips
+import app.browser.clients.UrlHandler
+import app.browser.clients.UrlStore
+import app.browser.database.SyncItem
+import app.browser.database.SyncRequestBuilder
+import app.browser.listeners.*
+import app.dialogs.WindowUtils
+import com.google.android.material.chip.Chip
+import menu.DialogItem
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import menu.DialogItemAdapter
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -83,6 +103,32 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     @JvmField var searchContainer: View? = null
     @JvmField var toolbarContainer: View? = null
     @JvmField var isSearching = false
+
+    /** The URL bar's suggestions (UrlTextWatcher, SearchBoxFocusChangeListener, ListItemClickListener). */
+    @JvmField var urlView: EditText? = null
+    @JvmField var searchBox: EditText? = null
+    @JvmField var urlKeyListener: KeyListener? = null
+    @JvmField var suggestionsList: ListView? = null
+    @JvmField var overlayView: View? = null
+    @JvmField var defaultContent: View? = null
+    lateinit var omniBoxTab: View
+    @JvmField var menuButton: View? = null
+    @JvmField var searchQuery = ""
+    @JvmField var lastQuery = ""
+    @JvmField var isNightMode = false
+    val suggestionViewModel: HomeViewModel get() = homeViewModel
+
+    /** The site-setting chips (toggle manager, view model, filter settings) and the block list. */
+    private val siteSettings = SiteSettingChips { currentTab }
+    fun getToggleManager() = siteSettings
+    fun getViewModel() = siteSettings
+    fun getFilterSettings() = siteSettings
+    @JvmField var blockListManager: BlockListManager? = null
+    @JvmField var urlHandler: UrlHandler? = null
+    @JvmField var urlStore: UrlStore? = null
+
+    /** The activity links open outside from. */
+    @JvmField val parentActivity: NewBrowserActivity = this
 
     /** Whether the tab on screen is an incognito one. */
     @JvmField var isIncognito = false
@@ -124,6 +170,17 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         searchInput = urlEditText
         toolbarContainer = binding.appBar.root
         urlEditText!!.setOnEditorActionListener(UrlBarEditorListener(this))
+        urlView = urlEditText
+        searchBox = urlEditText
+        urlKeyListener = urlEditText!!.keyListener
+        suggestionsList = findViewById(R.id.rv_suggestions)
+        omniBoxTab = binding.appBar.root
+        menuButton = findViewById(R.id.iv_menu)
+        urlEditText!!.addTextChangedListener(UrlTextWatcher(this, binding))
+        homeViewModel.suggestions.observe(this) { showSuggestions(it) }
+        blockListManager = BlockListManager(applicationContext)
+        findViewById<View>(R.id.iv_site_settings)!!.setOnClickListener { showSiteSettings() }
+        findViewById<View>(R.id.iv_site_settings)!!.setOnLongClickListener(SettingsLongClickListener(this))
         binding.pager.registerOnPageChangeCallback(BottomNavPageListener(this))
         supportFragmentManager.addOnBackStackChangedListener {
             // Back from an opened fragment shows the page again, unless the home page is under it.
@@ -178,6 +235,57 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     fun performSearch(query: String) {
         val text = query.trim()
         currentTab?.loadUrl(if (URLUtil.isValidUrl(text)) text else ViewUtils.toSearchUrl(this, text))
+    }
+
+    /** The server's suggestions for the typed text, after the recent searches that match it; a pick loads it. */
+    private fun showSuggestions(words: List<String>) = lifecycleScope.launch {
+        val query = lastQuery
+        val items: MutableList<SyncItem?> = ArrayList(withContext(Dispatchers.IO) { SyncRequestBuilder(this@NewBrowserActivity).load(query) })
+        for (word in words) items.add(SyncItem(word, ViewUtils.toSearchUrl(this@NewBrowserActivity, word)))
+        val activity = this@NewBrowserActivity
+        suggestionsList!!.adapter = SuggestionAdapter(items, activity)
+        suggestionsList!!.onItemClickListener = ListItemClickListener(activity, items)
+    }
+
+    fun currentWebView(): BrowserWebView = ninjaWebView
+
+    fun shareLink(url: String) {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
+    }
+
+    /** The site's settings: each chip flips its pref for the tab's profile; long presses explain them; Block site. */
+    fun showSiteSettings() {
+        val view = View.inflate(this, R.layout.dialog_site_settings, null)
+        val status = view.findViewById<TextView>(R.id.site_setting_status)
+        val dialog = DialogBuilder(this).setTitle(R.string.site_settings).setView(view).create()
+        fun chip(id: Int, key: String) = view.findViewById<Chip>(id).also { it.tag = key; it.isChecked = SiteSettingChips.isOn(currentTab!!, key) }
+        val adBlock = chip(R.id.chip_ad_block, "_adBlock"); val saveData = chip(R.id.chip_save_data, "_saveData")
+        val fingerprint = chip(R.id.chip_fingerprint, "_fingerPrintProtection"); val cookies = chip(R.id.chip_cookies, "_cookies")
+        val popups = chip(R.id.chip_popups, "_javascriptPopUp"); val camera = chip(R.id.chip_camera, "_camera")
+        val dom = chip(R.id.chip_dom, "_dom"); val images = chip(R.id.chip_images, "_images")
+        val javascript = chip(R.id.chip_javascript, "_javascript"); val location = chip(R.id.chip_location, "_location")
+        val microphone = chip(R.id.chip_microphone, "_microphone")
+        adBlock.setOnClickListener(AdBlockChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        saveData.setOnClickListener(SaveDataChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        fingerprint.setOnClickListener(FingerprintChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        cookies.setOnClickListener(CookiesChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        popups.setOnClickListener(JavascriptChipClickListener(this, status, popups, camera, dom, images))
+        camera.setOnClickListener(CameraFilterClickListener(this, status, popups, camera, dom, images))
+        dom.setOnClickListener(DomFilterClickListener(this, status, popups, camera, dom, images))
+        images.setOnClickListener(ImagesFilterClickListener(this, status, popups, camera, dom, images))
+        javascript.setOnClickListener(JavascriptFilterClickListener(this, status, javascript, location, microphone, null))
+        location.setOnClickListener(LocationChipClickListener(this, status, javascript, location, microphone, null))
+        microphone.setOnClickListener(MicrophoneChipClickListener(this, status, javascript, location, microphone, null))
+        adBlock.setOnLongClickListener(AdBlockTooltipListener(this)); saveData.setOnLongClickListener(SaveDataTooltipListener(this))
+        fingerprint.setOnLongClickListener(FingerprintTooltipListener(this)); cookies.setOnLongClickListener(ToastLongClickListener4(this))
+        popups.setOnLongClickListener(ToastLongClickListener2(this)); camera.setOnLongClickListener(ToastLongClickListener3(this))
+        dom.setOnLongClickListener(ToolbarLongClickListener(this)); images.setOnLongClickListener(ToolbarTooltipListener(this))
+        javascript.setOnLongClickListener(BrowserLongClickListener(this)); location.setOnLongClickListener(ActivityLongClickListener(this))
+        microphone.setOnLongClickListener(ToastLongClickListener(this, 0))
+        val block = view.findViewById<View>(R.id.block_site)
+        block.setOnClickListener(SiteBlockClickListener(this, currentTab?.url ?: "", dialog))
+        block.setOnLongClickListener(ToastLongClickListener(this, 1))
+        dialog.show()
     }
 
     /** The URL bar shows the current page's title. */

@@ -1,0 +1,6 @@
+package app.browser.clients
+
+/** Told the domain of a site just blocked. */
+fun interface UrlHandler {
+    fun handle(domain: String)
+}

@@ -1,0 +1,10 @@
+package app.browser.database
+
+/** One row of the URL bar's suggestion list: a recent search or a suggestion, with the modes a saved page asks for. */
+data class SyncItem(
+    @JvmField val title: String,
+    @JvmField val url: String,
+    @JvmField val type: Int = 0,
+    @JvmField val desktopMode: Boolean = false,
+    @JvmField val nightMode: Boolean = false
+)

@@ -1,0 +1,8 @@
+package views
+
+import android.widget.Filter
+
+/** A list whose rows a typed text narrows (FilterTextWatcher). */
+interface FilterListView {
+    val listFilter: Filter
+}
