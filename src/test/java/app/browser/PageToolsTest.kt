@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import v4.RecentSearchItem
+import webview.BrowserWebView
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,22 @@ class PageToolsTest {
         assertEquals(listOf("weather map", "weather", "weather today"), titles)
         list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
         assertEquals(ViewUtils.toSearchUrl(activity, "weather today"), lastLoaded(activity))
+    }
+
+    @Test
+    fun findInPageSearchesTheTab() {
+        val activity = start()
+        val searched = ArrayList<String>()
+        activity.currentTab = object : BrowserWebView(activity) {
+            override fun findAllAsync(find: String) {
+                searched.add(find)
+            }
+        }
+        activity.findViewById<View>(R.id.iv_find).performClick()
+        activity.findViewById<EditText>(R.id.find_input).setText("exam")
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.find_bar).visibility)
+        assertEquals(listOf("exam"), searched)
     }
 
     @Test

@@ -181,6 +181,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         blockListManager = BlockListManager(applicationContext)
         findViewById<View>(R.id.iv_site_settings)!!.setOnClickListener { showSiteSettings() }
         findViewById<View>(R.id.iv_site_settings)!!.setOnLongClickListener(SettingsLongClickListener(this))
+        findViewById<View>(R.id.iv_find)!!.setOnClickListener { showFindInPage() }
+        findViewById<EditText>(R.id.find_input)!!.addTextChangedListener(FindTextWatcher(this))
+        // ClickHandler(0)'s and ActionClickListener2(0)'s steps, until those merged listeners' other kinds compile.
+        findViewById<View>(R.id.find_next)!!.setOnClickListener { currentTab?.findNext(true) }
+        findViewById<View>(R.id.find_prev)!!.setOnClickListener { currentTab?.findNext(false) }
+        findViewById<View>(R.id.find_close)!!.setOnClickListener { closeFindInPage() }
         binding.pager.registerOnPageChangeCallback(BottomNavPageListener(this))
         supportFragmentManager.addOnBackStackChangedListener {
             // Back from an opened fragment shows the page again, unless the home page is under it.
@@ -286,6 +292,20 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         block.setOnClickListener(SiteBlockClickListener(this, currentTab?.url ?: "", dialog))
         block.setOnLongClickListener(ToastLongClickListener(this, 1))
         dialog.show()
+    }
+
+    /** Find in page: the find bar takes the place of the URL bar; typing highlights the matches in the tab. */
+    fun showFindInPage() {
+        binding.appBar.root.visibility = View.GONE
+        findCachedViewById(R.id.find_bar)!!.visibility = View.VISIBLE
+        findCachedViewById(R.id.find_input)!!.requestFocus()
+    }
+
+    fun closeFindInPage() {
+        (findCachedViewById(R.id.find_input) as EditText).setText("")
+        currentTab?.clearMatches()
+        findCachedViewById(R.id.find_bar)!!.visibility = View.GONE
+        binding.appBar.root.visibility = View.VISIBLE
     }
 
     /** The URL bar shows the current page's title. */
