@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.FileItemActions;
+import listeners.FileItemActions;
 
 import com.calvetec.browser.data.model.menu.MenuEntity;
 import com.bumptech.glide.manager.g_2;
@@ -60,7 +60,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 FileItemActions fileItemActions = fileListAdapter.itemClickListener;
                 Object obj = fileListAdapter.files.get(viewHolder.getAdapterPosition());
                 g_2.q(obj, "fileList[holder.adapterPosition]");
-                fileItemActions.handleItemClick(viewHolder, (FileEntry) obj);
+                fileItemActions.onItemClick(viewHolder, (FileEntry) obj);
                 return;
         }
     }

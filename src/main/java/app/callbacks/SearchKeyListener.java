@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.StorageActivity;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 EditText editText = activity.searchInput;
                 Editable text = editText != null ? editText.getText() : null;
                 // Input that is empty after trimming, such as spaces only, skips the search map.
-                if (!StringUtils.trim(text + "").toString().equals("")) {
+                if (!StringsKt.trim((CharSequence) (text + "")).toString().equals("")) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("search", "files");
                     hashMap.put("searchitem", text + "");

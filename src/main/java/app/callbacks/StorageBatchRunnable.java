@@ -9,14 +9,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Mode 0 copies loaded audio into the StorageActivity's combined list. Other modes pass a string
- * key and a container to a consumer. Field types depend on mode, and a mismatch fails the cast.
+ * Mode 0 copies loaded audio (grouped by folder) into the StorageActivity's combined list.
  */
 public final class StorageBatchRunnable implements Runnable {
     public final int mode;
-    public final Object items;   // List or gb.b_2
-    public final Object activity; // StorageActivity or String
-    public final Object results; // ArrayList or of.e_2
+    public final Object items;
+    public final Object activity;
+    public final Object results;
 
     public StorageBatchRunnable(Object items, Object activity, Object results, int mode) {
         this.mode = mode;
@@ -35,7 +34,8 @@ public final class StorageBatchRunnable implements Runnable {
                 int flag = StorageActivity.DEFAULT_FLAG;
                 g_2.r(storageActivity, "this$0");
                 g_2.r(list, "$list");
-                for (FileEntry entry : (List<FileEntry>) entries)
+                for (FileEntry folder : (List<FileEntry>) entries)
+                for (app.model.FileItem entry : (List<app.model.FileItem>) folder.files)
                 {
                     String name = entry.name;
                     // Each copy keeps only the name and path and is tagged typeAudio. An empty
@@ -50,13 +50,6 @@ public final class StorageBatchRunnable implements Runnable {
                 // Set before onAllLoaded, so that call already sees audio as loaded.
                 storageActivity.audioLoaded = true;
                 storageActivity.onAllLoaded();
-                break;
-            default:
-                gb.b_2 consumer = (gb.b_2) items;
-                String key = (String) activity;
-                of.e_2 container = (of.e_2) results;
-                int value = of.g_2.e;
-                consumer.accept(key, container);
                 break;
         }
     }

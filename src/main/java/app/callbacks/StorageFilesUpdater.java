@@ -33,7 +33,9 @@ public final class StorageFilesUpdater implements Runnable {
         int flag = StorageActivity.DEFAULT_FLAG;
         g_2.r(storageActivity, "this$0");
         g_2.r(list, "$list");
-        Iterator iterator = entries.iterator();
+        Iterator folders = entries.iterator();
+        while (folders.hasNext()) {
+        Iterator iterator = ((FileEntry) folders.next()).files.iterator();
         while (iterator.hasNext()) {
             MediaItem image = (MediaItem) iterator.next();
             String name = ((FileItem) image).name;
@@ -42,6 +44,7 @@ public final class StorageFilesUpdater implements Runnable {
             entry.type = storageActivity.typeImage;
             entry.path = ((FileItem) image).path;
             list.add(entry);
+        }
         }
         storageActivity.allFiles.addAll(list);
         // Set before onAllLoaded, so that call already counts the images as loaded. An empty list

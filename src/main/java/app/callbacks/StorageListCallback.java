@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.content.Intent;
-
 import listeners.ListListener;
 
 import com.bumptech.glide.manager.g_2;
@@ -11,11 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two roles share one class. onLoaded needs target to be a StorageActivity, and q() needs it to be
- * an Intent. The wrong one fails the cast.
+ * Search mode: the loaded videos go to the storage list on the UI thread.
  */
-public final class StorageListCallback implements ListListener, cc.d_2 {
-    public final Object target; // StorageActivity, or the Intent handed to kf.i0_2
+public final class StorageListCallback implements ListListener {
+    public final Object target;
 
     public StorageListCallback(Object target) {
         this.target = target;
@@ -33,10 +30,5 @@ public final class StorageListCallback implements ListListener, cc.d_2 {
             ArrayList list = new ArrayList();
             storageActivity.runOnUiThread(new StorageMusicUpdater(data, storageActivity, list));
         }
-    }
-
-    @Override
-    public final void q(cc.i task) {
-        kf.i0_2.b((Intent) target);
     }
 }

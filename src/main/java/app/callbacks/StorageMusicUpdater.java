@@ -34,7 +34,9 @@ public final class StorageMusicUpdater implements Runnable {
         int flag = StorageActivity.DEFAULT_FLAG;
         g_2.r(storageActivity, "this$0");
         g_2.r(list, "$list");
-        Iterator iterator = entries.iterator();
+        Iterator folders = entries.iterator();
+        while (folders.hasNext()) {
+        Iterator iterator = ((FileEntry) folders.next()).files.iterator();
         while (iterator.hasNext()) {
             MediaItem media = (MediaItem) iterator.next();
             String name = ((FileItem)media).name;
@@ -43,6 +45,7 @@ public final class StorageMusicUpdater implements Runnable {
             entry.type = storageActivity.typeVideo;
             entry.path = ((FileItem)media).path;
             list.add(entry);
+        }
         }
         storageActivity.allFiles.addAll(list);
         // Set before onAllLoaded, so that call already sees videos as loaded. An empty list still

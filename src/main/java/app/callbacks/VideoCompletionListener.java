@@ -8,7 +8,7 @@ import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.VideoViewActivity;
 
 /**
- * Must be the completion listener of the player behind videoViewDetail.
+ * Must be the completion listener of the player behind videoView.
  */
 public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final VideoViewActivity activity;
@@ -24,6 +24,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         // Calling start after completion replays the video from the beginning.
         g_2.r(videoViewActivity, "this$0");
         // Restart playback so the video loops
-        ((VideoView) videoViewActivity.findCachedView(R.id.videoViewDetail)).start();
+        ((VideoView) videoViewActivity.findViewById(R.id.videoView)).start();
     }
 }

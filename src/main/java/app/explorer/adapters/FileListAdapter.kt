@@ -1,6 +1,5 @@
 package app.explorer.adapters
 
-import app.adapter.ItemClickListener
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
 import android.graphics.drawable.AdaptiveIconDrawable
@@ -83,7 +82,7 @@ class FileListAdapter(
                         .into(this.thumbnailView!!)
                     // Both branches set the mark because holders are recycled, so a row would
                     // otherwise keep the mark from a previously bound entry.
-                    if (files[holder.e()].selected) {
+                    if (files[holder.adapterPosition].selected) {
                         this.selectedMark?.visibility = View.VISIBLE
                     } else {
                         this.selectedMark?.visibility = View.GONE
@@ -100,7 +99,7 @@ class FileListAdapter(
                         .apply(RequestOptions().override(50, 50))
                         .into(this.thumbnailView!!)
                     this.playIcon.visibility = View.VISIBLE
-                    if (files[holder.e()].selected) {
+                    if (files[holder.adapterPosition].selected) {
                         this.selectedMark?.visibility = View.VISIBLE
                         this.playIcon.visibility = View.VISIBLE
                     } else {
@@ -119,7 +118,7 @@ class FileListAdapter(
 
             TYPE_FILE -> {
                 (holder as FileHolder).apply {
-                    if (files[holder.e()].selected) {
+                    if (files[holder.adapterPosition].selected) {
                         this.selectedMark?.visibility = View.VISIBLE
                     } else {
                         this.selectedMark?.visibility = View.GONE
@@ -191,7 +190,7 @@ class FileListAdapter(
                 (holder as OtherHolder).apply {
                     this.nameView?.text = files[position].name
                     this.nameView?.typeface = FontHolder.typeface
-                    if (files[holder.e()].selected) {
+                    if (files[holder.adapterPosition].selected) {
                         this.selectedMark?.visibility = View.VISIBLE
                     } else {
                         this.selectedMark?.visibility = View.GONE
@@ -201,7 +200,7 @@ class FileListAdapter(
         }
         // A new listener is attached on every bind, so it always refers to the holder as it is
         // currently bound.
-        holder.itemView.setOnClickListener(ItemClickListener(this, holder, 2))
+        holder.itemView.setOnClickListener { itemClickListener.onItemClick(holder, files[holder.adapterPosition]) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -241,7 +240,7 @@ class FileListAdapter(
         // This is a copy, so clearing `files` in publishResults never empties the source that
         // later searches read from.
         allFiles = ArrayList(files)
-        f()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
@@ -283,7 +282,7 @@ class FileListAdapter(
             files.clear()
             // The cast holds because performFiltering always stores an ArrayList in values.
             files.addAll(filterResults.values as ArrayList<FileEntry<*>>)
-            f()
+            notifyDataSetChanged()
             // The listener is notified after every published result, including one where nothing
             // matched.
             refreshListener.onUpdate()

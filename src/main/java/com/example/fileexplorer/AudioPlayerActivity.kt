@@ -111,10 +111,10 @@ class AudioPlayerActivity : AppCompatActivity() {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o(true)
-            actionBar.m(ColorDrawable(resources.getColor(R.color.blue_dark)))
-            actionBar.p(R.drawable.notification_bar_bg_color)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.blue_dark)))
+            actionBar.setHomeAsUpIndicator(R.drawable.notification_bar_bg_color)
+            actionBar.setDisplayShowTitleEnabled(false)
             title!!.setText(tittxt)
             title.setTextColor(resources.getColor(R.color.app_color_5))
         }

@@ -153,10 +153,10 @@ class MediaActivity : BaseActivity() {
     fun setupActionBar(textView: TextView?, title: String?): ActionBar? {
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o(true)
-            actionBar.m(ColorDrawable(resources.getColor(2131100464)))
-            actionBar.p(2131230970)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(2131100464)))
+            actionBar.setHomeAsUpIndicator(2131230970)
+            actionBar.setDisplayShowTitleEnabled(false)
 
             try {
                 if (title == "0") textView?.setText(getString(2131953201))

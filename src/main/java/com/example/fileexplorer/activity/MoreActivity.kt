@@ -113,11 +113,11 @@ class MoreActivity : BaseStatusActivity() {
                 findViewById(2131362718)
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.o(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
                 val colorDrawable: ColorDrawable = ColorDrawable(resources.getColor(2131100389))
-                actionBar.m(colorDrawable)
-                actionBar.p(2131231307)
-                actionBar.r()
+                actionBar.setBackgroundDrawable(colorDrawable)
+                actionBar.setHomeAsUpIndicator(2131231307)
+                actionBar.setDisplayShowTitleEnabled(false)
                 val name: String = "More"
                 if (name == "0") titleView!!.text = getString(2131953201) else titleView!!.text = "More"
                 titleView!!.setTextColor(resources.getColor(2131100441))

@@ -1,6 +1,5 @@
 package com.example.fileexplorer.activity
 
-import app.ui.files.ActionClickListener
 import app.explorer.adapters.CategoryAdapter
 import app.explorer.adapters.FileListAdapter
 import app.component.FontLoader
@@ -26,15 +25,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.l_2
+import app.files.EventStore
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.CompositeStorageCallback
 import app.callbacks.HttpTransportBackend
-import app.callbacks.ItemListExtractor
 import app.callbacks.SearchKeyListener
-import callbacks.StorageChangedRunnable
+import app.callbacks.StorageRunnable
 import app.callbacks.StorageResultHandler
 import app.callbacks.StorageTitleUpdater
 import com.example.fileexplorer.AudioPlayerActivity
@@ -42,7 +40,7 @@ import com.example.fileexplorer.R
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 import models.CategoryItem
 import app.model.FileEntry
-import f.a_2
+import androidx.appcompat.app.ActionBar
 import app.component.FontHolder
 import java.io.File
 import java.util.ArrayList
@@ -51,7 +49,6 @@ import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
 import listeners.FileItemActions
-import app.browser.listeners.ToolbarClickListener
 import pdf.PDFConfig
 import sorting.FileComparators
 import app.statussaver.StatusRepository
@@ -62,6 +59,7 @@ import app.files.DurationFormatter
 import app.files.FileOpener
 import app.files.FileSizeFormatter
 import app.callbacks.StorageListCallback
+import app.files.FileLoader
 
 class StorageActivity : BaseActivity() {
     var toolbar: Toolbar? = null
@@ -70,16 +68,23 @@ class StorageActivity : BaseActivity() {
     var menuButton: AppCompatImageView? = null
     var fileList: RecyclerView? = null
     var categoryList: RecyclerView? = null
+    @JvmField
     var fileAdapter: FileListAdapter? = null
     var categoryAdapter: CategoryAdapter? = null
     var listLayoutManager: LinearLayoutManager? = null
     var categoryLayoutManager: LinearLayoutManager? = null
     var refreshOnResume: Boolean = false
+    @JvmField
     var imagesLoaded: Boolean = false
+    @JvmField
     var videosLoaded: Boolean = false
+    @JvmField
     var audioLoaded: Boolean = false
+    @JvmField
     var documentsLoaded: Boolean = false
+    @JvmField
     var searchInput: EditText? = null
+    @JvmField
     var emptyView: TextView? = null
     var searchDebounceTimer: CountDownTimer? = null
     var viewCache: LinkedHashMap<Int?, View?> = LinkedHashMap<Int?, View?>()
@@ -87,10 +92,15 @@ class StorageActivity : BaseActivity() {
      * These values, together with 0 for directories in loadFiles and -1 for the "all" chip in
      * setupCategories, are the keys that the category bar groups by.
      */
+    @JvmField
     val typeImage: Int = 1
+    @JvmField
     val typeVideo: Int = 2
+    @JvmField
     val typeDocument: Int = 3
+    @JvmField
     val typeAudio: Int = 4
+    @JvmField
     val typeOther: Int = 5
     var currentDir: File = Environment.getExternalStorageDirectory()
     var imageMimeTypes: ArrayList<String> =
@@ -105,7 +115,9 @@ class StorageActivity : BaseActivity() {
      * allFiles is the full result set in search mode. SearchTimer only hands filtered copies of it
      * to the adapter and never removes entries from it.
      */
+    @JvmField
     var pendingFiles: ArrayList<FileEntry<*>> = ArrayList<FileEntry<*>>()
+    @JvmField
     val allFiles: ArrayList<FileEntry<*>> = ArrayList<FileEntry<*>>()
 
     @SuppressLint("ResourceType")
@@ -119,7 +131,7 @@ class StorageActivity : BaseActivity() {
         }
 
         toolbar = findViewById(R.id.toolbar)
-        v0(toolbar)
+        setSupportActionBar(toolbar)
         titleView = toolbar?.findViewById(R.id.toolbarTitle)
         categoryList = findViewById(R.id.recycler_view_categories)
         fileList = findViewById(R.id.recycler_view_media)
@@ -131,7 +143,8 @@ class StorageActivity : BaseActivity() {
         emptyView?.setTypeface(FontHolder.typeface)
 
         val backBtn = findViewById<ImageView>(R.id.img_back)
-        backBtn?.setOnClickListener(ToolbarClickListener(this, 4))
+        // Clears the search box.
+        backBtn?.setOnClickListener { searchInput?.text?.clear() }
 
         searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -174,11 +187,10 @@ class StorageActivity : BaseActivity() {
 
         // Both lists get an adapter straight away, empty at first, before any loading has run.
         setupCategories(ArrayList<FileEntry<*>>())
-        listLayoutManager = LinearLayoutManager(1)
+        listLayoutManager = LinearLayoutManager(this)
         fileAdapter = FileListAdapter(ArrayList<FileEntry<*>>(), ArrayList<FileEntry<*>>(), itemClickListener, uiRefreshCallback)
         fileList?.setAdapter(fileAdapter)
         fileList?.setLayoutManager(listLayoutManager)
-        menuButton?.setOnClickListener(ActionClickListener(this, 3))
 
         val keyword = intent.getStringExtra("keyword")
         if (!keyword.isNullOrEmpty()) {
@@ -230,11 +242,13 @@ class StorageActivity : BaseActivity() {
         val menuItem = menu.findItem(R.id.action_search)
         val searchView = menuItem.actionView as SearchView
         searchView.setOnQueryTextListener (object : SearchView.OnQueryTextListener {
-            override fun a(newText: String) {
+            override fun onQueryTextChange(newText: String): Boolean {
                 fileAdapter!!.fileFilter.filter(newText)
+                return false
             }
 
-            override fun b(query: String) {
+            override fun onQueryTextSubmit(query: String): Boolean {
+                return false
             }
 
 
@@ -259,14 +273,14 @@ class StorageActivity : BaseActivity() {
         }
     }
 
-    fun loadFiles() {
+    override fun loadFiles() {
         // Search mode ignores currentDir. onAllLoaded acts only once all four *Loaded flags are
         // set.
         if (this.intent.getBooleanExtra("search", false)) {
-            StorageListCallback.loadImages(this, CompositeStorageCallback(this))
-            StorageListCallback.loadVideos(this, HttpTransportBackend(this))
-            StorageListCallback.loadAudio(this, StorageResultHandler(this))
-            StorageListCallback.loadDocuments(this, ItemListExtractor(this), this.documentExtensions)
+            FileLoader.loadImages(this, CompositeStorageCallback(this))
+            FileLoader.loadVideos(this, StorageListCallback(this))
+            FileLoader.loadAudio(this, StorageResultHandler(this))
+            FileLoader.loadFiles(this, HttpTransportBackend(this), this.documentExtensions)
             return
         }
 
@@ -296,13 +310,13 @@ class StorageActivity : BaseActivity() {
                         fileItem.path = file.absolutePath
                     } else if (FileSizeFormatter.getMimeType(file) != null && FileSizeFormatter.getMimeType(
                             file
-                        ).contains("video")
+                        )!!.contains("video")
                     ) {
                         fileItem.type = typeVideo
                         fileItem.path = file.absolutePath
                     } else if (FileSizeFormatter.getMimeType(file) != null && FileSizeFormatter.getMimeType(
                             file
-                        ).contains("audio")
+                        )!!.contains("audio")
                     ) {
                         fileItem.type = typeAudio
                         fileItem.path = file.absolutePath
@@ -424,14 +438,14 @@ class StorageActivity : BaseActivity() {
         // The listener reads categoryAdapter when a click happens, so clicks always reach the
         // adapter built most recently.
         categoryAdapter = CategoryAdapter(categoryList, listener)
-        categoryLayoutManager = LinearLayoutManager(0)
+        categoryLayoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         this.categoryList?.adapter = categoryAdapter
         this.categoryList?.layoutManager = categoryLayoutManager
     }
 
     val itemClickListener: FileItemActions = object : FileItemActions {
         override fun onItemClick(holder: RecyclerView.ViewHolder?, data: FileEntry<*>) {
-            val analytics = l_2(applicationContext)
+            val analytics = EventStore(applicationContext)
 
             val map = HashMap<String, Any?>()
             map["name"] = data.name
@@ -502,27 +516,27 @@ class StorageActivity : BaseActivity() {
                 }
             }
 
-            // If reading "count" fails or returns the default -1, h gets key "0" and g gets 1.
-            // Otherwise h gets the stored count and g gets count + 1. Example: a stored 4 gives
+            // If reading "count" fails or returns the default -1, the event gets key "0" and the
+            // count becomes 1. Otherwise the event gets the stored count and the count goes up by 1. Example: a stored 4 gives
             // key "4", then 5.
             var count = -1
             try {
-                count = analytics.B!!.getInt("count", -1)
+                count = analytics.prefs!!.getInt("count", -1)
             } catch (_: Exception) {
             }
 
             if (count == -1) {
-                analytics.h("0", map)
-                analytics.g(1)
+                analytics.saveEvent("0", map)
+                analytics.setCount(1)
             } else {
                 count = -1
                 try {
-                    count = analytics.B!!.getInt("count", -1)
+                    count = analytics.prefs!!.getInt("count", -1)
                 } catch (_: Exception) {
                 }
 
-                analytics.h(count.toString(), map)
-                analytics.g(count + 1)
+                analytics.saveEvent(count.toString(), map)
+                analytics.setCount(count + 1)
             }
         }
     }
@@ -540,7 +554,7 @@ class StorageActivity : BaseActivity() {
 
     override fun onStorageChanged() {
         val mainHandler = Handler(Looper.getMainLooper())
-        mainHandler.post(StorageChangedRunnable(this, 0))
+        mainHandler.post(StorageRunnable(this, 0))
     }
 
     /**
@@ -653,14 +667,14 @@ class StorageActivity : BaseActivity() {
         return getDrawable(R.drawable.ic_google)
     }
 
-    fun setToolbarTitle(titleTextView: TextView?, title: String?): a_2? {
-        val actionBar = s0()
+    fun setToolbarTitle(titleTextView: TextView?, title: String?): ActionBar? {
+        val actionBar = supportActionBar
         // When s0() returns null, both the styling and the title text are skipped.
         if (actionBar != null) {
-            actionBar.o(true)
-            actionBar.m(ColorDrawable(resources.getColor(R.color.white)))
-            actionBar.p(R.drawable.ic_back_active)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.white)))
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_active)
+            actionBar.setDisplayShowTitleEnabled(false)
             if (titleTextView != null) {
                 titleTextView.setTypeface(FontHolder.typeface)
             }
@@ -682,7 +696,7 @@ class StorageActivity : BaseActivity() {
                 titleTextView.setTextColor(resources.getColor(R.color.black))
             }
         }
-        return this.s0()
+        return this.supportActionBar
     }
 
     companion object {

@@ -47,10 +47,10 @@ internal class TextReaderActivity : AppCompatActivity() {
         val theme: String = "Text Reader"
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o( true)
-            actionBar.m(ColorDrawable(resources.getColor(2131100389)))
-            actionBar.p(2131231307)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(2131100389)))
+            actionBar.setHomeAsUpIndicator(2131231307)
+            actionBar.setDisplayShowTitleEnabled(false)
             if (theme == "0") titleView!!.setText(getString(2131953201)) else titleView!!.text = theme
             titleView!!.setTextColor(resources.getColor(2131100441))
         }

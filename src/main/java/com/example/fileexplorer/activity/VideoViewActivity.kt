@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.callbacks.VideoBackKeyListener
 import app.callbacks.VideoCompletionListener
 import com.example.fileexplorer.R
-import app.browser.listeners.MultiActionClickListener
 
 class VideoViewActivity : AppCompatActivity() {
     companion object {
@@ -22,7 +21,7 @@ class VideoViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.video_view)
-        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener(MultiActionClickListener(this, 4))
+        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener { finish() }
     }
     override fun onDestroy() {
         super.onDestroy()
@@ -53,7 +52,7 @@ class VideoViewActivity : AppCompatActivity() {
         finish() // This will handle the back button press
     }
     @Suppress("DEPRECATION")
-    class KeyAwareMediaController(context: Context?, val activity: Activity?) : MediaController(context) {
+    class KeyAwareMediaController(context: Context?, @JvmField val activity: Activity?) : MediaController(context) {
 
         init {
             // The unhandled-key listener API exists only from API 28 (P); older devices rely on

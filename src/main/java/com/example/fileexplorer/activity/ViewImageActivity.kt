@@ -4,8 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import listeners.BackClickListener
-import listeners.ToolbarClickListener
+import android.content.Intent
 
 class ViewImageActivity : AppCompatActivity() {
     companion object {
@@ -17,15 +16,15 @@ class ViewImageActivity : AppCompatActivity() {
         setContentView(com.example.fileexplorer.R.layout.image_view)
         // A missing "imagePath" extra passes null on to the loader.
         val imagePath = intent.getStringExtra("imagePath")
-        Glide.c(this).g(this)
-            .p(imagePath) // Load the image into the full-screen image view
-            .F(findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fullscreen_image))
+        Glide.with(this)
+            .load(imagePath) // Load the image into the full-screen image view
+            .into(findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fullscreen_image))
         // The image is read once in onCreate; these listeners are attached after it is requested.
-        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.ibBack).setOnClickListener(
-            BackClickListener(this, 4)
-        )
-        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fav_button).setOnClickListener(
-            ToolbarClickListener(this, 5),
-        )
+        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.ibBack).setOnClickListener { onBackPressed() }
+        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fav_button).setOnClickListener {
+            // The image editor (ImageEditActivity) gets the same "imagePath".
+            startActivity(Intent().setClassName(this, "com.example.fileexplorer.activity.ImageEditActivity")
+                .putExtra("imagePath", intent.getStringExtra("imagePath")))
+        }
     }
 }

@@ -1,0 +1,73 @@
+package com.example.fileexplorer.activity
+
+import android.app.AppOpsManager
+import android.os.Environment
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.example.fileexplorer.AudioPlayerActivity
+import com.example.fileexplorer.R
+import com.example.fileexplorer.pdfviewer.PDFViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class StorageActivityTest {
+    private val root: File get() = Environment.getExternalStorageDirectory()
+
+    @Before
+    fun makeFiles() {
+        // All-files access granted, as the settings screen would.
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        File(root, "Zeta").mkdirs()
+        File(root, "Zeta/inner.txt").writeText("x")
+        for (name in listOf(".hidden", "photo.jpg", "clip.mp4", "song.mp3", "notes.txt", "book.pdf")) File(root, name).writeText("x")
+    }
+
+    private fun open(): StorageActivity {
+        val activity = Robolectric.buildActivity(StorageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun names(activity: StorageActivity) = activity.fileAdapter!!.files.map { it.name }
+
+    @Test
+    fun listsFoldersFirstSkipsHiddenAndOpensEachFileInItsViewer() {
+        val activity = open()
+        assertEquals(listOf("Zeta", "book.pdf", "clip.mp4", "notes.txt", "photo.jpg", "song.mp3"), names(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view_media)
+        val expected = mapOf(
+            "book.pdf" to PDFViewActivity::class.java, "clip.mp4" to VideoViewActivity::class.java,
+            "notes.txt" to TextReaderActivity::class.java, "photo.jpg" to ViewImageActivity::class.java,
+            "song.mp3" to AudioPlayerActivity::class.java
+        )
+        for ((position, name) in names(activity).withIndex().drop(1)) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            assertEquals(name, expected[name]!!.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+        // A folder opens in place, and Back walks up again.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf("inner.txt"), names(activity))
+        activity.onBackPressed()
+        assertEquals(6, names(activity).size)
+    }
+
+    @Test
+    fun menuSearchFiltersByName() {
+        val activity = open()
+        activity.fileAdapter!!.fileFilter.filter("NOTE")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("notes.txt"), names(activity))
+    }
+}
