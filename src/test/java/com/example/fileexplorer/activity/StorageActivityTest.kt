@@ -3,6 +3,7 @@ package com.example.fileexplorer.activity
 import android.app.AppOpsManager
 import android.os.Environment
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.fileexplorer.AudioPlayerActivity
 import com.example.fileexplorer.R
@@ -61,6 +62,15 @@ class StorageActivityTest {
         assertEquals(listOf("inner.txt"), names(activity))
         activity.onBackPressed()
         assertEquals(6, names(activity).size)
+    }
+
+    @Test
+    fun textReaderShowsTheFilesText() {
+        File(root, "notes.txt").writeText("first line\nsecond line")
+        val activity = open()
+        activity.findViewById<RecyclerView>(R.id.recycler_view_media).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        val reader = Robolectric.buildActivity(TextReaderActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("first line\nsecond line\n", reader.findViewById<TextView>(R.id.text).text.toString())
     }
 
     @Test
