@@ -3,24 +3,15 @@ package permissions
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 
-/** Storage access for the file manager: all-files access from R, else read and write. */
+/** Asks for storage access: the all-files access screen from R, else read and write. */
 object PermissionHelper {
     const val ALL_FILES_REQUEST = 2296
     const val REQUEST = 1
-
-    @JvmStatic
-    fun hasStorageAccess(activity: Activity): Boolean =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Environment.isExternalStorageManager()
-        else ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
     @JvmStatic
     fun requestStorageAccess(activity: Activity) {

@@ -65,7 +65,7 @@ public final class AdapterTask implements Runnable {
                 FileSizeRequest fileSizeRequest = (FileSizeRequest) this.first;
                 List list = (List) this.second;
                 MoreActivity moreActivity = (MoreActivity) this.third;
-                int state = MoreActivity.state;
+                int state = MoreActivity.DEFAULT_FLAG;
                 g_2.r(fileSizeRequest, "$imageSize");
                 g_2.r(moreActivity, "this$0");
                 // A total of zero counts as not yet computed. The sum is then built from the list
@@ -79,7 +79,7 @@ public final class AdapterTask implements Runnable {
                         }
                     }
                 }
-                ((AppCompatTextView) moreActivity.findView(2131362939)).setText(FileSizeFormatter.format(fileSizeRequest.value));
+                ((AppCompatTextView) moreActivity.findViewById(2131362939)).setText(FileSizeFormatter.format(fileSizeRequest.value));
                 return;
         }
     }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.files.RecentAdded
 import com.bumptech.glide.Glide
-import imageload.LoadOptions
+import com.bumptech.glide.request.RequestOptions
 import java.net.URLConnection
 import java.util.Locale
 
@@ -25,8 +25,8 @@ import java.util.Locale
  */
 class RecentFilesAdapter(
     val context: Context,
-    val items: ArrayList<RecentAdded>,
-    val listener: RecentAddedAdapter.RecentFileListener
+    @JvmField val items: ArrayList<RecentAdded>,
+    @JvmField val listener: RecentAddedAdapter.RecentFileListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -58,7 +58,7 @@ class RecentFilesAdapter(
             showPlaceholder(1, holder)
             val thumbnail = holder.thumbnail
             Glide.with(holder.itemView.context).load(item.path)
-                .apply(LoadOptions().resize(50, 50))
+                .apply(RequestOptions().override(50, 50))
                 .into(holder.thumbnail)
             // showPlaceholder never resets padding or scale type, so these values stay on the view
             // when it is rebound.
@@ -80,7 +80,7 @@ class RecentFilesAdapter(
                 com.bumptech.glide.manager.g_2.Y(holder.playIcon)
                 val thumbnail = holder.thumbnail
                 Glide.with(holder.itemView.context).load(item.path)
-                    .apply(LoadOptions().resize(50, 50))
+                    .apply(RequestOptions().override(50, 50))
                     .into(holder.thumbnail)
                 thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
                 thumbnail.setPadding(0, 0, 0, 0)
@@ -223,6 +223,7 @@ class RecentFilesAdapter(
      * returns null and the non-null properties throw.
      */
     class FileViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        @JvmField
         val thumbnail: ImageView = itemView.findViewById(2131362342)
         val cardview: CardView = itemView.findViewById(2131362091)
         val playIcon: ImageView = itemView.findViewById(2131362291)

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 
 class RecentFoldersAdapter(
     val context: Context,
-    val folders: ArrayList<RecentFolder>,
-    val listener: OnFolderClickListener
+    @JvmField val folders: ArrayList<RecentFolder>,
+    @JvmField val listener: OnFolderClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

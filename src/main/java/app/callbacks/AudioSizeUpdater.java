@@ -41,7 +41,7 @@ public final class AudioSizeUpdater implements Runnable {
             }
 
         }
-        ((AppCompatTextView) activity.findCachedViewById(R.id.audioSizeText))
+        ((AppCompatTextView) activity.findViewById(R.id.audioSizeText))
                 .setText(FileSizeFormatter.format(audioSize.value));
     }
 

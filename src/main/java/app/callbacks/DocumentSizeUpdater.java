@@ -45,7 +45,7 @@ public final class DocumentSizeUpdater implements Runnable {
                 }
             }
         }
-        ((AppCompatTextView) activity.findCachedViewById(R.id.documentSizeText))
+        ((AppCompatTextView) activity.findViewById(R.id.documentSizeText))
                 .setText(FileSizeFormatter.format(documentSize.value));
     }
 

@@ -46,6 +46,6 @@ public final class VideoSizeUpdater implements Runnable {
                 }
             }
         }
-        ((AppCompatTextView) moreActivity.findCachedView(R.id.txtSizeInt)).setText(FileSizeFormatter.format(totalSize.value));
+        ((AppCompatTextView) moreActivity.findViewById(R.id.txtSizeInt)).setText(FileSizeFormatter.format(totalSize.value));
     }
 }

@@ -7,14 +7,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.explorer.FileListFragment
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerImplInternal
-import com.google.android.exoplayer2.PlayerMessage
-import com.google.android.exoplayer2.util.Log
+import app.model.FileEntry
+import com.example.fileexplorer.R
 
 /**
- * taskKind picks the action; target and payload are cast to that kind's types, so a mismatch
- * throws ClassCastException.
+ * Kind 0 shows the keyboard for a view; kind 1 puts the loaded folders in FileListFragment's list.
  */
 class TaskRunnable(
     private val target: Any,
@@ -62,36 +59,10 @@ class TaskRunnable(
                     val arrayList = ArrayList<Any?>()
                     arrayList.addAll(fileList)
                     val fileAdapter = fileListFragment.fileAdapter
-                    fileAdapter?.submitList(arrayList)
+                    fileAdapter?.updateItems(arrayList as List<FileEntry<*>>)
                 }
             }
 
-            2 -> {
-                val exoPlayerImplInternal = target as ExoPlayerImplInternal
-                val playerMessage = payload as PlayerMessage
-                // Delivers the player message on the thread running this Runnable.
-                try {
-                    exoPlayerImplInternal.c(playerMessage)
-                } catch (exoPlaybackException: ExoPlaybackException) {
-                    Log.e(
-                        "ExoPlayerImplInternal",
-                        "Unexpected error delivering message on external thread.",
-                        exoPlaybackException
-                    )
-                    // Logged, then rethrown wrapped, so the failure still reaches whoever runs
-                    // this.
-                    throw RuntimeException(exoPlaybackException)
-                }
-            }
-
-            else -> {
-                // Any taskKind other than 0, 1 or 2 lands here.
-                val eventDispatcher = target as z9.p.a_2
-                val counters = payload as t8.d_2
-                val listener = eventDispatcher.b
-                val sdkInt = y9.x_2.a
-                listener.I(counters)
-            }
         }
     }
 }

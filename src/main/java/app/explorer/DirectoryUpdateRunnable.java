@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +36,12 @@ public final class DirectoryUpdateRunnable implements Runnable {
     public final void run() {
         MediaFragment fragment = this.owner;
         List directories = this.directories;
-        MediaFragment.Companion companion = MediaFragment.companion;
+        MediaFragment.Companion companion = MediaFragment.Companion;
         g_2.r(fragment, "this$0");
         // Only the first delivery builds the adapter. Runs after dataLoaded is set change nothing,
         // so later lists are ignored.
         if (!fragment.dataLoaded) {
-            w_2 activity = fragment.k0();
+            FragmentActivity activity = fragment.requireActivity();
             ArrayList<MediaItem> items = new ArrayList<>();
             ArrayList<MediaItem> allItems = new ArrayList<>();
             RecyclerView recyclerView = fragment.recyclerView;
@@ -51,7 +51,7 @@ public final class DirectoryUpdateRunnable implements Runnable {
             fragment.dataLoaded = true;
             GridLayoutManager gridLayoutManager = fragment.layoutManager;
             if (gridLayoutManager != null) {
-                gridLayoutManager.x1(3);
+                gridLayoutManager.setSpanCount(3);
             }
             RecyclerView recyclerView2 = fragment.recyclerView;
             if (recyclerView2 != null) {
@@ -114,7 +114,7 @@ public final class DirectoryUpdateRunnable implements Runnable {
             // allVideos is a separate shallow copy, so changing one list does not change the
             // other.
             videoListAdapter.allVideos = new ArrayList(sectioned);
-            videoListAdapter.refresh();
+            videoListAdapter.notifyDataSetChanged();
         }
     }
 }

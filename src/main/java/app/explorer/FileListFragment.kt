@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.explorer.adapters.FolderAdapter
-import app.explorer.adapters.ItemSelectListener
+import app.explorer.adapters.ResultCallback
 import app.explorer.adapters.VideoAdapter
 import app.explorer.adapters.ImageGridAdapter2
-import app.media.MediaQuery
+import app.files.FileLoader
+import app.model.MediaItem
 import app.model.FileEntry
 import com.example.fileexplorer.R
-import n1.a_2
 import java.util.ArrayList
 
 /**
@@ -28,21 +28,25 @@ class FileListFragment : Fragment() {
 
     companion object {}
 
-    private val argKey = "param1"
+    val typeKey = "param1"
     private var type: Int = 0
     private var gridLayoutManager: GridLayoutManager? = null
-    private var linearLayoutManager: LinearLayoutManager? = null
+    @JvmField
+    var linearLayoutManager: LinearLayoutManager? = null
     private var folderAdapter: ImageGridAdapter2? = null
     private var listAdapter: VideoAdapter? = null
-    private var fileAdapter: FolderAdapter? = null
-    private var recyclerView: RecyclerView? = null
-    private var dataLoaded = false
+    @JvmField
+    var fileAdapter: FolderAdapter? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
+    @JvmField
+    var dataLoaded = false
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            type = it.getInt(argKey)
+            type = it.getInt(typeKey)
         }
         setHasOptionsMenu(true)
     }
@@ -55,52 +59,13 @@ class FileListFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // While dataLoaded is false, every resume issues the query again.
+        // The folders of images (type 0) or videos go to the list through ListenerBridge.
         if (!dataLoaded) {
             if (type == 0) {
-                val fragmentActivity = requireActivity()
-                val loaderManager = a_2.b(fragmentActivity)
-                // The first argument and the MediaQuery mode both follow type: 0 for type 0, 1
-                // otherwise.
-                loaderManager.c(
-                    0,
-                    MediaQuery(
-                        fragmentActivity,
-                        object : FolderListener {
-                            // Both callbacks have empty bodies, so nothing in this fragment reacts
-                            // to the query's result.
-                            override fun folderOpened(folders: ArrayList<FileEntry<*>>) {
-                            }
-
-                            override fun folderClosed() {
-                            }
-                        },
-                        0,
-                        null
-                    )
-                )
+                FileLoader.loadImages(requireActivity(), ListenerBridge(this))
             } else {
-                val fragmentActivity = requireActivity()
-                val loaderManager = a_2.b(fragmentActivity)
-                loaderManager.c(
-                    1,
-                    MediaQuery(
-                        fragmentActivity,
-                        object :
-                            ListListener {
-                            override fun fileOpened(files: ArrayList<FileEntry<*>>?) {
-
-                            }
-
-                            override fun fileClosed() {
-                            }
-
-                        },
-                        1,
-                        null
-                    )
-                )
+                FileLoader.loadVideos(requireActivity(), ListenerBridge(this))
             }
-
         }
     }
 
@@ -117,8 +82,8 @@ class FileListFragment : Fragment() {
 
         fileAdapter = FolderAdapter(requireActivity())
         recyclerView?.adapter = fileAdapter
-        fileAdapter?.itemSelectListener = object : ItemSelectListener {
-            override fun onItemSelected(isEmpty: Boolean, object_: Any?) {
+        fileAdapter?.resultCallback = object : ResultCallback<FileEntry<*>> {
+            override fun onResult(isEmpty: Boolean, object_: FileEntry<*>) {
                 // The selected object must be a FileEntry, or the cast throws ClassCastException.
                 // isEmpty is not read.
                 val entry = object_ as FileEntry<*>
@@ -128,14 +93,14 @@ class FileListFragment : Fragment() {
                 if (type == 0) {
                     folderAdapter = ImageGridAdapter2(
                         requireActivity(),
-                        java.util.ArrayList()
+                        java.util.ArrayList<MediaItem>()
                     )
                     recyclerView?.adapter = folderAdapter
-                    folderAdapter?.updateItems(entry.files)
+                    folderAdapter?.updateItems(entry.files as List<MediaItem>)
                 } else {
                     listAdapter = VideoAdapter(requireActivity(), false)
                     recyclerView?.adapter = listAdapter
-                    listAdapter?.updateItems(entry.files)
+                    listAdapter?.updateItems(entry.files as List<MediaItem>)
                 }
             }
         }
@@ -154,6 +119,8 @@ class FileListFragment : Fragment() {
     private fun checkImageAdapterEmpty() {
 
     }
+
+    fun findCachedView(viewId: Int): View? = view?.findCachedView(viewId)
 
     /**
      * Id-keyed view cache, cleared in onDestroyView; misses are not stored.

@@ -16,7 +16,10 @@ import app.explorer.adapters.ImageGridAdapter
 import app.explorer.adapters.VideoListAdapter
 import app.files.FileLoader
 import app.files.FileOpener
+import listeners.ListListener
 import listeners.OnItemClickListener
+import app.model.FileEntry
+import app.dialogs.StoragePermissions
 import models.FileEntry2
 import app.model.FileItem
 import app.model.MediaItem
@@ -35,23 +38,29 @@ import java.util.Locale
 class MediaFragment : Fragment() {
     companion object {}
 
-    private val argKey = "param1"
+    val typeKey = "param1"
     private var type: Int = 0
-    private var layoutManager: GridLayoutManager? = null
-    private var imageAdapter: ImageGridAdapter? = null
+    @JvmField
+    var layoutManager: GridLayoutManager? = null
+    @JvmField
+    var imageAdapter: ImageGridAdapter? = null
 
 
-    private var videoAdapter: VideoListAdapter? = null
+    @JvmField
+    var videoAdapter: VideoListAdapter? = null
 
-    private var recyclerView: RecyclerView? = null
-    private var dataLoaded = false
+    @JvmField
+    var recyclerView: RecyclerView? = null
+    @JvmField
+    var dataLoaded = false
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     /**
      * Opens the tapped item in a pager over all items of view type 0. If building the pager
      * throws, the single file is opened directly instead. Nothing happens while the fragment is
      * detached, and any other exception is only printed.
      */
-    private val itemClickListener = object : OnItemClickListener {
+    @JvmField
+    val itemClickListener = object : OnItemClickListener {
         override fun onItemClick(holder: RecyclerView.ViewHolder, f: FileEntry2) {
             try {
                 if (isAdded && activity != null) {
@@ -65,7 +74,7 @@ class MediaFragment : Fragment() {
                                 if (f.viewType == 0) {
                                     list.add(f)
                                 } else {
-                                    if (pos <= holder.e()) {
+                                    if (pos <= holder.adapterPosition) {
                                         count++
                                     }
                                 }
@@ -77,10 +86,10 @@ class MediaFragment : Fragment() {
                             val intent =
                                 Intent(requireActivity(), ImagePagerActivity::class.java)
                             // The pager list holds only view type 0 items, so the index is
-                            // holder.e() minus the other-type items up to and including it.
-                            // Example: view types [1, 0, 1, 0] with holder.e() = 3 give count 2
+                            // holder.adapterPosition minus the other-type items up to and including it.
+                            // Example: view types [1, 0, 1, 0] with holder.adapterPosition = 3 give count 2
                             // and pager index 1.
-                            intent.putExtra("pos", holder.e() - count)
+                            intent.putExtra("pos", holder.adapterPosition - count)
                             startActivity(intent)
                         } catch (e: Exception) {
                             // A null adapter hit by !! or a failed start ends up here, and the
@@ -93,11 +102,11 @@ class MediaFragment : Fragment() {
                             var count = 0
                             var pos = 0
                             // Same index arithmetic as for images, over the video adapter's items.
-                            videoAdapter?.items!!.forEach { f ->
+                            videoAdapter?.videos!!.forEach { f ->
                                 if (f.viewType == 0) {
                                     list.add(f)
                                 } else {
-                                    if (pos <= holder.e()) {
+                                    if (pos <= holder.adapterPosition) {
                                         count++
                                     }
                                 }
@@ -106,7 +115,7 @@ class MediaFragment : Fragment() {
                             StatusRepository.videoStatuses = list
                             val intent =
                                 Intent(requireActivity(), VideoPagerActivity::class.java)
-                            intent.putExtra("pos", holder.e() - count)
+                            intent.putExtra("pos", holder.adapterPosition - count)
                             startActivity(intent)
                         } catch (e: Exception) {
                             FileOpener.openFile(requireActivity(), File(f.path))
@@ -125,7 +134,7 @@ class MediaFragment : Fragment() {
         // Without arguments type stays 0, so images are shown; getInt also yields 0 for a missing
         // key.
         arguments?.let {
-            type = it.getInt(argKey)
+            type = it.getInt(typeKey)
         }
         setHasOptionsMenu(true)
     }
@@ -141,88 +150,22 @@ class MediaFragment : Fragment() {
         super.onResume()
         // While dataLoaded is false, every resume starts a new load.
         if (!dataLoaded) {
+            // The loader groups by folder; the grid shows all items, newest first, under date
+            // headers (SwitchRunnable for images, DirectoryUpdateRunnable for videos).
             if (type == 0) {
-                FileLoader.loadImages(
-                    requireActivity(),
-                    object :
-                        DataChannelResponseListener {
-                        override fun dataChannelOpened(dirs: ArrayList<FileItem>) {
-                            // Adapter and RecyclerView are changed only inside runOnUiThread,
-                            // whichever thread the loader calls back on.
-                            requireActivity()?.runOnUiThread {
-                                // The adapter is made on the first callback and then reused, so
-                                // later callbacks only pass new items to updateItems.
-                                if (imageAdapter == null) {
-                                    imageAdapter = ImageGridAdapter(
-                                        requireActivity(),
-                                        ArrayList()
-                                    )
-                                    recyclerView?.adapter = imageAdapter
-                                }
-                                try {
-                                    // An empty result leaves the current items in place.
-                                    if (dirs.isNotEmpty())
-                                        imageAdapter?.updateItems(dirs)
-                                    dirs.clear()
-                                    // onViewCreated normally sets this already; the check only
-                                    // covers a null layout manager.
-                                    if (layoutManager == null) {
-                                        layoutManager = GridLayoutManager(requireActivity(), 3)
-                                        recyclerView?.layoutManager = layoutManager
-                                    }
-
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-                                }
-                            }
-                        }
-
-                        override fun dataChannelClosed() {
-                        }
-
-                    }
-
-                )
+                FileLoader.loadImages(requireActivity(), ListListener<MediaItem> {
+                    activity?.runOnUiThread(SwitchRunnable(this, newestFirst(it), 0))
+                })
             } else {
-                FileLoader.loadVideos(requireActivity(),
-                    object : VideoListListener {
-                        // dirs may be null here; isNullOrEmpty and ?.clear handle that without
-                        // throwing.
-                        override fun folderOpened(dirs: ArrayList<MediaItem>?) {
-                            requireActivity()?.runOnUiThread {
-                                try {
-                                    if (videoAdapter == null) {
-                                        videoAdapter = VideoListAdapter(
-                                            requireActivity(),
-                                            false
-                                        )
-                                        recyclerView?.adapter = videoAdapter
-                                    }
-                                    if (!dirs.isNullOrEmpty())
-                                        videoAdapter?.updateItems(dirs)
-                                    dirs?.clear()
-
-                                    if (layoutManager == null) {
-                                        layoutManager = GridLayoutManager(requireActivity(), 3)
-                                        recyclerView?.layoutManager = layoutManager
-                                    }
-
-
-                                } catch (e: Exception) {
-                                    e.printStackTrace()
-
-                                }
-
-                            }
-                        }
-
-                        override fun folderClosed() {
-                        }
-                    })
+                FileLoader.loadVideos(requireActivity(), ListListener<MediaItem> {
+                    activity?.runOnUiThread(DirectoryUpdateRunnable(this, newestFirst(it)))
+                })
             }
         }
     }
 
+    private fun newestFirst(folders: List<FileEntry<MediaItem>>): List<MediaItem> =
+        folders.flatMap { it.files }.sortedByDescending { it.date.toLong() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Three columns, the same span the load callbacks use.
@@ -253,7 +196,7 @@ class MediaFragment : Fragment() {
                 view?.findCachedView(R.id.recyclerView)?.visibility = View.VISIBLE
             } else {
                 view?.findCachedView(R.id.rl_no_Data)?.visibility = View.VISIBLE
-                if (!MediaPermission.isGranted(requireActivity()))
+                if (!StoragePermissions.hasStoragePermission(requireActivity()))
                     view?.findCachedView(R.id.btn_no_permission)?.visibility = View.VISIBLE
                 else
                     view?.findCachedView(R.id.btn_no_permission)?.visibility = View.GONE
@@ -261,6 +204,8 @@ class MediaFragment : Fragment() {
             }
         }
     }
+
+    fun findCachedView(viewId: Int): View? = view?.findCachedView(viewId)
 
     /**
      * Memoises findViewById per id in viewCache. A miss is not stored, so a view that appears

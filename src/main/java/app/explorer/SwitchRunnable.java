@@ -1,20 +1,16 @@
 package app.explorer;
 
-import android.app.job.JobParameters;
-import android.graphics.SurfaceTexture;
-import android.view.Surface;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.explorer.adapters.ImageGridAdapter;
 
 import com.bumptech.glide.manager.g_2;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +19,9 @@ import listeners.OnItemClickListener;
 
 import app.model.MediaItem;
 
-import app.explorer.VideoSurfaceHolder;
 
 /**
- * One Runnable serves three unrelated jobs chosen by kind. Target and payload are cast to the
- * types that kind expects, so a mismatched pair fails with ClassCastException.
+ * Kind 0 fills the media fragment's image grid once, with date headers.
  */
 public final class SwitchRunnable implements Runnable {
     public final int kind;
@@ -46,12 +40,12 @@ public final class SwitchRunnable implements Runnable {
             case 0:
                 MediaFragment fragment = (MediaFragment) this.target;
                 List directories = (List) this.payload;
-                MediaFragment.Companion companion = MediaFragment.companion;
+                MediaFragment.Companion companion = MediaFragment.Companion;
                 g_2.r(fragment, "this$0");
                 // Only the first delivery builds the adapter and list. Later runs see dataLoaded
                 // true and drop the new directories.
                 if (!fragment.dataLoaded) {
-                    w_2 activity = fragment.k0();
+                    FragmentActivity activity = fragment.requireActivity();
                     ArrayList<MediaItem> items = new ArrayList<>();
                     ArrayList<MediaItem> allItems = new ArrayList<>();
                     RecyclerView recyclerView = fragment.recyclerView;
@@ -61,7 +55,7 @@ public final class SwitchRunnable implements Runnable {
                     fragment.dataLoaded = true;
                     GridLayoutManager gridLayoutManager = fragment.layoutManager;
                     if (gridLayoutManager != null) {
-                        gridLayoutManager.x1(3);
+                        gridLayoutManager.setSpanCount(3);
                     }
                     RecyclerView recyclerView2 = fragment.recyclerView;
                     if (recyclerView2 != null) {
@@ -127,39 +121,10 @@ public final class SwitchRunnable implements Runnable {
                     imageGridAdapter.allItems = new ArrayList(sectioned);
                     // This is called only after both lists are assigned, so the adapter never
                     // refreshes against half-set data.
-                    imageGridAdapter.refresh();
+                    imageGridAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
-            case 1:
-                JobInfoSchedulerService service = (JobInfoSchedulerService) this.target;
-                JobParameters jobParameters = (JobParameters) this.payload;
-                int schedulerState = JobInfoSchedulerService.A;
-                // Passing false reports the job as finished without asking the scheduler to
-                // reschedule it.
-                service.jobFinished(jobParameters, false);
-                return;
-            default:
-                VideoSurfaceHolder holder = (VideoSurfaceHolder) this.target;
-                final SurfaceTexture surfaceTexture = (SurfaceTexture) this.payload;
-                // The old texture and surface are saved before the fields are overwritten so they
-                // can be released below.
-                SurfaceTexture old_s = holder.surfaceTexture;
-                Surface old_surface = holder.surface;
-                holder.surfaceTexture = surfaceTexture;
-                holder.surface = new Surface(surfaceTexture);
-                com.google.android.exoplayer2.i.e_2 mediaPlayer = holder.player;
-                if (mediaPlayer != null) {
-                    // The player is switched to the new Surface before the old ones are released,
-                    // so it never holds a released surface.
-                    mediaPlayer.setVideoSurface(holder.surface);
-                }
-                if (old_s != null) {
-                    old_s.release();
-                }
-                if (old_surface != null) {
-                    old_surface.release();
-                }
         }
     }
 }

@@ -22,7 +22,7 @@ public final class FolderClickListener implements View.OnClickListener {
         BaseMediaAdapter baseAdapter = this.adapter;
         ResultCallback callback = baseAdapter.resultCallback;
         if (callback != null) {
-            callback.onResult(true, (FileEntry) baseAdapter.items.get(this.holder.e()));
+            callback.onResult(true, (FileEntry) baseAdapter.items.get(this.holder.getAdapterPosition()));
         }
     }
 }

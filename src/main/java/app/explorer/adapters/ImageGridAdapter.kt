@@ -16,7 +16,7 @@ import listeners.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
 import app.model.MediaItem
-import h6.h_2
+import com.bumptech.glide.request.RequestOptions
 import java.util.ArrayList
 import java.util.Locale
 
@@ -26,10 +26,10 @@ import java.util.Locale
  */
 class ImageGridAdapter(
     var context: Context,
-    var items: ArrayList<MediaItem>?,
-    var allItems: ArrayList<MediaItem>?,
+    @JvmField var items: ArrayList<MediaItem>?,
+    @JvmField var allItems: ArrayList<MediaItem>?,
     mRecyclerView: RecyclerView,
-    var onItemClick: OnItemClickListener,
+    @JvmField var onItemClick: OnItemClickListener,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder?>(), Filterable {
     val dateViewType = 1
     /**
@@ -65,8 +65,8 @@ class ImageGridAdapter(
         // The click listener keeps the position from bind time, while the check icon reads the
         // holder's adapter position.
         if (viewType == 0) {
-            val requestOptions = h_2()
-                .l(200, 200)
+            val requestOptions = RequestOptions()
+                .override(200, 200)
             Glide.with(holder.itemView!!.context)
                 .load(items!![position].path)
                 .apply(requestOptions)
@@ -94,7 +94,7 @@ class ImageGridAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // A type 0 cell's height is a third of the display width. For example, a 1080 px wide
         // screen gives 360 px rows. The fallback branch inflates the same layout but does not
         // resize it.

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.TransitionOptions;
 
@@ -88,10 +90,8 @@ public final class ImageGridAdapter2 extends BaseMediaAdapter<MediaItem> impleme
 
             // the first cell is the camera button when it is shown
             MediaItem imageItem = this.showCamera ? (MediaItem) this.items.get(i - 1) : (MediaItem) this.items.get(i);
-            h6.a_2<h6.h_2> options = new h6.h_2();
-            RequestBuilder<Drawable> requestBuilder = Glide.f(this.context).p(imageItem.path).a(options.v(z5.l_2.c, new z5.i()));
-            TransitionOptions transitionOptions = new b6.d_2();
-            transitionOptions.transitionFactory = new j6.a_2(300);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(imageItem.path).apply(new RequestOptions().centerCrop());
+            DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
             // into() on a recycled ImageView replaces any Glide load still pending for it, so fast
             // scrolling doesn't show an old image in a reused cell.
             requestBuilder.transition(transitionOptions).into(imageViewHolder.thumbnail);

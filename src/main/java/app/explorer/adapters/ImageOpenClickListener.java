@@ -29,9 +29,9 @@ public final class ImageOpenClickListener implements View.OnClickListener {
             }
             // The shared repository receives the whole current list before the pager starts. The
             // intent carries only the "pos" index.
-            StatusRepository.instance.setImageStatuses(this.adapter.items);
+            StatusRepository.INSTANCE.setImageStatuses(new java.util.ArrayList<>(this.adapter.items));
             Intent intent = new Intent(this.holder.itemView.getContext(), ImagePagerActivity.class);
-            intent.putExtra("pos", this.holder.e());
+            intent.putExtra("pos", this.holder.getAdapterPosition());
             this.holder.itemView.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

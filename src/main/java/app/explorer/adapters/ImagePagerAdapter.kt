@@ -13,7 +13,7 @@ import app.model.FileItem
  * Shows one image per page. imagesList is used as given, so changes made to it elsewhere appear
  * after the adapter is notified.
  */
-class ImagePagerAdapter(var imagesList: ArrayList<FileItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder?>() {
+class ImagePagerAdapter(var imagesList: ArrayList<FileItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class PagerViewHolder(itemView: View?) : RecyclerView.ViewHolder(
         itemView!!
@@ -32,7 +32,7 @@ class ImagePagerAdapter(var imagesList: ArrayList<FileItem>) : RecyclerView.Adap
             .into((holder as PagerViewHolder).image)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val v: View = LayoutInflater.from(parent.context)
             .inflate(2131558544, parent, false)
         return PagerViewHolder(v)

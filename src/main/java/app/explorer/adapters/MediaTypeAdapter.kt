@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.fileexplorer.R
-import app.browser.listeners.MultiActionClickListener2
 import listeners.OnMediaTypeClickListener
 import models.MediaType
 
@@ -69,7 +68,12 @@ class MediaTypeAdapter(
         holder.count.text = item.count.toString()
         holder.title.text = item.title
         holder.itemView
-            .setOnClickListener(MultiActionClickListener2(this, holder, 4))
+            .setOnClickListener {
+                // The listener runs before isNew is cleared, so it still sees the old flag.
+                mediaTypeListener.onMediaTypeClick(mediaTypes[holder.adapterPosition])
+                mediaTypes[holder.adapterPosition].isNew = false
+                notifyItemChanged(holder.adapterPosition)
+            }
         if (mediaTypes[holder.adapterPosition].isNew) {
             holder.newBadge.visibility = View.VISIBLE
         } else {

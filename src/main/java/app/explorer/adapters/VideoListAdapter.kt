@@ -11,7 +11,7 @@ import android.widget.Filterable
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ItemClickListener2
+import models.FileEntry2
 import app.component.FontHolder
 import app.files.DurationFormatter
 import com.bumptech.glide.Glide
@@ -28,10 +28,10 @@ import java.util.Locale
  */
 class VideoListAdapter(
     var context: Context,
-    var videos: ArrayList<MediaItem>,
-    var allVideos: ArrayList<MediaItem>,
+    @JvmField var videos: ArrayList<MediaItem>,
+    @JvmField var allVideos: ArrayList<MediaItem>,
     recyclerView: RecyclerView,
-    var onItemClick: OnItemClickListener
+    @JvmField var onItemClick: OnItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
     
     /**
@@ -94,14 +94,16 @@ class VideoListAdapter(
             videoHolder.durationText.text = DurationFormatter.formatDuration(duration)
             videoHolder.durationText.typeface = FontHolder.typeface
             
-            if (videos[holder.e()].selected) {
+            if (videos[holder.adapterPosition].selected) {
                 videoHolder.checkIcon.visibility = View.VISIBLE
             } else {
                 videoHolder.checkIcon.visibility = View.GONE
             }
 
             // The listener keeps the position from this bind.
-            holder.itemView.setOnClickListener(ItemClickListener2(this, position, holder))
+            holder.itemView.setOnClickListener {
+                onItemClick.onItemClick(holder, FileEntry2(videos[position].path, videos[position].name, 0L, 0, false))
+            }
         } else if (viewType == dateViewType) {
             // Date header
             val dateHolder = holder as DateViewHolder

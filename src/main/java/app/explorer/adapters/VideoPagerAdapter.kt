@@ -25,7 +25,7 @@ class VideoPagerAdapter(var videos: ArrayList<MediaItem>) : RecyclerView.Adapter
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val pagerHolder = holder as PagerViewHolder
-        pagerHolder.videoView.setVideoPath(videos[holder.e()].path)
+        pagerHolder.videoView.setVideoPath(videos[holder.adapterPosition].path)
         pagerHolder.videoView.start()
         pagerHolder.videoView.setOnCompletionListener(VideoCompletionListener(pagerHolder))
         
@@ -49,6 +49,7 @@ class VideoPagerAdapter(var videos: ArrayList<MediaItem>) : RecyclerView.Adapter
     }
 
     class PagerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        @JvmField
         var videoView: VideoView = view.findViewById(R.id.videoView)
     }
 
@@ -56,7 +57,7 @@ class VideoPagerAdapter(var videos: ArrayList<MediaItem>) : RecyclerView.Adapter
      * The back key closes the activity instead of being handled by the controller; all other keys
      * go to MediaController.
      */
-    class PlaybackController(context: Context?, val activity: Activity?) : MediaController(context) {
+    class PlaybackController(context: Context?, @JvmField val activity: Activity?) : MediaController(context) {
         
         init {
             // addOnUnhandledKeyEventListener exists only from API 28, so older devices rely on

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.dialogs.StoragePermissions
 import permissions.PermissionHelper
 
 /**
@@ -13,7 +14,7 @@ import permissions.PermissionHelper
 open class BaseActivity : AppCompatActivity() {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        if (PermissionHelper.hasStorageAccess(this)) onStorageChanged()
+        if (StoragePermissions.hasStoragePermission(this)) onStorageChanged()
         else PermissionHelper.requestStorageAccess(this)
     }
 
@@ -24,7 +25,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == PermissionHelper.ALL_FILES_REQUEST && PermissionHelper.hasStorageAccess(this)) onStorageChanged()
+        if (requestCode == PermissionHelper.ALL_FILES_REQUEST && StoragePermissions.hasStoragePermission(this)) onStorageChanged()
     }
 
     open fun setupViewPager() {}

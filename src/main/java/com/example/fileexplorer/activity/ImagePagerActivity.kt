@@ -7,13 +7,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.example.fileexplorer.R
 
 import app.statussaver.StatusRepository
 import app.explorer.adapters.ImagePagerAdapter
-import app.browser.listeners.ScreenClickListener
 
 class ImagePagerActivity : AppCompatActivity() {
     /**
@@ -43,19 +42,14 @@ class ImagePagerActivity : AppCompatActivity() {
     protected override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_image_pager)
-        (findCachedView(R.id.pager) as RecyclerView?)!!.setLayoutManager(LinearLayoutManager(0))
+        (findCachedView(R.id.pager) as RecyclerView?)!!.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false))
         (findCachedView(R.id.pager) as RecyclerView?)!!.setAdapter(
             ImagePagerAdapter(
                 StatusRepository.imageStatuses
             )
         )
-        (findCachedView(R.id.pager) as RecyclerView?)!!.e0(intent.getIntExtra("pos", DEFAULT_POSITION))
-        v_2().a((findCachedView(R.id.pager) as RecyclerView?)!!)
-        (findCachedView(R.id.backIcon) as AppCompatImageView).setOnClickListener(
-            ScreenClickListener(
-                this,
-                5
-            )
-        )
+        (findCachedView(R.id.pager) as RecyclerView?)!!.scrollToPosition(intent.getIntExtra("pos", DEFAULT_POSITION))
+        PagerSnapHelper().attachToRecyclerView((findCachedView(R.id.pager) as RecyclerView?)!!)
+        (findCachedView(R.id.backIcon) as AppCompatImageView).setOnClickListener { onBackPressed() }
     }
 }

@@ -22,7 +22,6 @@ import app.component.FontLoader
 import app.component.FontHolder
 import app.explorer.FileListFragment
 import app.explorer.MediaFragment
-import handlers.ViewClickListener
 import models.FileEntry2
 import pager.TabTitleStrategy
 
@@ -36,7 +35,7 @@ class MediaActivity : BaseActivity() {
     private var viewPager: ViewPager2? = null
     private var pagerAdapter: TabPagerAdapter? = null
     private var tabLayout: TabLayout? = null
-    private var tabTitles = arrayOf<String>("Files", "Folders")
+    var tabTitles = arrayOf<String>("Files", "Folders")
     private var mediaType: Int = DEFAULT_TYPE
 
     var closeButton: AppCompatImageView? = null
@@ -94,7 +93,7 @@ class MediaActivity : BaseActivity() {
         }
 
         closeButton = findViewById<AppCompatImageView>(2131362400)
-        closeButton?.setOnClickListener(ViewClickListener(this, 2))
+        closeButton?.setOnClickListener { onBackPressed() }
     }
 
 
@@ -113,7 +112,7 @@ class MediaActivity : BaseActivity() {
             viewPager!!,
             TabTitleStrategy(this)
         )
-        tabLayoutMediator!!.a()
+        tabLayoutMediator!!.attach()
     }
 
     class TabPagerAdapter(activity: FragmentActivity, var type: Int) : FragmentStateAdapter(activity) {

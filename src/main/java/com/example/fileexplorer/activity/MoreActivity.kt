@@ -25,19 +25,15 @@ import app.statussaver.StatusRepository
 import app.files.PrefsStore
 import app.files.FileLoader
 import app.files.FileSizeFormatter
-import app.ui.files.DataLoadCallback
-import app.ui.files.ViewClickListener
-import app.ui.files.MoreOptionsClickListener
-import app.browser.listeners.MultiCallbackListener
-import app.browser.listeners.NavigationClickListener
-import app.browser.listeners.OptionClickListener
-import app.callbacks.ActionClickListener
+import app.adapter.AdapterTask
 import app.callbacks.AudioSizeCallback
+import app.callbacks.VideoSizeUpdater
 import app.callbacks.DocumentSizeCallback
 import app.explorer.adapters.MediaTypeAdapter
 
 import refs.FileSizeRequest
 
+import listeners.ListListener
 import listeners.OnMediaTypeClickListener
 
 import models.MediaType
@@ -189,9 +185,9 @@ class MoreActivity : BaseStatusActivity() {
             // Each loader gets its own FileSizeRequest. The document callback also receives the
             // audio request.
             val imageSizeRequest = FileSizeRequest()
-            FileLoader.loadImages(this, MultiCallbackListener(this, imageSizeRequest))
+            FileLoader.loadImages(this, ListListener<Any?> { runOnUiThread(AdapterTask(imageSizeRequest, it, this, 1)) })
             val videoSizeRequest = FileSizeRequest()
-            FileLoader.loadVideos(this, DataLoadCallback(this, videoSizeRequest))
+            FileLoader.loadVideos(this, ListListener<Any?> { runOnUiThread(VideoSizeUpdater(videoSizeRequest, it, this)) })
             val audioSizeRequest = FileSizeRequest()
             FileLoader.loadAudio(this, AudioSizeCallback(this, audioSizeRequest))
             // Extensions are passed exactly as written. The same list is repeated for the
@@ -232,15 +228,13 @@ class MoreActivity : BaseStatusActivity() {
                     "Unknown"
                 )
             }
-            findViewById<RelativeLayout>(2131362702).setOnClickListener(ViewClickListener(this, 2))
-            findViewById<RelativeLayout>(2131362704).setOnClickListener(OptionClickListener(this, 2))
-            findViewById<RelativeLayout>(2131362705).setOnClickListener(
-                MoreOptionsClickListener(this, 1)
-            )
-            findViewById<RelativeLayout>(2131362707).setOnClickListener(
-                NavigationClickListener(this, 3)
-            )
-            findViewById<RelativeLayout>(2131362708).setOnClickListener(ActionClickListener(this, 1))
+            // The shortcut rows open the same screens as the tiles: Music, Documents, Images,
+            // Videos and WhatsApp.
+            findViewById<RelativeLayout>(2131362702).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[3]) }
+            findViewById<RelativeLayout>(2131362704).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[5]) }
+            findViewById<RelativeLayout>(2131362705).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[4]) }
+            findViewById<RelativeLayout>(2131362707).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[2]) }
+            findViewById<RelativeLayout>(2131362708).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[1]) }
         }
     }
 
@@ -297,10 +291,12 @@ class MoreActivity : BaseStatusActivity() {
                 }
                 2 -> {
                     values["FileManager_More"] = "Whatsapp"
+                    // The status saver's and the pickers' screens are named by class name until
+                    // they are in the build.
                     this@MoreActivity.startActivity(
-                        Intent(
+                        Intent().setClassName(
                             this@MoreActivity,
-                            WhatsappActivity::class.java
+                            "com.example.fileexplorer.activity.WhatsappActivity"
                         )
                     )
                 }
@@ -315,10 +311,7 @@ class MoreActivity : BaseStatusActivity() {
                 4 -> {
                     values["FileManager_More"] = "Music"
                     this@MoreActivity.startActivityForResult(
-                        Intent(
-                            this@MoreActivity,
-                            AudioPickActivity::class.java
-                        ), 768
+                        Intent().setClassName(this@MoreActivity, "com.example.fileexplorer.activity.AudioPickActivity"), 768
                     )
                 }
                 5 -> {
@@ -334,7 +327,7 @@ class MoreActivity : BaseStatusActivity() {
                 // "Suffix" extra decides which files are listed.
                 6 -> {
                     values["FileManager_More"] = "Documents"
-                    val documentsIntent = Intent(this@MoreActivity, NormalFilePickActivity::class.java)
+                    val documentsIntent = Intent().setClassName(this@MoreActivity, "com.example.fileexplorer.activity.NormalFilePickActivity")
                     documentsIntent.putExtra(
                         "Suffix", arrayOf(
                             "txt",
@@ -358,7 +351,7 @@ class MoreActivity : BaseStatusActivity() {
                 }
                 7 -> {
                     values["FileManager_More"] = "Archives"
-                    val zipIntent = Intent(this@MoreActivity, NormalFilePickActivity::class.java)
+                    val zipIntent = Intent().setClassName(this@MoreActivity, "com.example.fileexplorer.activity.NormalFilePickActivity")
                     zipIntent.putExtra(
                         "Suffix", arrayOf(
                             "zip"
@@ -384,5 +377,10 @@ class MoreActivity : BaseStatusActivity() {
                 }
             }
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -6,8 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
-import clicks.ClickHandler
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.example.fileexplorer.R
 import app.statussaver.StatusRepository
 
@@ -25,15 +24,15 @@ class VideoPagerActivity : AppCompatActivity() {
             VideoPagerAdapter(StatusRepository.videoStatuses)
         // The "pos" extra, 0 if absent, is passed to e0 after the adapter is set, so it indexes
         // StatusRepository.videoStatuses.
-        findViewById<RecyclerView>(R.id.viewPagerVideo).e0(
+        findViewById<RecyclerView>(R.id.viewPagerVideo).scrollToPosition(
             intent.getIntExtra(
                 "pos",
                 0,
             ),
         )
-        v_2().a(findViewById(R.id.viewPagerVideo))
+        PagerSnapHelper().attachToRecyclerView(findViewById(R.id.viewPagerVideo))
 
-        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener(ClickHandler(this, 3))
+        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener { onBackPressed() }
     }
 
     override fun onResume() {
