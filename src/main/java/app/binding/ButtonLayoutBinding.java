@@ -40,6 +40,14 @@ public final class ButtonLayoutBinding implements ViewBinding {
         this.container = container;
     }
 
+    /** Inflates the file-manager page (fragment_file_manager) and binds its button and permission row. */
+    @NonNull
+    public static ButtonLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        View root = inflater.inflate(com.calvetec.browser.R.layout.fragment_file_manager, null, false);
+        return new ButtonLayoutBinding((RelativeLayout) root, root.findViewById(com.calvetec.browser.R.id.button),
+                root.findViewById(com.calvetec.browser.R.id.container));
+    }
+
     /**
      * Gets the root view for this binding.
      *

@@ -20,23 +20,20 @@ import analytics.Analytics
 import app.binding.ButtonLayoutBinding
 import app.browser.listeners.ActionClickListener
 import app.files.FileOpener
-import app.mime.MimeTypes
-import app.pdf.PdfConfig
+import app.files.FileSizeFormatter
+import pdf.PDFConfig
 import settings.AppSettings
+import app.util2.showToast
 import app.settings.SuffixSettings
 import app.sorting.FileSorter
-import app.util2.showToast
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.files.RecentAdded
 import com.calvetec.browser.data.model.files.RecentAddedParent
 import com.calvetec.browser.data.model.files.RecentFolder
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import com.example.fileexplorer.activity.AudioPickActivity
 import com.example.fileexplorer.activity.MediaActivity
-import com.example.fileexplorer.activity.NormalFilePickActivity
 import com.example.fileexplorer.activity.StorageActivity
 import com.example.fileexplorer.activity.TextReaderActivity
-import com.example.fileexplorer.activity.WhatsappActivity
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -100,7 +97,7 @@ class FileManagerFragment : Fragment() {
      * Needs the view and binding to exist, since it uses requireView() and binding.
      */
     fun loadDownloads(){
-        binding.llPermissionTaker.visibility = View.GONE
+        binding.container.visibility = View.GONE
         /**
          * listFiles() returns null when the directory is missing or unreadable; the list is then
          * empty and the adapter gets no groups.
@@ -119,7 +116,7 @@ class FileManagerFragment : Fragment() {
                 // This string is the grouping key, so two files changed on the same calendar day
                 // share a key whatever their time of day, in the default time zone.
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
-                fileList.add(RecentAdded(file.path, file.name, sdf.format(date),date,fi.a_2.I(file)))
+                fileList.add(RecentAdded(file.path, file.name, sdf.format(date),date,file.extension))
             }
         }
         // Group the files by their last modified date
@@ -149,9 +146,9 @@ class FileManagerFragment : Fragment() {
                 if (previewExtensions.any { file.path.endsWith(it) }) {
                     if(file.path.endsWith(".pdf")){
                         val activity = requireActivity()
-                        val pdfConfig = PdfConfig()
-                        pdfConfig.path = file.path
-                        pdfConfig.type = 1
+                        val pdfConfig = PDFConfig()
+                        pdfConfig.filePath = file.path
+                        pdfConfig.viewMode = 1
                         val intent = Intent(activity, PDFViewActivity::class.java)
                         intent.putExtra("PDFConfig", pdfConfig)
                         activity.startActivity(intent)
@@ -177,8 +174,8 @@ class FileManagerFragment : Fragment() {
                         try {
                             // The authority must equal the one declared for the FileProvider in
                             // the manifest, or getUriForFile throws.
-                            val uri: Uri = FileProvider.getUriForFile(fragment.requireContext().applicationContext, "browser.fast.safe.private.fileexplorer.provider", file)
-                            val mineType = MimeTypes.fromFileName(file.name)
+                            val uri: Uri = FileProvider.getUriForFile(fragment.requireContext().applicationContext, "fileexplorer.provider", file)
+                            val mineType = FileSizeFormatter.getMimeType(file)
                             val params = HashMap<String, Any?>()
                             params["file_name"] = file.name
                             params["mime"] = mineType
@@ -195,7 +192,7 @@ class FileManagerFragment : Fragment() {
                             intent.addFlags (Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             fragment.startActivity(intent)
                         } catch (e: Exception) {
-                            fragment.requireContext().showToast("Required App Not Installed ")
+                            showToast(fragment.requireContext(), "Required App Not Installed ")
                         }
                     }
                     check(this@FileManagerFragment, File(file.path))
@@ -271,9 +268,9 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Downloads"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent(helper.activity, StorageActivity::class.java)
+                            val intent = Intent(helper.context, StorageActivity::class.java)
                             intent.putExtra("downloads", true)
-                            helper.activity.startActivity(intent)
+                            helper.context.startActivity(intent)
                         }
 
                         2 -> {
@@ -282,9 +279,9 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Music"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent(helper.activity, AudioPickActivity::class.java)
+                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.AudioPickActivity")
                             intent.putExtra("type", 1)
-                            helper.activity.startActivity(intent)
+                            helper.context.startActivity(intent)
                         }
 
                         3 -> {
@@ -293,9 +290,9 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Video"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent(helper.activity, MediaActivity::class.java)
+                            val intent = Intent(helper.context, MediaActivity::class.java)
                             intent.putExtra("type", 1)
-                            helper.activity.startActivity(intent)
+                            helper.context.startActivity(intent)
                         }
 
                         4 -> {
@@ -304,8 +301,8 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Images"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent(helper.activity, MediaActivity::class.java)
-                            helper.activity.startActivity(intent)
+                            val intent = Intent(helper.context, MediaActivity::class.java)
+                            helper.context.startActivity(intent)
                         }
 
                         5 -> {
@@ -314,12 +311,12 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Archives"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent(helper.activity, NormalFilePickActivity::class.java)
+                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.NormalFilePickActivity")
                             // The suffixKey extra is the picker's suffix filter; here only zip
                             // files are listed.
-                            intent.putExtra(helper.suffixKey, arrayOf("zip"))
+                            intent.putExtra(helper.suffix, arrayOf("zip"))
                             intent.putExtra("zip", "zip")
-                            helper.activity.startActivity(intent)
+                            helper.context.startActivity(intent)
                         }
 
                         6 -> {
@@ -328,9 +325,9 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Whatsapp"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent(helper.activity, WhatsappActivity::class.java)
+                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.WhatsappActivity")
                             intent.putExtra("downloads", true)
-                            helper.activity.startActivity(intent)
+                            helper.context.startActivity(intent)
                         }
 
                         7 -> {
@@ -339,17 +336,17 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Documents"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent(helper.activity, NormalFilePickActivity::class.java)
+                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.NormalFilePickActivity")
                             // Same suffix list as previewExtensions; keep both in step so the
                             // Documents picker lists what the recent list previews.
                             intent.putExtra(
-                                helper.suffixKey,
+                                helper.suffix,
                                 arrayOf(
                                     "txt", "xlsx", "xls", "doc", "docX", "ppt", ".pptx", "pdf", "ODT", "apk",
                                     "CSV", "SQL", "PSD"
                                 )
                             )
-                            helper.activity.startActivity(intent)
+                            helper.context.startActivity(intent)
                         }
                     }
 
@@ -394,14 +391,15 @@ class FileManagerFragment : Fragment() {
             ActionClickListener(this, 2)
         )
 
-        // The Downloads listing is only built when storage permission is held.
+        // The Downloads listing is only built when storage permission is held. (The pickers' and
+        // the status saver's screens are named by class name until they are in the build.)
         if(androidx.activity.k_2.x(this)?.hasStoragePermission() == true) {
             loadDownloads()
         }
         else{
-            com.bumptech.glide.manager.g_2.Y(binding.llPermissionTaker)
+            com.bumptech.glide.manager.g_2.Y(binding.container)
         }
 
-        binding.button.setOnClickListener(FileManagerClickListener(this, 0))
+        binding.button.setOnClickListener(ClickHandler(this, 0))
     }
 }

@@ -23,12 +23,12 @@ import java.io.IOException
  */
 class AudioPlayerActivity : AppCompatActivity() {
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var duration = 0
-    private var currentPosition = 0
+    var currentPosition = 0
 
     private var forwardButton: AppCompatImageView? = null
-    private var rewindButton: AppCompatImageView? = null
+    var rewindButton: AppCompatImageView? = null
     private var pauseButton: AppCompatImageView? = null
     private var playButton: AppCompatImageView? = null
 
@@ -41,7 +41,7 @@ class AudioPlayerActivity : AppCompatActivity() {
      * they are.
      */
     private var seekOffset = 0
-    private val seekBackwardMs = 5000 // 5 seconds
+    val seekBackwardMs = 5000 // 5 seconds
     private val seekForwardMs = 5000 // 5 seconds
     private val handler = Handler(Looper.getMainLooper())
     private var toolbar: Toolbar? = null
