@@ -54,11 +54,14 @@ public class StartApp {
             }
         }
         System.out.println("Stand-in server: " + server.baseUrl());
+        // Robolectric's storage volumes are empty; Environment.isExternalStorageManager() reads the first.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
         Context context = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            // With the manifest's own ProviderInfo, so a FileProvider sees its grantUriPermissions.
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
