@@ -17,8 +17,7 @@ import app.dialogs.ApplyInputClickListener;
 import app.dialogs.ExternalLinkOpener;
 import app.dialogs.SaveFileClickListener;
 import app.dialogs.WindowUtils;
-import app.util.StringExtensions;
-import app.util.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Positions map to the context menu rows 0 to 7 in order. Anything else does nothing.
@@ -65,7 +64,7 @@ public final class ContextMenuItemClickListener implements AdapterView.OnItemCli
             case 6:
                 // Data URLs are not fetched. Their bytes are saved through a name and extension
                 // dialog, while any other url takes the regular download path.
-                if (StringExtensions.startsWith(url, "data:", false)) {
+                if (StringsKt.startsWith(url, "data:", false)) {
                     DataUrl dataUrl = new DataUrl(url);
                     byte[] bytes = (byte[]) dataUrl.bytes;
                     String filename = (String) dataUrl.filename;
@@ -77,9 +76,9 @@ public final class ContextMenuItemClickListener implements AdapterView.OnItemCli
                     filenameField.setHint(activity.getString(2131952063));
                     extensionField.setHint(activity.getString(2131952054));
 
-                    String substring = filename.substring(0, StringUtils.indexOf(filename, ".", 0, false, 6));
+                    String substring = filename.substring(0, StringsKt.indexOf(filename, ".", 0, false));
                     filenameField.setText(substring);
-                    String extension = filename.substring(StringUtils.indexOfFrom(filename, ".", 6));
+                    String extension = filename.substring(StringsKt.indexOf(filename, ".", 0, false));
                     // Extensions longer than 8 characters are not prefilled, which leaves that
                     // field empty for the user.
                     if (extension.length() <= 8) {
