@@ -64,12 +64,15 @@ import app.browser.database.SyncRequestBuilder
 import app.browser.listeners.*
 import app.dialogs.WindowUtils
 import com.google.android.material.chip.Chip
-import menu.DialogItem
 import androidx.lifecycle.lifecycleScope
+import analytics.Analytics
+import android.preference.PreferenceManager
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import menu.DialogItemAdapter
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -182,6 +185,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.iv_site_settings)!!.setOnClickListener { showSiteSettings() }
         findViewById<View>(R.id.iv_site_settings)!!.setOnLongClickListener(SettingsLongClickListener(this))
         findViewById<View>(R.id.iv_find)!!.setOnClickListener { showFindInPage() }
+        findViewById<View>(R.id.iv_voice)!!.setOnClickListener { startVoiceSearch() }
+        binding.appBar.root.setOnTouchListener(ToolbarGestureListener(this, this))
+        findViewById<View>(R.id.bottom_bar)!!.setOnTouchListener(NavGestureListener(this, this))
+        orientationListener.enable()
         findViewById<EditText>(R.id.find_input)!!.addTextChangedListener(FindTextWatcher(this))
         // ClickHandler(0)'s and ActionClickListener2(0)'s steps, until those merged listeners' other kinds compile.
         findViewById<View>(R.id.find_next)!!.setOnClickListener { currentTab?.findNext(true) }
@@ -292,6 +299,41 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         block.setOnClickListener(SiteBlockClickListener(this, currentTab?.url ?: "", dialog))
         block.setOnLongClickListener(ToastLongClickListener(this, 1))
         dialog.show()
+    }
+
+    /** Voice search: the recognizer's words load as a search (MultiTaskCallback). */
+    @JvmField val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTaskCallback(this, 0))
+
+    /** MultiActionClickListener(0)'s step, until that merged listener's other kinds compile. */
+    fun startVoiceSearch() {
+        Analytics.logEvent("voice_search_clicked", "browsing_screen")
+        if (SpeechRecognizer.isRecognitionAvailable(applicationContext)) {
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to text")
+            speechLauncher.launch(intent)
+        }
+    }
+
+    /** Set on each orientation reading (OrientationListener). */
+    @JvmField var orientationChanged = false
+    private val orientationListener by lazy { OrientationListener(this, this) }
+
+    override fun onDestroy() {
+        orientationListener.disable()
+        super.onDestroy()
+    }
+
+    /** A swipe on the URL bar or the bottom bar runs the action its setting names (pref, else its default). */
+    fun performGesture(gesture: String) {
+        when (PreferenceManager.getDefaultSharedPreferences(this).getString(gesture, GESTURES[gesture])) {
+            "back" -> if (ninjaWebView.canGoBack()) ninjaWebView.goBack()
+            "forward" -> if (ninjaWebView.canGoForward()) ninjaWebView.goForward()
+            "reload" -> ninjaWebView.reload()
+            "new_tab" -> openNewTab()
+            "tabs" -> openTabOverview()
+        }
     }
 
     /** Find in page: the find bar takes the place of the URL bar; typing highlights the matches in the tab. */
@@ -494,6 +536,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     }
 
     companion object {
+        /** The gestures' default actions. */
+        private val GESTURES = mapOf(
+            "setting_gesture_tb_right" to "back", "setting_gesture_tb_left" to "forward", "setting_gesture_tb_down" to "reload",
+            "setting_gesture_nav_right" to "back", "setting_gesture_nav_left" to "forward", "setting_gesture_nav_up" to "tabs"
+        )
+
         /** The signed-in user, or null when signed out. */
         @JvmField var currentUser: User? = null
     }
