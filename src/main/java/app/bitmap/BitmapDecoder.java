@@ -4,27 +4,27 @@ import android.graphics.Bitmap;
 
 import java.io.IOException;
 
-import decode.DecodeOptions;
-import decode.Decoder;
-import resource.ResourceHolder;
-import util.BitmapUtil;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Pass-through decoder: accepts any Bitmap and returns it unchanged, ignoring the requested width
  * and height.
  */
-public final class BitmapDecoder implements Decoder<Bitmap, Bitmap> {
+public final class BitmapDecoder implements ResourceDecoder<Bitmap, Bitmap> {
     @Override
-    public final ResourceHolder<Bitmap> decode(Bitmap bitmap, int width, int height, DecodeOptions options) throws IOException {
+    public final Resource<Bitmap> decode(Bitmap bitmap, int width, int height, Options options) throws IOException {
         return new BitmapDecoder.BitmapResource(bitmap);
     }
 
     @Override
-    public final boolean handles(Bitmap bitmap, DecodeOptions options) throws IOException {
+    public final boolean handles(Bitmap bitmap, Options options) throws IOException {
         return true;
     }
 
-    public static final class BitmapResource implements ResourceHolder<Bitmap> {
+    public static final class BitmapResource implements Resource<Bitmap> {
         public final Bitmap bitmap;
 
         public BitmapResource(Bitmap bitmap) {
@@ -32,15 +32,15 @@ public final class BitmapDecoder implements Decoder<Bitmap, Bitmap> {
         }
 
         /**
-         * Release does nothing; the bitmap is neither recycled nor pooled, so its owner keeps it.
+         * Recycle does nothing; the bitmap is neither recycled nor pooled, so its owner keeps it.
          */
         @Override
-        public void release() {
+        public void recycle() {
         }
 
         @Override
         public int getSize() {
-            return BitmapUtil.getByteSize(this.bitmap);
+            return Util.getBitmapByteSize(this.bitmap);
         }
 
         @Override

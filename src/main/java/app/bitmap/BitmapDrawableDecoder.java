@@ -6,31 +6,32 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
 
-import decode.DecodeOptions;
-import decode.Decoder;
-import resource.ResourceHolder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Decodes with the wrapped bitmap decoder, then wraps the result as a BitmapDrawable using
  * resources.
  */
-public final class BitmapDrawableDecoder<DataType> implements Decoder<DataType, BitmapDrawable> {
+public final class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType, BitmapDrawable> {
     public final Resources resources;
-    public final Decoder<DataType, Bitmap> bitmapDecoder;
+    public final ResourceDecoder<DataType, Bitmap> bitmapDecoder;
 
-    public BitmapDrawableDecoder(Resources resources, Decoder<DataType, Bitmap> bitmapDecoder) {
+    public BitmapDrawableDecoder(Resources resources, ResourceDecoder<DataType, Bitmap> bitmapDecoder) {
         this.resources = resources;
         this.bitmapDecoder = bitmapDecoder;
     }
 
     @Override
-    public final ResourceHolder<BitmapDrawable> decode(DataType data, int width, int height, DecodeOptions options) throws IOException {
-        ResourceHolder<Bitmap> bitmapResource = this.bitmapDecoder.decode(data, width, height, options);
-        return DrawableResources.wrap(this.resources, bitmapResource);
+    public final Resource<BitmapDrawable> decode(DataType data, int width, int height, Options options) throws IOException {
+        Resource<Bitmap> bitmapResource = this.bitmapDecoder.decode(data, width, height, options);
+        return LazyBitmapDrawableResource.obtain(this.resources, bitmapResource);
     }
 
     @Override
-    public final boolean handles(DataType data, DecodeOptions options) throws IOException {
+    public final boolean handles(DataType data, Options options) throws IOException {
         // Accepts exactly what the wrapped decoder accepts, so handles and decode stay consistent.
         return this.bitmapDecoder.handles(data, options);
     }

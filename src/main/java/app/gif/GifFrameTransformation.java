@@ -3,38 +3,39 @@ package app.gif;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import bitmap.PooledBitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import pool.ReusableBitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import resource.CachedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import transform.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Applies a bitmap transformation to a GIF by transforming its first frame. The transformation and
  * the transformed frame are then passed to the frame loader.
  */
-public final class GifFrameTransformation implements ImageTransformation<GifDrawable> {
-    public final ImageTransformation<Bitmap> transformation;
+public final class GifFrameTransformation implements Transformation<GifDrawable> {
+    public final Transformation<Bitmap> transformation;
 
-    public GifFrameTransformation(ImageTransformation<Bitmap> transformation) {
+    public GifFrameTransformation(Transformation<Bitmap> transformation) {
         Objects.requireNonNull(transformation, "Argument must not be null");
         this.transformation = transformation;
     }
 
     @Override
-    public CachedResource<GifDrawable> transform(Context context, CachedResource<GifDrawable> resource, int width, int height) {
+    public Resource<GifDrawable> transform(Context context, Resource<GifDrawable> resource, int width, int height) {
         GifDrawable gifDrawable = (GifDrawable) resource.get();
-        ReusableBitmapPool bitmapPool = b_2.b(context).A;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap firstFrame = gifDrawable.getFirstFrame();
-        PooledBitmapResource frameResource = new PooledBitmapResource(firstFrame, bitmapPool);
-        CachedResource<Bitmap> transformed = this.transformation.transform(context, frameResource, width, height);
+        BitmapResource frameResource = new BitmapResource(firstFrame, bitmapPool);
+        Resource<Bitmap> transformed = this.transformation.transform(context, frameResource, width, height);
         // The untransformed frame is only released when the transformation produced a new one.
         if (!frameResource.equals(transformed)) {
             frameResource.recycle();
@@ -43,17 +44,17 @@ public final class GifFrameTransformation implements ImageTransformation<GifDraw
         // The transformed frame is taken from the result. That result may be the original frame
         // resource if the transformation returned it unchanged.
         Bitmap transformedFrame = (Bitmap) transformed.get();
-        ImageTransformation<Bitmap> transformation = this.transformation;
-        gifDrawable.state.frameLoader.setFrameTransformation(transformation, transformedFrame);
+        Transformation<Bitmap> transformation = this.transformation;
+        gifDrawable.setFrameTransformation(transformation, transformedFrame);
         // Returns the same resource; the drawable is changed in place, not replaced.
         return resource;
     }
 
     @Override
-    public void updateDigest(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
         // Cache keys, equals and hashCode all delegate to the wrapped transformation. Wrappers of
         // equal transformations therefore compare equal and produce the same digest.
-        this.transformation.updateDigest(digest);
+        this.transformation.updateDiskCacheKey(digest);
     }
 
     @Override

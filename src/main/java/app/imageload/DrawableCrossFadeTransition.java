@@ -5,7 +5,10 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-public final class DrawableCrossFadeTransition implements SessionHelper {
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class DrawableCrossFadeTransition implements Transition<Drawable> {
     public final int duration;
     public final boolean crossFadeEnabled;
 
@@ -15,10 +18,10 @@ public final class DrawableCrossFadeTransition implements SessionHelper {
     }
 
     @Override
-    public final boolean transition(Object data, SessionHelper.Target target) {
+    public final boolean transition(Drawable data, Transition.ViewAdapter target) {
         Drawable drawable = (Drawable) data;
-        i6.e_2 viewTarget = (i6.e_2) target;
-        Drawable drawable2 = ((ImageView) viewTarget.A).getDrawable();
+        ImageViewTarget<?> viewTarget = (ImageViewTarget<?>) target;
+        Drawable drawable2 = ((ImageView) viewTarget.getView()).getDrawable();
         // With no current image, a transparent ColorDrawable is the start layer. This way the
         // TransitionDrawable always has two layers to fade between.
         if (drawable2 == null) drawable2 = new ColorDrawable(0);
@@ -27,7 +30,7 @@ public final class DrawableCrossFadeTransition implements SessionHelper {
         // fade out.
         transitionDrawable.setCrossFadeEnabled(crossFadeEnabled);
         transitionDrawable.startTransition(duration);
-        viewTarget.k(transitionDrawable);
+        viewTarget.setDrawable(transitionDrawable);
         return true;
     }
 }

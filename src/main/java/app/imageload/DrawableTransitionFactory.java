@@ -2,7 +2,12 @@ package app.imageload;
 
 import android.graphics.drawable.Drawable;
 
-public final class DrawableTransitionFactory implements NativeAdFactory<Drawable> {
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
+public final class DrawableTransitionFactory implements TransitionFactory<Drawable> {
     public final int duration;
     public DrawableCrossFadeTransition crossFadeTransition;
 
@@ -15,10 +20,10 @@ public final class DrawableTransitionFactory implements NativeAdFactory<Drawable
      * object is built on first use and reused for later loads.
      */
     @Override
-    public final SessionHelper build(q5.a_2 dataSource) {
-        SessionHelper sessionHelper;
-        if (dataSource == q5.a_2.MEMORY_CACHE) {
-            sessionHelper = InstantTransition.INSTANCE;
+    public final Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+        Transition<Drawable> sessionHelper;
+        if (dataSource == DataSource.MEMORY_CACHE) {
+            sessionHelper = NoTransition.get();
         } else {
             if (crossFadeTransition == null) {
                 crossFadeTransition = new DrawableCrossFadeTransition(duration, false);

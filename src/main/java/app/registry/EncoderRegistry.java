@@ -2,7 +2,7 @@ package app.registry;
 
 import java.util.ArrayList;
 
-import q5.k_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Keeps encoders in the order they were added.
@@ -12,9 +12,9 @@ public final class EncoderRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> dataClass;
-        public final k_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public EncoderEntry(Class<T> dataClass, k_2<T> encoder) {
+        public EncoderEntry(Class<T> dataClass, Encoder<T> encoder) {
             this.dataClass = dataClass;
             this.encoder = encoder;
         }
@@ -24,7 +24,7 @@ public final class EncoderRegistry {
      * The first assignable entry wins, so more specific classes must be added before their
      * supertypes. Returns null when nothing matches.
      */
-    public final synchronized <Z> k_2<Z> getEncoder(Class<Z> resourceClass) {
+    public final synchronized <Z> Encoder<Z> getEncoder(Class<Z> resourceClass) {
         int size = this.encoderEntries.size();
         for (int i = 0; i < size; i++) {
             EncoderEntry entry = (EncoderEntry) this.encoderEntries.get(i);

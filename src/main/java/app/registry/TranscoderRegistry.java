@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import q5.j_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Keeps entries in named buckets and searches those buckets in the order they were first
@@ -19,9 +19,9 @@ public final class TranscoderRegistry {
     public static final class TranscoderEntry<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final j_2<T, R> transcoder;
+        public final ResourceDecoder<T, R> transcoder;
 
-        public TranscoderEntry(Class<T> dataClass, Class<R> resourceClass, j_2<T, R> transcoder) {
+        public TranscoderEntry(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

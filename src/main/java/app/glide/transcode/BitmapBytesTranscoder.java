@@ -4,9 +4,10 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import q5.h_2;
+import com.bumptech.glide.load.Options;
 
-import s5.v_2;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class BitmapBytesTranscoder implements d_2<Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
@@ -22,10 +23,10 @@ public final class BitmapBytesTranscoder implements d_2<Bitmap, byte[]> {
     }
 
     @Override
-    public final v_2<byte[]> c(v_2<Bitmap> toTranscode, h_2 options) {
+    public final Resource<byte[]> c(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(format, quality, os);
-        toTranscode.b();
-        return new a6.b_2(os.toByteArray());
+        toTranscode.recycle();
+        return new BytesResource(os.toByteArray());
     }
 }

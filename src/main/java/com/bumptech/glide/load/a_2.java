@@ -5,25 +5,25 @@ import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import java.io.FileInputStream;
 import java.io.IOException;
 
-import bitmap.BufferedStream;
-import pool.BufferPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /* Reads the image type from a file descriptor and rewinds it afterwards. */
 public final class a_2 implements c_2.b_2 {
     public final ParcelFileDescriptorRewinder a;
-    public final BufferPool b;
+    public final ArrayPool b;
 
     /**
      * Returns the first header parser's type result and rewinds the descriptor whether parsing
      * succeeds or throws, so the next parser tried by c_2.e starts from the first byte.
      */
     public final ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
-        BufferedStream bufferedStream = null;
+        RecyclableBufferedInputStream bufferedStream = null;
         ImageHeaderParser.ImageType type;
         try {
             // Rewinding before opening means a descriptor left mid-file by earlier reads still
             // parses from the start.
-            bufferedStream = new BufferedStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
+            bufferedStream = new RecyclableBufferedInputStream(new FileInputStream(this.a.rewindAndGet().getFileDescriptor()), this.b);
             type = parser.getType(bufferedStream);
         } catch (Throwable th) {
             if (bufferedStream != null) {
@@ -37,7 +37,7 @@ public final class a_2 implements c_2.b_2 {
         return type;
     }
 
-    public a_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, BufferPool bufferPool) {
+    public a_2(ParcelFileDescriptorRewinder parcelFileDescriptorRewinder, ArrayPool bufferPool) {
         this.a = parcelFileDescriptorRewinder;
         this.b = bufferPool;
     }

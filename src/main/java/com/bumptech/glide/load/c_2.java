@@ -5,9 +5,8 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import bitmap.BufferedStream;
-import pool.BufferPool;
-import util.BufferUtils;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public final class c_2 {
     public interface a_2 {
@@ -20,14 +19,14 @@ public final class c_2 {
      * Asks each parser in order and returns the first result other than -1; a null stream or an
      * empty parser list gives -1.
      */
-    public static int a(List<ImageHeaderParser> parsers, InputStream is, BufferPool bufferPool) throws IOException {
+    public static int a(List<ImageHeaderParser> parsers, InputStream is, ArrayPool bufferPool) throws IOException {
         if (is == null) {
             return -1;
         }
         // mark/reset is required so every parser reads the same header bytes; streams without it
         // are wrapped.
         if (!is.markSupported()) {
-            is = new BufferedStream(is, bufferPool);
+            is = new RecyclableBufferedInputStream(is, bufferPool);
         }
         // Mark far enough ahead that every parser can read the header and reset.
         is.mark(5242880);
@@ -69,12 +68,12 @@ public final class c_2 {
      * Same scheme as a, for image type: first parser not returning UNKNOWN wins; a null stream
      * gives UNKNOWN.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is, BufferPool bufferPool) throws IOException {
+    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> parsers, InputStream is, ArrayPool bufferPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new BufferedStream(is, bufferPool);
+            is = new RecyclableBufferedInputStream(is, bufferPool);
         }
         // 5242880 bytes is 5 × 1024 × 1024, the same mark limit as in a.
         is.mark(5242880);
@@ -108,7 +107,7 @@ public final class c_2 {
             try {
                 imageType = imageHeaderParser.getType(byteBuffer);
             } finally {
-                BufferUtils.rewind(byteBuffer);
+                byteBuffer.rewind();
             }
             if (imageType != ImageHeaderParser.ImageType.UNKNOWN) {
                 break;
