@@ -1,6 +1,7 @@
 package drawing;
 
-import model.ShapeGroupData;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ShapeData;
 
 /**
  * Content that rewrites shape data before it becomes a path. ShapeContent hands these to its shape
@@ -8,5 +9,5 @@ import model.ShapeGroupData;
  */
 public interface PathContentModifier extends Content {
 
-  ShapeGroupData modifyShape(ShapeGroupData shape);
+  ShapeData modifyShape(ShapeData shape);
 }

@@ -1,7 +1,7 @@
 package app.hooks;
 
-import plugins.HookRegistry;
-import plugins.TransformerHook;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 public final class HookedHolder<T> {
 
@@ -14,8 +14,8 @@ public final class HookedHolder<T> {
 	 * A registered transformer hook may replace the value. Without a hook it is kept unchanged.
 	 */
 	public HookedHolder(Transformer<T> value) {
-		TransformerHook hook = HookRegistry.transformerHook;
-		this.value = hook != null ? (Transformer<T>) hook.apply(value) : value;
+		Func1 hook = RxJavaHooks.getOnSingleCreate();
+		this.value = hook != null ? (Transformer<T>) hook.call(value) : value;
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.hooks;
 
-import plugins.DelegateHook;
-import plugins.HookRegistry;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 public final class SafeWrapper {
 
@@ -20,13 +20,13 @@ public final class SafeWrapper {
 	}
 
 	/**
-	 * When HookRegistry.delegateHook is set, its result replaces the delegate. That result must be
+	 * When RxJavaHooks' completable-create hook is set, its result replaces the delegate. That result must be
 	 * a Delegate or the cast throws.
 	 */
 	public SafeWrapper(Delegate delegate) {
-		DelegateHook hook = HookRegistry.delegateHook;
+		Func1 hook = RxJavaHooks.getOnCompletableCreate();
 
-		this.delegate = hook != null ? (Delegate) hook.apply(delegate) : delegate;
+		this.delegate = hook != null ? (Delegate) hook.call(delegate) : delegate;
 	}
 
 	// Bypasses the registered hook.

@@ -2,28 +2,28 @@ package app.reactive;
 
 import java.util.concurrent.Callable;
 
-import scheduling.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import errors.ContractViolationException;
-import errors.OperatorBugException;
-import errors.UndeliverableErrorException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
-import util.ExceptionUtil;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class ReactivePlugins {
 	/**
 	 * Runs the supplier once. A null result becomes a NullPointerException, and every failure,
-	 * including that one, is rethrown through ExceptionUtil.propagate.
+	 * including that one, is rethrown through ExceptionHelper.wrapOrThrow.
 	 */
-	public static TaskScheduler callSchedulerSupplier(Callable<TaskScheduler> r) {
+	public static Scheduler callSchedulerSupplier(Callable<Scheduler> r) {
 		try {
 			Object result = r.call();
 			if (result == null) {
 				throw new NullPointerException("Scheduler Callable result can't be null");
 			}
-			return (TaskScheduler) result;
+			return (Scheduler) result;
 		} catch (Throwable ex) {
-			throw ExceptionUtil.propagate(ex);
+			throw ExceptionHelper.wrapOrThrow(ex);
 		}
 	}
 
@@ -36,12 +36,12 @@ public final class ReactivePlugins {
 		// Replaces null so the handler below always receives a non-null Throwable.
 		if (error == null) {
 			error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-		} else if (!(error instanceof OperatorBugException || error instanceof IllegalStateException
+		} else if (!(error instanceof OnErrorNotImplementedException || error instanceof IllegalStateException
 				|| error instanceof NullPointerException || error instanceof IllegalArgumentException
-				|| error instanceof ContractViolationException)) {
-			// Any type outside the listed five is wrapped in UndeliverableErrorException. The
+				|| error instanceof CompositeException)) {
+			// Any type outside the listed five is wrapped in UndeliverableException. The
 			// listed types pass through unchanged.
-			error = new UndeliverableErrorException(error);
+			error = new UndeliverableException(error);
 		}
 
 		// The trace is printed before the handler runs, so it appears whatever that handler does.
