@@ -6,17 +6,19 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import n2.h_2;
+import androidx.work.Logger;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * Base for trackers that hold one state value and notify registered listeners on the task
  * executor. The lock guards both listeners and state.
  */
 public abstract class ConstraintTracker<T> {
-  public static final String TAG = h_2.e("ConstraintTracker");
+  public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
 
   public final Context appContext;
-  public final z2.a_2 taskExecutor;
+  public final TaskExecutor taskExecutor;
 
   public final Object lock = new Object();
   public final LinkedHashSet listeners = new LinkedHashSet();
@@ -26,7 +28,7 @@ public abstract class ConstraintTracker<T> {
    * @param context      used to obtain the application context
    * @param taskExecutor used to notify listeners of state changes
    */
-  public ConstraintTracker(Context context, z2.a_2 taskExecutor) {
+  public ConstraintTracker(Context context, TaskExecutor taskExecutor) {
     // Keeps the application context rather than the one passed in, so a shorter-lived context is
     // not held.
     appContext = context.getApplicationContext();
@@ -41,7 +43,7 @@ public abstract class ConstraintTracker<T> {
   /**
    * Removes a listener and stops tracking once no listeners remain.
    */
-  public final void removeListener(s2.a_2<T> listener) {
+  public final void removeListener(ConstraintListener<T> listener) {
     synchronized (lock) {
       // Stops only when this call actually removed the listener and emptied the set, so removing
       // an unknown listener never stops tracking again.
@@ -60,12 +62,12 @@ public abstract class ConstraintTracker<T> {
         state = newState;
         // Snapshot taken under the lock, so listeners added or removed later do not affect this
         // notification.
-        final List<s2.a_2> currentListeners = new ArrayList<>(listeners);
-        ((z2.b_2) taskExecutor).c.execute(new Runnable() {
+        final List<ConstraintListener> currentListeners = new ArrayList<>(listeners);
+        taskExecutor.getMainThreadExecutor().execute(new Runnable() {
           @Override
           public void run() {
-            for (s2.a_2<T> listener : currentListeners) {
-              listener.a(state);
+            for (ConstraintListener<T> listener : currentListeners) {
+              listener.onConstraintChanged(state);
             }
           }
         });

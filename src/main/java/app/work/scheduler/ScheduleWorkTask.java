@@ -1,24 +1,23 @@
 package app.work.scheduler;
 
-import worklog.WorkLogger;
-
-import workmodel.WorkRecord;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Runnable that passes the stored work record to the tracker's scheduler; the work id is logged
  * before scheduling.
  */
 public final class ScheduleWorkTask implements Runnable {
-    public final WorkRecord workSpec;
+    public final WorkSpec workSpec;
     public final DelayedWorkTracker tracker;
 
     @Override
     public final void run() {
-        WorkLogger.get().log(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
+        Logger.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
         this.tracker.mScheduler.schedule(this.workSpec);
     }
 
-    public ScheduleWorkTask(DelayedWorkTracker tracker, WorkRecord workSpec) {
+    public ScheduleWorkTask(DelayedWorkTracker tracker, WorkSpec workSpec) {
         this.tracker = tracker;
         this.workSpec = workSpec;
     }
