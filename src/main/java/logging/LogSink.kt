@@ -1,14 +1,14 @@
 package logging
 
-import ml.h_2
-import logging.b_2
+import okhttp3.internal.platform.Platform
+import okhttp3.logging.HttpLoggingInterceptor
 
 /**
  * Logger that forwards each message to the platform log.
  */
-class LogSink : b_2.a_2 {
-    override fun a(message: String) {
-        // Every message goes through h_2.j with the same fixed remaining arguments.
-        h_2.j(h_2.a, message, 0, null, 6, null)
+class LogSink : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        // Every message goes to the platform log at its default level, with no throwable.
+        Platform.get().log(message)
     }
 }

@@ -2,7 +2,7 @@ package app.lazy
 
 import kotlin.jvm.internal.Lambda
 
-class ReleaseAction(private val owner: ValueStoreImpl) : Lambda<Unit>(1), (Throwable) -> Unit {
+class ReleaseAction(private val owner: ValueStore<Any?>) : Lambda<Unit>(1), (Throwable) -> Unit {
     private val value: Any? = null
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import permission.PermissionStatus
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] to request multiple permissions, returning a
@@ -32,7 +32,7 @@ class RequestMultiplePermissions :
 
         // Short circuit if we are already granted
         val allGranted = input.all {
-            PermissionStatus.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
         // If even one permission is missing, null makes the caller launch the request for all of
