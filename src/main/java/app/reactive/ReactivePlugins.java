@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import io.reactivex.Scheduler;
 
 import io.reactivex.exceptions.CompositeException;
-import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.MissingBackpressureException;
 import io.reactivex.exceptions.UndeliverableException;
 
 import io.reactivex.internal.util.ExceptionHelper;
@@ -36,7 +36,7 @@ public final class ReactivePlugins {
 		// Replaces null so the handler below always receives a non-null Throwable.
 		if (error == null) {
 			error = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-		} else if (!(error instanceof OnErrorNotImplementedException || error instanceof IllegalStateException
+		} else if (!(error instanceof MissingBackpressureException || error instanceof IllegalStateException
 				|| error instanceof NullPointerException || error instanceof IllegalArgumentException
 				|| error instanceof CompositeException)) {
 			// Any type outside the listed five is wrapped in UndeliverableException. The
