@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.inputmethod.EditorInfo;
@@ -103,7 +105,7 @@ public class StartApp {
         return stack.isEmpty() ? "none" : current().getClass().getSimpleName();
     }
 
-    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS or idle. */
+    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle or link:URI. */
     private void run(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
@@ -132,6 +134,9 @@ public class StartApp {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
             case "idle":
+                break;
+            case "link":
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
@@ -246,6 +251,11 @@ public class StartApp {
     private void follow() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (; intent != null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            ResolveInfo handler = intent.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                intent.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+            }
             if (intent.getComponent() == null) {
                 System.out.println("Started outside the app: " + intent);
                 continue;

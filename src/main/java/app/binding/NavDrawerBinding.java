@@ -541,43 +541,43 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
                         activity.findCachedViewById(2131362526).setVisibility(View.VISIBLE);
                         activity.findCachedViewById(2131363002).setVisibility(View.VISIBLE);
                         activity.findCachedViewById(2131363002).setOnClickListener(new OverlayClickListener(activity, 0));
-                        // currentUser is static and read again at each use, so every read below is
+                        // loggedUser is static and read again at each use, so every read below is
                         // null-checked on its own.
-                        if (NewBrowserActivity.currentUser != null) {
+                        if (NewBrowserActivity.loggedUser != null) {
                             ((TextView) activity.findCachedViewById(2131362670)).setVisibility(View.VISIBLE);
                             ((TextView) activity.findCachedViewById(2131362669)).setVisibility(View.VISIBLE);
                             ((TextView) activity.findCachedViewById(2131362469)).setVisibility(View.GONE);
                             TextView nameView = (TextView) activity.findCachedViewById(2131362670);
-                            User user = NewBrowserActivity.currentUser;
+                            User user = NewBrowserActivity.loggedUser;
                             String name;
                             // without a full name, the first and last names are shown instead
                             if (StringsKt.equals(user != null ? user.getFullName() : null, "", false)) {
                                 StringBuilder builder = new StringBuilder();
                                 // For example, first name Ana and last name Lee give "Ana Lee",
                                 // with a single space between them.
-                                User firstNameUser = NewBrowserActivity.currentUser;
+                                User firstNameUser = NewBrowserActivity.loggedUser;
                                 StringBuilder firstPart = builder.append(firstNameUser != null ? firstNameUser.getFirstName()
                                         : null).append(' ');
-                                User lastNameUser = NewBrowserActivity.currentUser;
+                                User lastNameUser = NewBrowserActivity.loggedUser;
                                 name = firstPart.append(lastNameUser != null ? lastNameUser.getLastName() : null).toString();
                             } else {
-                                User fullNameUser = NewBrowserActivity.currentUser;
+                                User fullNameUser = NewBrowserActivity.loggedUser;
                                 name = fullNameUser != null ? fullNameUser.getFullName() : null;
                             }
                             nameView.setText(name);
                             TextView contactView = (TextView) activity.findCachedViewById(2131362669);
-                            User emailUser = NewBrowserActivity.currentUser;
+                            User emailUser = NewBrowserActivity.loggedUser;
                             String contact;
                             // the e-mail is preferred, the phone number is the fallback
                             if ((emailUser != null ? emailUser.getEmail() : null) != null) {
-                                User contactUser = NewBrowserActivity.currentUser;
+                                User contactUser = NewBrowserActivity.loggedUser;
                                 if (contactUser != null) {
                                     contact = contactUser.getEmail();
                                 } else {
                                     contact = null;
                                 }
                             } else {
-                                User contactUser = NewBrowserActivity.currentUser;
+                                User contactUser = NewBrowserActivity.loggedUser;
                                 if (contactUser != null) {
                                     // The phone number is stored as a Long and shown as its
                                     // decimal text. For example, 9876543210 becomes "9876543210".
@@ -592,7 +592,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
                                 }
                             }
                             contactView.setText(contact);
-                            User pictureUser = NewBrowserActivity.currentUser;
+                            User pictureUser = NewBrowserActivity.loggedUser;
                             MediaScheme profilePicture;
                             String mediaUrl;
                             // The image is loaded only when a media URL exists. Otherwise the view
@@ -606,7 +606,7 @@ public final class NavDrawerBinding extends BrowserActivityBinding implements Cl
                                 // The application context ties the load to the application
                                 // lifecycle, not to this activity.
                                 RequestManager requestManager = Glide.with(activity.getApplicationContext());
-                                User loadUser = NewBrowserActivity.currentUser;
+                                User loadUser = NewBrowserActivity.loggedUser;
                                 MediaScheme loadPicture;
                                 String loadUrl;
                                 if (loadUser != null && (loadPicture = loadUser.getProfilePicture()) != null) {

@@ -3,7 +3,9 @@ package app.auth.base;
 import android.util.Log;
 import android.widget.Toast;
 
-import cc.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.AuthResult;
 
 import app.binding.WebViewBinding2;
 
@@ -12,7 +14,7 @@ import com.calvetec.browser.ui.auth.LoginHomeFragment;
 
 import network.ApiFactory;
 
-public final class FirebaseAuthListener implements cc.d_2 {
+public final class FirebaseAuthListener implements OnCompleteListener<AuthResult> {
     public final String token;
     public final LoginHomeFragment fragment;
 
@@ -22,20 +24,20 @@ public final class FirebaseAuthListener implements cc.d_2 {
     }
 
     @Override
-    public final void q(i task) {
+    public final void onComplete(Task<AuthResult> task) {
         int i = LoginHomeFragment.DEFAULT_VALUE;
         com.bumptech.glide.manager.g_2.r(this.token, "$token");
         com.bumptech.glide.manager.g_2.r(this.fragment, "this$0");
         com.bumptech.glide.manager.g_2.r(task, "task");
         // On success the token is sent in a social login request, and LoginResponseCallback
         // handles the reply for this fragment.
-        if (task.q()) {
+        if (task.isSuccessful()) {
             Log.d("AuthFlow", "handleFireBaseAuth: login successful");
-            ApiFactory.createAuthApi().socialLogin(new SocialLoginRequest(this.token, null)).B(new LoginResponseCallback(this.fragment));
+            ApiFactory.createAuthApi().socialLogin(new SocialLoginRequest(this.token, null)).enqueue(new LoginResponseCallback(this.fragment));
         } else {
             ((WebViewBinding2) this.fragment.getBinding()).progressBar.setVisibility(8);
             Log.d("AuthFlow", "handleFireBaseAuth: login failed");
-            Toast.makeText(this.fragment.m0(), "Login attempt failed. Please try again later.", 0).show();
+            Toast.makeText(this.fragment.requireContext(), "Login attempt failed. Please try again later.", 0).show();
         }
     }
 }

@@ -1,8 +1,12 @@
 package app.auth.base;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.calvetec.browser.ui.auth.AuthBaseFragment;
 
-public final class InjectCallback implements c.b_2 {
+public final class InjectCallback implements OnContextAvailableListener {
     public final BaseHiltFragment fragment;
 
     public InjectCallback(BaseHiltFragment baseFragment) {
@@ -11,7 +15,7 @@ public final class InjectCallback implements c.b_2 {
 
     // Injects the fragment's dependencies only on the first call.
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         final BaseHiltFragment baseHiltFragment = this.fragment;
         boolean b = baseHiltFragment.injected;
         // The flag is set before injecting, so later calls skip injection even if this first one
@@ -19,11 +23,11 @@ public final class InjectCallback implements c.b_2 {
         if (!b) {
             b = true;
             baseHiltFragment.injected = b;
-            // Both casts throw ClassCastException unless o() returns an AuthBaseFragmentInjector
-            // and the fragment is an AuthBaseFragment.
-            final AuthBaseFragmentInjector injector = (AuthBaseFragmentInjector) baseHiltFragment.o();
+            // Both casts throw ClassCastException unless the component is an AuthEntryPoint
+            // and the screen is an AuthBaseFragment.
+            final AuthEntryPoint injector = (AuthEntryPoint) baseHiltFragment.generatedComponent();
             final AuthBaseFragment authFragment = (AuthBaseFragment) baseHiltFragment;
-            injector.injectAuthBaseFragment();
+            injector.prepare();
         }
     }
 }

@@ -14,7 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class LoginResponseCallback(private val fragment: LoginHomeFragment) :
-    Callback<ApiResponse<User>> {
+    Callback<@JvmSuppressWildcards ApiResponse<User>> {
 
     /**
      * Any status other than 200, or a null body, leaves the screen unchanged.

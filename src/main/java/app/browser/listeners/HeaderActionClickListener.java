@@ -1,11 +1,13 @@
 package app.browser.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.calvetec.browser.ui.auth.AuthBaseFragment;
 
 /**
- * Tap on the action row at the foot of the profile panel: closes the panel.
+ * Tap on the action row at the foot of the profile panel: closes the panel and opens the sign-in screen.
  */
 public final class HeaderActionClickListener implements View.OnClickListener {
     public final NewBrowserActivity activity;
@@ -18,5 +20,6 @@ public final class HeaderActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.hideAuthPanel();
+        activity.startActivity(new Intent(activity.getApplicationContext(), AuthBaseFragment.class));
     }
 }

@@ -1,12 +1,13 @@
 package app.browser.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.calvetec.browser.ui.auth.AuthBaseFragment;
 
 /**
- * Tap on the profile card of the profile panel. The profile and sign-in screens are not in the
- * build yet, so it closes the panel.
+ * Tap on the profile card of the profile panel: closes the panel and opens the sign-in screen.
  */
 public final class ProfileCardClickListener implements View.OnClickListener {
     public final NewBrowserActivity activity;
@@ -19,5 +20,6 @@ public final class ProfileCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         activity.hideAuthPanel();
+        activity.startActivity(new Intent(activity.getApplicationContext(), AuthBaseFragment.class));
     }
 }

@@ -42,7 +42,7 @@ public class DataBinderMapperTest {
     @Test
     public void profileIconOpensTheSignedOutPanelChecksTheBookmarkAndTheOverlayClosesIt() throws Exception {
         NewBrowserActivity activity = start();
-        NewBrowserActivity.currentUser = null;
+        NewBrowserActivity.loggedUser = null;
         activity.getNinjaWebView().loadUrl("https://example.com/");
         activity.getHomeViewModel().getItemCount().setValue(-1);
         ((NavDrawerBinding) activity.binding).mboundView6.performClick();

@@ -1,6 +1,7 @@
 package com.calvetec.browser.foss.activity
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.binding.BrowserActivityBinding
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.auth.User
+import com.calvetec.browser.ui.auth.AuthBaseFragment
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.calvetec.browser.ui.fragment.HomeViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -55,6 +57,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
         setContentView(binding.root)
         binding.setActivity(this)
         snackbarAnchor = binding.snackbarHost
+        // The sign-in link's WhatsApp id (HandleIntentActivityNew) signs in on the sign-in screen.
+        intent.getStringExtra("waid")?.let { startActivity(Intent(this, AuthBaseFragment::class.java).putExtra("waid", it)) }
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -109,7 +113,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     }
 
     companion object {
-        /** The signed-in user, or null when signed out. */
-        @JvmField var currentUser: User? = null
+        /** The signed-in user and its token, or null when signed out. */
+        @JvmField var loggedUser: User? = null
+        @JvmField var authToken: String? = null
     }
 }

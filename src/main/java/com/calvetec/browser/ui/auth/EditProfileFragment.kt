@@ -9,8 +9,8 @@ import com.calvetec.browser.R
 
 class EditProfileFragment : Fragment() {
 
-    override fun R(savedInstanceState: Bundle?) {
-        super.R(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(

@@ -29,12 +29,9 @@ import androidx.viewbinding.ViewBindings
 import app.auth.base.FirebaseAuthListener
 import app.auth.base.PrivacyPolicyClickHandler
 import app.auth.base.TermsClickHandler
-import app.base.BaseFragment
+import analytics.Analytics
+import app.base.BaseBindingFragment
 import app.binding.WebViewBinding2
-import app.browser.listeners.ClickHandler
-import app.browser.listeners.ScreenClickListener
-import app.browser.listeners.SwitchClickListener
-import app.browser.listeners.ToolbarClickListener
 import settings.AppSettings
 import app.signin.SignInFailureListener
 import app.ui.ClickableColorSpan
@@ -42,22 +39,25 @@ import com.calvetec.browser.R
 import com.calvetec.browser.data.model.auth.ApiResponse
 import com.calvetec.browser.data.model.auth.User
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Status
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.api.ApiException
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import com.google.gson.Gson
 import network.ApiFactory
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
-class LoginHomeFragment : BaseFragment() {
+class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
 
     private var webViewVisible: Boolean = false
     private val viewModel: AuthViewModel by viewModels()
-    lateinit var auth: FirebaseAuth
-    private val RC_SIGN_IN = 100
+    lateinit var firebaseAuth: FirebaseAuth
+    @JvmField val RC_SIGN_IN = 100
     override fun onViewCreated(savedInstanceState: Bundle?) {
         val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -85,7 +85,7 @@ class LoginHomeFragment : BaseFragment() {
                                     (binding as WebViewBinding2).progressBar.visibility = View.GONE
                                     response.body()?.let { userInfo ->
                                         val user: User =
-                                            userInfo.getPayload() as User
+                                            userInfo.payload as User
                                         NewBrowserActivity.authToken = waid
                                         NewBrowserActivity.loggedUser = user
                                         AppSettings.putString(
@@ -141,55 +141,58 @@ class LoginHomeFragment : BaseFragment() {
                 (binding as WebViewBinding2).containerLayout.visibility = View.VISIBLE
                 (binding as WebViewBinding2).bottomLayout.visibility = View.GONE
             }
-            (binding as WebViewBinding2).cardTwo.setOnClickListener(ClickHandler(this, 1))
-            (binding as WebViewBinding2).cardOne.setOnClickListener(ToolbarClickListener(this, 2))
-            (binding as WebViewBinding2).imageView.setOnClickListener(ScreenClickListener(this, 2))
-            (binding as WebViewBinding2).cardThree.setOnClickListener(SwitchClickListener(this, 1))
+            // The branches of ClickHandler(this, 1), ToolbarClickListener(this, 2),
+            // ScreenClickListener(this, 2) and SwitchClickListener(this, 1), until those merged
+            // listeners' other branches compile.
+            (binding as WebViewBinding2).cardTwo.setOnClickListener {
+                Analytics.logEvent("auth_whatsapp_login_clicked")
+                startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.authlink.example?redirectUri=app://panda.otpless.link/otpless")))
+            }
+            (binding as WebViewBinding2).cardOne.setOnClickListener {
+                Analytics.logEvent("auth_google_login_clicked")
+                firebaseAuth = FirebaseAuth.getInstance()
+                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
+                    .requestIdToken(getString(2131952029)).build()
+                val googleApi = GoogleSignIn.getClient(requireActivity(), options)
+                // An account that is already signed in is signed out before the sign-in intent is built.
+                if (GoogleSignIn.getLastSignedInAccount(requireContext()) != null) {
+                    googleApi.signOut()
+                }
+                startActivityForResult(googleApi.signInIntent, RC_SIGN_IN)
+            }
+            (binding as WebViewBinding2).imageView.setOnClickListener { requireActivity().onBackPressed() }
+            (binding as WebViewBinding2).cardThree.setOnClickListener {
+                Analytics.logEvent("auth_logout_clicked")
+                NewBrowserActivity.loggedUser = null
+                NewBrowserActivity.authToken = null
+                AppSettings.putString(requireContext(), "loggedUser", "")
+                AppSettings.putString(requireContext(), "authToken", "")
+                requireActivity().onBackPressed()
+            }
         }
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
        if(requestCode == RC_SIGN_IN){
-           // Builds the Google sign-in result from the extras of the returned intent
-           val result: va.b_2 = if (data == null) {
-               va.b_2(null, Status.H)
-           } else {
-               val signInStatus = data.getParcelableExtra<Status>("googleSignInStatus")
-               val signInAccount = data.getParcelableExtra<GoogleSignInAccount>("googleSignInAccount")
-               if (signInAccount == null) {
-                   va.b_2(null, signInStatus ?: Status.H)
-               } else {
-                   va.b_2(signInAccount, Status.F)
-               }
-           }
-           val acct = result.B
-           val task: cc.i<GoogleSignInAccount>
-           task = if (result.A.S() && acct != null) {
-               cc.l_2.e(acct)
-           } else {
-               cc.l_2.d(unnamed.c_2.l(result.A))
-           }
+           val task = GoogleSignIn.getSignedInAccountFromIntent(data)
            try {
                (binding as WebViewBinding2).progressBar.visibility = View.VISIBLE
-               val account = task.n(za.b_2::class.java)
+               val account = task.getResult(ApiException::class.java)
                account?.let {
                    account.idToken?.let { idToken ->
                        Log.d("robin", "handleGoogleSignIn: received id token")
-                       val credential = ee.q_2(idToken, null)
-                       val signInTask = auth.a(credential)
-                       signInTask.b(requireActivity(), FirebaseAuthListener(idToken, this))
-                       signInTask.e(SignInFailureListener(this))
+                       val credential = GoogleAuthProvider.getCredential(idToken, null)
+                       val signInTask = firebaseAuth.signInWithCredential(credential)
+                       signInTask.addOnCompleteListener(requireActivity(), FirebaseAuthListener(idToken, this))
+                       signInTask.addOnFailureListener(SignInFailureListener(this))
                    }
                }
            } catch (e: Exception) {
                Log.d("robin", "handleGoogleSignIn: ${e.localizedMessage}")
                val bundle = Bundle()
                bundle.putString("source", "gmail")
-               // Passes the error to every registered logger
-               for (tree in km.a_2.a) {
-                   tree.a(e)
-               }
+               Timber.e(e)
                (binding as WebViewBinding2).progressBar.visibility = View.GONE
            }
        }
@@ -215,7 +218,7 @@ class LoginHomeFragment : BaseFragment() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): WebViewBinding2 {
         val view = layoutInflater.inflate(2131558510, null, false)
         // Looks up every required child view and reports the first one that is missing
         var id = 2131362050
