@@ -23,12 +23,12 @@ import java.io.IOException
  */
 class AudioPlayerActivity : AppCompatActivity() {
 
-    private var mediaPlayer: MediaPlayer? = null
+    var mediaPlayer: MediaPlayer? = null
     private var duration = 0
-    private var currentPosition = 0
+    var currentPosition = 0
 
     private var forwardButton: AppCompatImageView? = null
-    private var rewindButton: AppCompatImageView? = null
+    var rewindButton: AppCompatImageView? = null
     private var pauseButton: AppCompatImageView? = null
     private var playButton: AppCompatImageView? = null
 
@@ -41,7 +41,7 @@ class AudioPlayerActivity : AppCompatActivity() {
      * they are.
      */
     private var seekOffset = 0
-    private val seekBackwardMs = 5000 // 5 seconds
+    val seekBackwardMs = 5000 // 5 seconds
     private val seekForwardMs = 5000 // 5 seconds
     private val handler = Handler(Looper.getMainLooper())
     private var toolbar: Toolbar? = null
@@ -111,10 +111,10 @@ class AudioPlayerActivity : AppCompatActivity() {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o(true)
-            actionBar.m(ColorDrawable(resources.getColor(R.color.blue_dark)))
-            actionBar.p(R.drawable.notification_bar_bg_color)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.blue_dark)))
+            actionBar.setHomeAsUpIndicator(R.drawable.notification_bar_bg_color)
+            actionBar.setDisplayShowTitleEnabled(false)
             title!!.setText(tittxt)
             title.setTextColor(resources.getColor(R.color.app_color_5))
         }
