@@ -20,7 +20,7 @@ open class BaseSuggestionAdapter(private val context: Context, list: List<SyncIt
     override fun getItemId(position: Int) = position.toLong()
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_suggestion, parent, false)
+        val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_url_suggestion, parent, false)
         val item = shown[position]
         view.findViewById<TextView>(R.id.title_sugg).text = item.title
         view.findViewById<TextView>(R.id.item_title).text = item.url

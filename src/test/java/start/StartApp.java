@@ -1,6 +1,7 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.text.style.ClickableSpan;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -89,6 +92,10 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        if (top(activity) != root) {
+            System.out.println("Dialog:");
+            print(top(activity), "");
+        }
         String screenshot = System.getProperty("screenshot");
         if (screenshot != null && !screenshot.isEmpty()) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -108,7 +115,7 @@ public class StartApp {
         return stack.isEmpty() ? "none" : current().getClass().getSimpleName();
     }
 
-    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle or link:URI. */
+    /** One user step: click:ID, clicktext:TEXT, longclicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle or link:URI. */
     private void run(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
@@ -119,11 +126,18 @@ public class StartApp {
                 find(activity, arg).performClick();
                 break;
             case "clicktext":
-                clickText(activity.getWindow().getDecorView(), arg);
+                clickText(top(activity), arg, false);
                 break;
-            case "text":
-                ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            case "longclicktext":
+                clickText(top(activity), arg, true);
                 break;
+            case "text": {
+                // Typing goes to the field the user tapped, so it takes the focus first.
+                TextView field = (TextView) find(activity, arg.substring(0, arg.indexOf('=')));
+                field.requestFocus();
+                field.setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            }
             case "enter": {
                 TextView view = (TextView) find(activity, arg);
                 int action = view.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -146,10 +160,19 @@ public class StartApp {
         }
     }
 
-    /** The shown view with this id name. */
+    /** The window on top: the latest dialog while it shows, else the activity's. */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** The shown view with this id name, on the top window or else the activity's. */
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = find(activity.getWindow().getDecorView(), id);
+        View view = find(top(activity), id);
+        if (view == null) {
+            view = find(activity.getWindow().getDecorView(), id);
+        }
         if (id == 0 || view == null) {
             throw new IllegalArgumentException("No view shown with id " + idName + " on " + activity.getClass().getSimpleName());
         }
@@ -174,8 +197,11 @@ public class StartApp {
         return null;
     }
 
-    /** Taps a link (clickable span) with this text, or the clickable view holding a text view with it. */
-    private static void clickText(View root, String text) {
+    /**
+     * Taps (or long-presses) a link (clickable span) with this text, or the list row or clickable
+     * view holding a text view with it.
+     */
+    private static void clickText(View root, String text, boolean longPress) {
         View view = findText(root, text);
         if (view == null) {
             throw new IllegalArgumentException("No text shown: " + text);
@@ -190,10 +216,24 @@ public class StartApp {
                 }
             }
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!(longPress ? view.isLongClickable() : view.hasOnClickListeners()) && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                if (longPress) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+                } else {
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                }
+                return;
+            }
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
     }
 
     private static View findText(View view, String text) {
