@@ -8,14 +8,14 @@ import android.net.Uri
 import android.os.Build
 import androidx.documentfile.provider.DocumentFile
 import app.download.util.DownloadHelpers
-import app.prefs.AppPrefs
+import settings.AppSettings
 import com.calvetec.browser.R
 
 /**
- * Resolves the folder URI stored in preferences on every call.
+ * Resolves the folder URI stored in preferences (the public download folder unless set) on every call.
  */
 fun Context.getDownloadFolder(): DocumentFile {
-    return DownloadHelpers.resolveFileSource(Uri.parse(AppPrefs.download_folder.get()), this)
+    return DownloadHelpers.resolveFileSource(Uri.parse(AppSettings.getString(this, "download_folder").ifEmpty { "yuzu://download" }), this)
 }
 
 fun Context.createNotificationChannels() {
