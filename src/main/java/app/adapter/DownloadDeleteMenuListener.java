@@ -24,7 +24,7 @@ public final class DownloadDeleteMenuListener implements MenuItem.OnMenuItemClic
         g_2.r(downloadsAdapter, "this$0");
         g_2.r(downloadFileInfo, "$data");
         g_2.r(menuItem, "it");
-        downloadsAdapter.listener.onDelete(downloadFileInfo);
+        downloadsAdapter.listener.onDeleteFile(downloadFileInfo);
         return true;
     }
 }

@@ -24,7 +24,7 @@ public final class DownloadInfoMenuListener implements MenuItem.OnMenuItemClickL
         g_2.r(downloadsAdapter, "this$0");
         g_2.r(downloadFileInfo, "$data");
         g_2.r(menuItem, "it");
-        downloadsAdapter.listener.onOpen(downloadFileInfo);
+        downloadsAdapter.listener.onOpenFile(downloadFileInfo);
         return true;
     }
 }

@@ -26,13 +26,13 @@ public final class DownloadPopupMenuListener implements PopupMenu.OnMenuItemClic
         // A null item or any other id does nothing. The click is still reported as handled.
         Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
         if (itemId != null && itemId.intValue() == 2131361869) {
-            downloadsAdapter.listener.onOpen(downloadFileInfo);
+            downloadsAdapter.listener.onOpenFile(downloadFileInfo);
         } else if (itemId != null && itemId.intValue() == 2131361870) {
             downloadsAdapter.listener.onCopyLink(downloadFileInfo.getUrl());
         } else if (itemId != null && itemId.intValue() == 2131361871) {
             downloadsAdapter.listener.onRename(downloadFileInfo);
         } else if (itemId != null && itemId.intValue() == 2131361854) {
-            downloadsAdapter.listener.onDelete(downloadFileInfo);
+            downloadsAdapter.listener.onDeleteFile(downloadFileInfo);
         }
         return true;
     }

@@ -15,19 +15,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SettingsCardBinding
-import app.download.ui.ActionClickListener
-import app.browser.listeners.AppearanceOrDownloadClickListener
-import app.browser.listeners.BackPressOrDownloadClickListener
-import app.browser.listeners.BookmarkClickListener
-import app.browser.listeners.DialogOrDownloadClickListener
-import app.browser.listeners.ToolbarClickListener2
 import app.files.FileSizeFormatter
 import app.util.MiscUtils
-import app.views.ViewHelpers
+import androidx.viewbinding.ViewBindings
 import com.calvetec.browser.data.model.download.DownloadFileInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.manager.g_2
-import com.google.android.material.progressindicator.LinearProgressIndicator
+import android.widget.ProgressBar
 import java.net.URLConnection
 
 /*
@@ -35,8 +29,8 @@ import java.net.URLConnection
   app which handles on click like actions.
  */
 class DownloadsAdapter(
-  private val context: Context, private val downloadedItems: List<DownloadFileInfo>,
-  private val listener: DownloadActionListener
+  @JvmField val context: Context, private val downloadedItems: List<DownloadFileInfo>,
+  @JvmField val listener: DownloadActionListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -44,34 +38,34 @@ class DownloadsAdapter(
     // missingId is advanced before each lookup, so the exception names the first required view not
     // found. Two of the lookups are checked for presence only and are not kept in the binding.
     var missingId = 2131362291
-    val iconView = ViewHelpers.findChildViewById<AppCompatImageView>(view, 2131362291)
+    val iconView = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362291)
     if (iconView != null) {
       missingId = 2131362325
-      val imageView = ViewHelpers.findChildViewById<ImageView>(view, 2131362325)
+      val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131362325)
       if (imageView != null) {
         missingId = 2131362398
-        val actionIcon = ViewHelpers.findChildViewById<AppCompatImageView>(view, 2131362398)
+        val actionIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362398)
         if (actionIcon != null) {
           missingId = 2131362448
-          val container = ViewHelpers.findChildViewById<ConstraintLayout>(view, 2131362448)
+          val container = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362448)
           if (container != null) {
             // The root LinearLayout is passed twice to the binding.
             val rootLayout = view as LinearLayout
             missingId = 2131362456
-            val footerRow = ViewHelpers.findChildViewById<LinearLayout>(view, 2131362456)
+            val footerRow = ViewBindings.findChildViewById<LinearLayout>(view, 2131362456)
             if (footerRow != null) {
               missingId = 2131362656
-              if (ViewHelpers.findChildViewById<LinearProgressIndicator>(view, 2131362656) != null) {
+              if (ViewBindings.findChildViewById<ProgressBar>(view, 2131362656) != null) {
                 missingId = 2131362957
-                val titleText = ViewHelpers.findChildViewById<TextView>(view, 2131362957)
+                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131362957)
                 if (titleText != null) {
                   missingId = 2131362962
-                  if (ViewHelpers.findChildViewById<TextView>(view, 2131362962) != null) {
+                  if (ViewBindings.findChildViewById<TextView>(view, 2131362962) != null) {
                     missingId = 2131362963
-                    val subtitleText = ViewHelpers.findChildViewById<TextView>(view, 2131362963)
+                    val subtitleText = ViewBindings.findChildViewById<TextView>(view, 2131362963)
                     if (subtitleText != null) {
                       missingId = 2131362964
-                      val captionText = ViewHelpers.findChildViewById<TextView>(view, 2131362964)
+                      val captionText = ViewBindings.findChildViewById<TextView>(view, 2131362964)
                       if (captionText != null) {
                         val binding = SettingsCardBinding(
                           rootLayout, iconView, imageView, actionIcon, container, rootLayout,
@@ -102,22 +96,21 @@ class DownloadsAdapter(
     downloadsBinding.subtitleText.setText(downloadedItem.name)
     // titleText gets the start date plus a " | " separator. captionText holds the size unless the
     // state switch below replaces it.
-    downloadsBinding.titleText.setText(MiscUtils.formatDate(downloadedItem.startTime, "dd/MM/YYYY") + " | ")
+    downloadsBinding.titleText.setText(MiscUtils.formatDate(downloadedItem.startTime, "dd/MM/yyyy") + " | ")
     downloadsBinding.captionText.setText(MiscUtils.formatSize(downloadedItem))
     downloadsBinding.optionsRow.setOnClickListener(
-      DialogOrDownloadClickListener(
-        downloadedItem,
-        this,
-        1
-      )
+      // State 0 only shows a wait toast, and state 1 opens the file. Any other state does nothing.
+      View.OnClickListener {
+        if (downloadedItem.state == 0) {
+          android.widget.Toast.makeText(context, "Please Wait", android.widget.Toast.LENGTH_SHORT).show()
+        } else if (downloadedItem.state == 1) {
+          listener.onOpenFile(downloadedItem)
+        }
+      }
     )
     // This listener stays only for states not matched below. States 512, 4, 1, 0 and 2 replace it.
     downloadsBinding.imageView.setOnClickListener(
-      AppearanceOrDownloadClickListener(
-        this,
-        downloadedItem,
-        1
-      )
+      View.OnClickListener { showFileMenu(this, it, downloadedItem) }
     )
 
     val mime = downloadedItem.mimeType
@@ -134,7 +127,7 @@ class DownloadsAdapter(
     // setup fails.
     updateIcon(iconType, holder)
     try {
-      val file = FileSizeFormatter.resolveFile(context, downloadedItem.root)
+      val file = FileSizeFormatter.getFile(context, downloadedItem.root)
       // Images and videos always get a preview; other files only when their name looks like an image
       val hasPreview = iconType == 4 || iconType == 3 || try {
         // guessContentTypeFromName returns null for unknown extensions. The resulting exception
@@ -176,7 +169,7 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131953342)
         )
         downloadsBinding.imageView.setOnClickListener(
-          ActionClickListener(this, downloadedItem, 2)
+          View.OnClickListener { showMenu(it, downloadedItem, true) }
         )
       }
       4 -> {
@@ -184,19 +177,19 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131952087)
         )
         downloadsBinding.imageView.setOnClickListener(
-          BackPressOrDownloadClickListener(this, downloadedItem, 1)
+          View.OnClickListener { showMenu(it, downloadedItem, false) }
         )
       }
       1 -> {
         downloadsBinding.footerRow.setVisibility(View.GONE)
         downloadsBinding.imageView.setOnClickListener(
-          ToolbarClickListener2(this, downloadedItem, 1)
+          View.OnClickListener { showFileMenu(this, it, downloadedItem) }
         )
       }
       0 -> {
         g_2.Y(downloadsBinding.footerRow)
         downloadsBinding.imageView.setOnClickListener(
-          BookmarkClickListener(this, downloadedItem, 1)
+          View.OnClickListener { showFileMenu(this, it, downloadedItem) }
         )
       }
       2 -> {
@@ -204,7 +197,7 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131952079)
         )
         downloadsBinding.imageView.setOnClickListener(
-          DownloadItemClickListener(this, downloadedItem, 0)
+          View.OnClickListener { showMenu(it, downloadedItem, true) }
         )
       }
       else -> {}
@@ -245,8 +238,8 @@ class DownloadsAdapter(
   }
 
   /**
-   * Type 0 always throws, and types outside 0..6 add nothing. Each added item's click returns
-   * true, marking the click handled.
+   * Types outside 1..6 add nothing. Each added item's click returns true, marking the click
+   * handled.
    */
   fun addMenuItem(
     menu: Menu,
@@ -254,12 +247,11 @@ class DownloadsAdapter(
     item: DownloadFileInfo
   ) {
     when (type) {
-      0 -> throw NullPointerException()
       1 ->
         menu.add(2131952623).setOnMenuItemClickListener {
-          // Exceptions from onOpen are swallowed, so the menu click still reports handled.
+          // Exceptions from onOpenFile are swallowed, so the menu click still reports handled.
           try {
-            listener.onOpen(item)
+            listener.onOpenFile(item)
           } catch (e: java.lang.Exception) {
           }
           true
@@ -270,22 +262,22 @@ class DownloadsAdapter(
         }
       3 ->
         menu.add(2131953018).setOnMenuItemClickListener {
-          listener.onDelete(item)
+          listener.onDeleteFile(item)
           true
         }
       4 ->
-        menu.add(2131953018).setOnMenuItemClickListener {
+        menu.add(com.calvetec.browser.R.string.download_share).setOnMenuItemClickListener {
           listener.onShare(item)
           true
         }
       5 ->
-        menu.add(2131953018).setOnMenuItemClickListener {
-          listener.onCopyUrl(item.url)
+        menu.add(com.calvetec.browser.R.string.download_copy_link).setOnMenuItemClickListener {
+          listener.onCopyLink(item.url)
           true
         }
       6 ->
         menu.add(2131953033).setOnMenuItemClickListener {
-          listener.onCancel(item)
+          listener.onCancelDownload(item)
           true
         }
     }
@@ -295,11 +287,14 @@ class DownloadsAdapter(
     RecyclerView.ViewHolder(binding.rootLayout) {}
 
   interface DownloadActionListener {
-    fun onOpen(item: DownloadFileInfo)
-    fun onDelete(item: DownloadFileInfo)
-    fun onShare(item: DownloadFileInfo)
-    fun onCopyUrl(url: String)
-    fun onCancel(item: DownloadFileInfo)
+    fun onOpenFile(downloadFileInfo: DownloadFileInfo)
+    fun onDeleteFile(downloadFileInfo: DownloadFileInfo)
+    fun onShare(downloadFileInfo: DownloadFileInfo)
+    fun onCopyLink(url: String)
+    fun onCancelDownload(downloadFileInfo: DownloadFileInfo)
+    fun onRename(downloadFileInfo: DownloadFileInfo)
+    fun onOpenUrl(url: String)
+    fun onRemoveFromDb(downloadFileInfo: DownloadFileInfo)
   }
 
   /**
@@ -324,7 +319,7 @@ class DownloadsAdapter(
       val popupMenu = PopupMenu(view.getContext(), view)
       val menuInflater: MenuInflater = popupMenu.getMenuInflater()
       // Clicks on the inflated menu go to FileMenuClickListener with this adapter and file.
-      popupMenu.setOnMenuItemClickListener(FileMenuClickListener(adapter, downloadFileInfo))
+      popupMenu.setOnMenuItemClickListener(DownloadPopupMenuListener(adapter, downloadFileInfo))
       menuInflater.inflate(2131623942, popupMenu.getMenu())
       popupMenu.show()
     }

@@ -1,8 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,5 +38,10 @@ public abstract class HomeListBindingBase extends ViewDataBinding {
         this.emptyState = empty;
         this.listView = listView;
         this.simpleToolBar = simpleToolBar;
+    }
+
+    /** Inflates fragment_history, the layout this binding is made for. */
+    public static HomeListBindingBase inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.calvetec.browser.R.layout.fragment_history, null, false);
     }
 }

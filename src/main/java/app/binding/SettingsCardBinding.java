@@ -13,60 +13,60 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a settings card. The LinearLayout root is required, and every child reference
- * may be null, so callers must check each before use.
+ * Holds the views of a download row (item_download); the adapter checks each view before building
+ * it.
  */
 public final class SettingsCardBinding implements ViewBinding {
     
     @NonNull
     public final LinearLayout rootLayout;
     
-    @Nullable
-    public final AppCompatImageView actionIcon;
+    @NonNull
+    public final AppCompatImageView iconView;
     
-    @Nullable
+    @NonNull
     public final ConstraintLayout container;
     
-    @Nullable
+    @NonNull
     public final ImageView imageView;
     
-    @Nullable
-    public final AppCompatImageView leftView;
+    @NonNull
+    public final AppCompatImageView actionIcon;
     
-    @Nullable
-    public final LinearLayout middleLayout;
+    @NonNull
+    public final LinearLayout optionsRow;
     
-    @Nullable
-    public final LinearLayout rightLayout;
+    @NonNull
+    public final LinearLayout footerRow;
     
-    @Nullable
-    public final TextView subtitleTextView;
+    @NonNull
+    public final TextView titleText;
     
-    @Nullable
-    public final TextView titleTextView;
+    @NonNull
+    public final TextView subtitleText;
     
-    @Nullable
-    public final TextView versionView;
+    @NonNull
+    public final TextView captionText;
     
     /**
      * Arguments follow this order, not the field order. The three TextView arguments share a type,
-     * so swapping subtitle, title and version still compiles.
+     * so swapping title, subtitle and caption still compiles.
      */
-    public SettingsCardBinding(@NonNull final LinearLayout rootView, @Nullable final AppCompatImageView actionIcon
-        , @Nullable final ImageView imageView, @Nullable final AppCompatImageView leftView
-        , @Nullable final ConstraintLayout container, @Nullable final LinearLayout middleLayout
-        , @Nullable final LinearLayout rightLayout, @Nullable final TextView subtitleTextView
-        , @Nullable final TextView titleTextView, @Nullable final TextView versionView) {
+    public SettingsCardBinding(@NonNull final LinearLayout rootView, @NonNull final AppCompatImageView iconView
+        , @NonNull final ImageView imageView, @NonNull final AppCompatImageView actionIcon
+        , @NonNull final ConstraintLayout container, @NonNull final LinearLayout optionsRow
+        , @NonNull final LinearLayout footerRow, @NonNull final TextView titleText
+        , @NonNull final TextView subtitleText, @NonNull final TextView captionText) {
         this.rootLayout = rootView;
-        this.actionIcon = actionIcon;
+        this.iconView = iconView;
         this.imageView = imageView;
-        this.leftView = leftView;
+        this.actionIcon = actionIcon;
         this.container = container;
-        this.middleLayout = middleLayout;
-        this.rightLayout = rightLayout;
-        this.subtitleTextView = subtitleTextView;
-        this.titleTextView = titleTextView;
-        this.versionView = versionView;
+        this.optionsRow = optionsRow;
+        this.footerRow = footerRow;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
     }
     
     @Override

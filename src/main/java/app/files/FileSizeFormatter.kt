@@ -1,6 +1,9 @@
 package app.files
 
+import android.content.Context
+import android.net.Uri
 import android.webkit.MimeTypeMap
+import java.io.FileNotFoundException
 import java.io.File
 import java.util.Locale
 
@@ -26,5 +29,12 @@ object FileSizeFormatter {
         }
         val number = String.format(Locale.US, "%.2f", size).trimEnd('0').trimEnd('.')
         return "$number ${units[unit]}"
+    }
+
+    /** The file a download's root Uri names; only file: Uris name one. */
+    @JvmStatic
+    fun getFile(context: Context, uri: Uri): File {
+        if (uri.scheme != "file") throw FileNotFoundException(uri.toString())
+        return File(uri.path!!)
     }
 }

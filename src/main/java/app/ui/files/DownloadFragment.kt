@@ -1,21 +1,25 @@
 package app.ui.files
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
+import android.net.Uri
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import android.os.Bundle
 import android.os.Message
 import android.util.Log
 import android.view.View
 import androidx.core.content.FileProvider
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.adapter.DownloadsAdapter
 import analytics.Analytics
 import app.binding.HomeListBindingBase
-import app.browser.listeners.NavigationClickListener
+import com.calvetec.browser.data.model.EmptyStateButtonListener
 import app.files.FileSizeFormatter
-import app.mime.MimeTypeUtil
 import app.util.MiscUtils
-import app.util2.showToast
+import android.widget.Toast
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.download.DownloadFileInfo
 import com.calvetec.browser.foss.activity.NewBrowserActivity
@@ -25,27 +29,28 @@ import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DownloadFragment : HiltSettingsBaseFragment() {
+class DownloadFragment : HiltSettingsBaseFragment<HomeListBindingBase>() {
 
-    private val viewModelLazy = viewModels<HomeViewModel>()
+    private val viewModelLazy = lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
     val viewModel: HomeViewModel get() = viewModelLazy.value
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         with((binding as HomeListBindingBase)){
 
-            emptyState.setHandler(FragmentBackHandler(this@DownloadFragment))
+            emptyState.setListener(object : EmptyStateButtonListener {
+                override fun onEmptyStateButtonAction() = requireActivity().onBackPressed()
+            })
 
-            toolbar.apply {
+            simpleToolBar.apply {
                 labelText.text = getString(R.string.downloads)
-                imDel.visibility = View.GONE
-                leftIcon.setOnClickListener(NavigationClickListener(this@DownloadFragment, 1))
+                rightIcon.visibility = View.GONE
+                leftIcon.setOnClickListener { requireActivity().onBackPressed() }
             }
 
             // Tied to the view lifecycle so the observer is dropped with the view and not stacked
             // on re-creation.
-            viewModel.downloads.observe(viewLifecycleOwner, DownloadsObserver(this@DownloadFragment, 0))
-            viewModel.downloads
+            viewModel.getDownloads().observe(viewLifecycleOwner, FragmentObserver(this@DownloadFragment, 0))
 
         }
     }
@@ -70,7 +75,7 @@ class DownloadFragment : HiltSettingsBaseFragment() {
                     onRemoveFromDb(downloadFileInfo)
                 }
             }catch (e: Exception){
-                requireContext().showToast(this@DownloadFragment.getString(R.string.file_not_found))
+                Toast.makeText(requireContext(), R.string.file_not_found, Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -81,10 +86,10 @@ class DownloadFragment : HiltSettingsBaseFragment() {
                 // The authority must match the FileProvider declared for the app. getUriForFile
                 // throws for files outside its configured paths, and that lands in the catch
                 // below.
-                val uri1 = FileProvider.getUriForFile(requireContext().applicationContext, "browser.fast.safe.private.fileexplorer.provider", file)
+                val uri1 = FileProvider.getUriForFile(requireContext().applicationContext, "fileexplorer.provider", file)
                 this@DownloadFragment.logFileEvent(name = "download_open_file", file = file)
 
-                val guessContentTypeFromName = MimeTypeUtil.guessMimeType(file.name)
+                val guessContentTypeFromName = FileSizeFormatter.getMimeType(file)
 
                 Log.d("TYPE", guessContentTypeFromName.toString())
 
@@ -98,8 +103,50 @@ class DownloadFragment : HiltSettingsBaseFragment() {
             } catch (e: Exception) {
                 // Also reached when the URI cannot be built, not only when no activity handles the
                 // intent.
-                requireContext().showToast("Required App Not Installed ")
+                Toast.makeText(requireContext(), "Required App Not Installed ", Toast.LENGTH_SHORT).show()
             }
+        }
+
+        override fun onShare(downloadFileInfo: DownloadFileInfo) {
+            try {
+                val file = FileSizeFormatter.getFile(requireContext(), downloadFileInfo.root)
+                val uri = FileProvider.getUriForFile(requireContext().applicationContext, "fileexplorer.provider", file)
+                val intent = Intent(Intent.ACTION_SEND).apply {
+                    type = downloadFileInfo.mimeType
+                    putExtra(Intent.EXTRA_STREAM, uri)
+                    addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                }
+                startActivity(Intent.createChooser(intent, getString(R.string.download_share)))
+            } catch (e: Exception) {
+                Toast.makeText(requireContext(), R.string.file_not_found, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        override fun onCopyLink(url: String) {
+            val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
+            clipboard?.setPrimaryClip(ClipData.newPlainText("url", url))
+        }
+
+        override fun onRename(downloadFileInfo: DownloadFileInfo) {
+            val input = EditText(requireContext()).apply { setText(downloadFileInfo.name) }
+            AlertDialog.Builder(requireContext())
+                .setTitle(R.string.download_rename)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    try {
+                        val file = FileSizeFormatter.getFile(requireContext(), downloadFileInfo.root)
+                        val renamed = File(file.parentFile, input.text.toString())
+                        // The row follows the file only when the file could be renamed.
+                        if (input.text.isNotEmpty() && file.renameTo(renamed)) {
+                            val info = downloadFileInfo.copy(name = renamed.name, root = Uri.fromFile(renamed))
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.dataSource.downloadDao.update(info) }
+                        }
+                    } catch (e: Exception) {
+                        Toast.makeText(requireContext(), R.string.file_not_found, Toast.LENGTH_SHORT).show()
+                    }
+                }
+                .setNegativeButton(android.R.string.cancel, null)
+                .show()
         }
 
         override fun onCancelDownload(downloadFileInfo: DownloadFileInfo) {
@@ -119,7 +166,7 @@ class DownloadFragment : HiltSettingsBaseFragment() {
                 service.send(messenger, message)
             }
             // Runs on the view model's scope, so it is not cancelled when this view is destroyed.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = DownloadInfoTask(downloadFileInfo, 4, viewModel, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { UpdateDownloadAction(downloadFileInfo, 4, viewModel)() }
         }
 
         override fun onOpenUrl(url: String) {
@@ -142,7 +189,7 @@ class DownloadFragment : HiltSettingsBaseFragment() {
         override fun onRemoveFromDb(downloadFileInfo: DownloadFileInfo) {
             // The delete is launched without waiting; analytics below runs right away, whether or
             // not the delete finished.
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = DeleteDownloadItemAction(viewModel, downloadFileInfo, null))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteDownloadItemAction(viewModel, downloadFileInfo)() }
 
             val bundle = Bundle()
             bundle.putString("name", downloadFileInfo.name)
@@ -161,7 +208,7 @@ class DownloadFragment : HiltSettingsBaseFragment() {
     }
 
     fun logFileEvent(name: String, file: File) {
-        val guessContentTypeFromName = MimeTypeUtil.guessMimeType(file.name)
+        val guessContentTypeFromName = FileSizeFormatter.getMimeType(file)
         val map = HashMap<String, Any?>()
         map["file_name"] = file.name
         map["mime"] = guessContentTypeFromName

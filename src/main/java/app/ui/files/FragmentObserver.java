@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * kind 0 expects a DownloadsFragment and a list of downloads. Any other value expects a
+ * kind 0 expects a DownloadFragment and a list of downloads. Any other value expects a
  * SplashActivity and a list of Language.
  */
 public final class FragmentObserver implements Observer {
@@ -28,11 +28,10 @@ public final class FragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                DownloadsFragment downloadsFragment = (DownloadsFragment) this.target;
+                DownloadFragment downloadsFragment = (DownloadFragment) this.target;
                 List list = (List) obj;
-                int i2 = DownloadsFragment.DEFAULT_INDEX;
                 g_2.r(downloadsFragment, "this$0");
-                HomeListBindingBase homeListBindingBase = (HomeListBindingBase) downloadsFragment.getBinding();
+                HomeListBindingBase homeListBindingBase = downloadsFragment.binding;
                 boolean isEmpty = false;
                 // A null list and an empty list both show the empty state and hide the list,
                 // leaving the adapter untouched.
@@ -40,25 +39,25 @@ public final class FragmentObserver implements Observer {
                     isEmpty = true;
                 }
                 if (isEmpty) {
-                    LinearLayout emptyLayout = homeListBindingBase.emptyState.lLEmptyState;
+                    LinearLayout emptyLayout = homeListBindingBase.emptyState.rootView;
                     g_2.q(emptyLayout, "emptyState.lLEmptyState");
                     g_2.Y(emptyLayout);
-                    View recyclerView = homeListBindingBase.rvMain;
+                    View recyclerView = homeListBindingBase.listView;
                     g_2.q(recyclerView, "rvMain");
                     // 8 is View.GONE, so the hidden list takes no layout space.
                     recyclerView.setVisibility(8);
                     return;
                 }
-                View emptyView = homeListBindingBase.emptyState.lLEmptyState;
+                View emptyView = homeListBindingBase.emptyState.rootView;
                 g_2.q(emptyView, "emptyState.lLEmptyState");
                 emptyView.setVisibility(8);
-                RecyclerView recyclerView1 = homeListBindingBase.rvMain;
+                RecyclerView recyclerView1 = homeListBindingBase.listView;
                 g_2.q(recyclerView1, "rvMain");
                 g_2.Y(recyclerView1);
-                RecyclerView recyclerView2 = homeListBindingBase.rvMain;
+                RecyclerView recyclerView2 = homeListBindingBase.listView;
                 Context context = downloadsFragment.requireContext();
                 g_2.q(list, "it");
-                DownloadsAdapter.Listener listener = downloadsFragment.itemListener;
+                DownloadsAdapter.DownloadActionListener listener = downloadsFragment.getDownloadListener();
                 // A new adapter is created on every non-empty emission instead of updating the
                 // previous one.
                 recyclerView2.setAdapter(new DownloadsAdapter(context, list, listener));

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.binding.BrowserActivityBinding
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.auth.User
+import com.calvetec.browser.download.service.DownloadServiceConnection
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.calvetec.browser.ui.fragment.HomeViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -98,6 +99,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     fun onCardViewClick() {
         hideAuthPanel()
     }
+
+    /** The download service's connection, through which the downloads list cancels a download. */
+    val downloadService by lazy { DownloadServiceConnection(this) }
+
+    /** Loads [url] in [webView], or in the page's web view when null. */
+    fun loadUrl(webView: BrowserWebView?, url: String) = (webView ?: ninjaWebView).loadUrl(url)
 
     /**
      * The tabs menu's three actions.
