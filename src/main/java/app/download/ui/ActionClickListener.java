@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.calvetec.browser.R;
-import com.calvetec.browser.data.model.download.DownloadFileInfo;
 import com.calvetec.browser.download.service.DownloadService;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
@@ -35,14 +34,13 @@ import app.dialogs.WindowUtils;
 
 import alerts.DialogBuilder;
 
-import appdialog.CompatDialog;
 
-import documents.DocumentRoot;
+import androidx.documentfile.provider.DocumentFile;
 
-import downloadmodel.DownloadMetadata;
+import app.download.model.DownloadFileInfo;
 import app.download.model.DownloadRequest;
 
-import filenames.FileNameUtils;
+import files.FileNames;
 
 import java.util.LinkedList;
 import java.util.Objects;
@@ -71,15 +69,14 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DownloadDialogFragment downloadDialogFragment = (DownloadDialogFragment) first;
-                CompatDialog dialog = (androidx.appcompat.app.b_2) second;
-                DownloadDialogFragment.DownloadDialogCompanion downloadDialogCompanion = DownloadDialogFragment.Companion;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) second;
                 g_2.r(downloadDialogFragment, "this$0");
                 DownloadRequest downloadRequest = downloadDialogFragment.request;
                 // The click does nothing without a request or a context.
                 if (downloadRequest == null) {
                     return;
                 }
-                Context context = downloadDialogFragment.n();
+                Context context = downloadDialogFragment.getActivity();
                 if (context == null) {
                     return;
                 }
@@ -89,39 +86,39 @@ public final class ActionClickListener implements View.OnClickListener {
                     boolean isEmpty = fileName.length() == 0;
                     // An empty name leaves the dialog open and starts nothing.
                     if (!isEmpty) {
-                        DownloadMetadata downloadMetadata = downloadDialogFragment.fileInfo;
+                        DownloadFileInfo downloadMetadata = downloadDialogFragment.fileInfo;
                         // Only a name that differs from both the metadata name and the requested
                         // name is passed through uniqueName for root. Keeping either original name
                         // uses it unchanged.
-                        if (!g_2.h(downloadMetadata != null ? downloadMetadata.name : null, fileName) && !g_2.h(downloadRequest.fileName, fileName)) {
-                            DocumentRoot documentRoot = downloadDialogFragment.root;
+                        if (!g_2.h(downloadMetadata != null ? downloadMetadata.getFileName() : null, fileName) && !g_2.h(downloadRequest.getFileName(), fileName)) {
+                            DocumentFile documentRoot = downloadDialogFragment.root;
                             if (documentRoot == null) {
                                 g_2.X("root");
                                 // A missing root here throws NullPointerException.
                                 throw null;
                             }
-                            fileName = FileNameUtils.uniqueName(documentRoot, fileName);
+                            fileName = FileNames.resolveIn(documentRoot, fileName);
                         }
-                        downloadRequest.fileName = fileName;
-                        DocumentRoot documentRoot2 = downloadDialogFragment.root;
+                        downloadRequest.setFileName(fileName);
+                        DocumentFile documentRoot2 = downloadDialogFragment.root;
                         if (documentRoot2 == null) {
                             g_2.X("root");
                             throw null;
                         }
                         Uri uri = documentRoot2.getUri();
                         g_2.q(uri, "root.uri");
-                        DownloadMetadata downloadMetadata2 = downloadDialogFragment.fileInfo;
+                        DownloadFileInfo downloadMetadata2 = downloadDialogFragment.fileInfo;
                         // A URL longer than 523263 characters runs DownloadJob directly. Shorter
                         // requests go as Intent extras to DownloadService.
-                        if (downloadRequest.url.length() > 523263) {
-                            DownloadHelpers.execute(new DownloadJob(context, downloadRequest, uri, downloadMetadata2, null));
+                        if (downloadRequest.getUrl().length() > 523263) {
+                            DownloadHelpers.execute(new DownloadJob(context, downloadRequest, uri, downloadMetadata2));
                         } else {
                             Intent intent = new Intent(context, DownloadService.class);
                             // The action and extra keys must match what DownloadService reads.
-                            intent.setAction("jp.example.yuzubrowser.action.download.start");
-                            intent.putExtra("jp.example.yuzubrowser.extra.download.root", uri);
-                            intent.putExtra("jp.example.yuzubrowser.extra.download.request", downloadRequest);
-                            intent.putExtra("jp.example.yuzubrowser.extra.download.metadata", downloadMetadata2);
+                            intent.setAction("com.example.yuzubrowser.action.download.start");
+                            intent.putExtra("com.example.yuzubrowser.extra.download.root", uri);
+                            intent.putExtra("com.example.yuzubrowser.extra.download.request", downloadRequest);
+                            intent.putExtra("com.example.yuzubrowser.extra.download.metadata", downloadMetadata2);
                             context.startService(intent);
                         }
                         // The dialog closes only after the download has been dispatched.
@@ -172,11 +169,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 DownloadsAdapter downloadsAdapter = (DownloadsAdapter) first;
-                DownloadFileInfo downloadFileInfo = (DownloadFileInfo) second;
+                com.calvetec.browser.data.model.download.DownloadFileInfo downloadFileInfo = (com.calvetec.browser.data.model.download.DownloadFileInfo) second;
                 g_2.r(downloadsAdapter, "this$0");
                 g_2.r(downloadFileInfo, "$data");
                 g_2.q(view, "it");
-                downloadsAdapter.handleItemClick(view, downloadFileInfo, true);
+                downloadsAdapter.showMenu(view, downloadFileInfo, true);
                 return;
             default:
                 StringListAdapter stringListAdapter = (StringListAdapter) first;

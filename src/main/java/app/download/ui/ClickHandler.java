@@ -64,7 +64,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DownloadDialogFragment downloadDialogFragment = (DownloadDialogFragment) target;
-                DownloadDialogFragment.DownloadDialogCompanion downloadDialogCompanion = DownloadDialogFragment.Companion;
                 g_2.r(downloadDialogFragment, "this$0");
                 try {
                     // The result arrives in onActivityResult with request code 1. When no app
@@ -73,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 } catch (ActivityNotFoundException unused) {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(downloadDialogFragment.m0(), R.string.unknown_error, 0).show();
+                    Toast.makeText(downloadDialogFragment.requireContext(), R.string.unknown_error, 0).show();
                     return;
                 }
             case 1:

@@ -1,16 +1,16 @@
 package app.download.ui
 
 import android.view.View
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentActivity
 import app.download.model.DownloadItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DownloadDialogCoroutine(
-    private val dialog: DownloadDialog,
+    private val dialog: DownloadDialogFragment,
     private val view: View,
     private val downloadItem: DownloadItem,
-    private val fragmentManager: w_2
+    private val fragmentManager: FragmentActivity
 ) {
 
     suspend fun invokeSuspend() {
@@ -23,7 +23,7 @@ internal class DownloadDialogCoroutine(
         dialog.filenameEditText.setText(fileName)
 
         // Swaps which of the two views is shown once the name is known.
-        view.findViewById<View>(2131362157).visibility = View.VISIBLE
-        view.findViewById<View>(2131362465).visibility = View.GONE
+        view.findViewById<View>(2131362157)!!.visibility = View.VISIBLE
+        view.findViewById<View>(2131362465)!!.visibility = View.GONE
     }
 }

@@ -2,29 +2,25 @@ package app.download.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.m0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentHolder;
-
-import contexts.ContextFlags;
-
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
-
-import scopes.LifecycleScopes;
-
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies this fragment's Hilt component, context wrapper and view model factory.
  */
-public abstract class HiltFragment extends m_2 implements ComponentHolder {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasHostContext;
     public boolean injected;
     public final Object lock;
@@ -35,26 +31,26 @@ public abstract class HiltFragment extends m_2 implements ComponentHolder {
     }
 
     /**
-     * The wrapper is built from the first non-null check. Later calls keep it even if super.q()
-     * changes.
+     * The wrapper is built from the first non-null check. Later calls keep it even if
+     * super.getContext() changes.
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.q(), this);
-            this.hasHostContext = ContextFlags.check(super.q());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void P(Activity activity) {
-        this.f0 = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching is allowed only to the activity the wrapper was built for; a different one
         // fails the check.
-        boolean sameContext = contextWrapper == null || f_2.b(contextWrapper) == activity;
-        LifecycleScopes.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean sameContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
-        // P and Q can both run on attach. The flag limits injection to one call.
+        // Both onAttach overloads can run on attach. The flag limits injection to one call.
         if (!this.injected) {
             this.injected = true;
             ((FragmentInjector) generatedComponent()).inject((DownloadDialogFragment) this);
@@ -62,8 +58,8 @@ public abstract class HiltFragment extends m_2 implements ComponentHolder {
     }
 
     @Override
-    public final void Q(Context context) {
-        super.Q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -72,10 +68,10 @@ public abstract class HiltFragment extends m_2 implements ComponentHolder {
     }
 
     @Override
-    public final LayoutInflater X(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.X(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -85,17 +81,17 @@ public abstract class HiltFragment extends m_2 implements ComponentHolder {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.o();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context q() {
+    public final Context getContext() {
         // Before attach this returns null, unless hasHostContext was recorded as true.
-        if (super.q() == null && !this.hasHostContext) {
+        if (super.getContext() == null && !this.hasHostContext) {
             return null;
         }
         initContextWrapper();
@@ -103,8 +99,8 @@ public abstract class HiltFragment extends m_2 implements ComponentHolder {
     }
 
     @Override
-    public final m0_2.b_2 w() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped, not replaced.
-        return ViewModelFactories.wrap(this, super.w());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

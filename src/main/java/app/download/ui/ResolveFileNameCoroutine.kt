@@ -1,17 +1,17 @@
 package app.download.ui
 
-import androidx.fragment.app.w_2
-import app.download.downloadContext
+import androidx.fragment.app.FragmentActivity
+import app.download.getDownloadFolder
 import app.download.model.DownloadFileInfo
 import app.download.model.DownloadItem
-import app.download.model.DownloadRequestInfo
+import app.download.model.DownloadRequest
 import app.download.util.DownloadHelpers
-import app.download.util.MimeTypes
+import files.FileNames
 
 internal class ResolveFileNameCoroutine(
     private val downloadItem: DownloadItem,
-    private val fragmentManager: w_2,
-    private val dialog: DownloadDialog
+    private val fragmentManager: FragmentActivity,
+    private val dialog: DownloadDialogFragment
 ) {
 
     /**
@@ -23,29 +23,29 @@ internal class ResolveFileNameCoroutine(
 
         if (downloadInfo != null) {
             // A preset file name takes precedence and is consumed once
-            fileName = if (DownloadDialog.pendingFileName.isEmpty()) {
-                DownloadHelpers.guessFileName(
-                    downloadContext(fragmentManager),
+            fileName = if (DownloadDialogFragment.pendingFileName.isEmpty()) {
+                DownloadHelpers.resolveDownloadPath(
+                    fragmentManager.getDownloadFolder(),
                     downloadInfo.url,
                     downloadInfo.contentDisposition,
                     downloadInfo.mimeType,
                     null
                 )
             } else {
-                DownloadDialog.pendingFileName
+                DownloadDialogFragment.pendingFileName
             }
             // Cleared on both paths so a preset name applies to one dialog only.
-            DownloadDialog.pendingFileName = ""
+            DownloadDialogFragment.pendingFileName = ""
 
             // A MIME type is inferred only when none was given, and an octet-stream result is
             // treated as unknown.
             if (downloadInfo.mimeType.isNullOrEmpty()) {
-                val mimeType = MimeTypes.fromFileName(fileName)
+                val mimeType = FileNames.mimeTypeForExtension(fileName.substringAfterLast('.'))
                 if (mimeType != "application/octet-stream") {
-                    dialog.downloadFileInfo = DownloadFileInfo(fileName, mimeType, downloadInfo.contentLength, false)
+                    dialog.fileInfo = DownloadFileInfo(fileName, mimeType, downloadInfo.contentLength, false)
                 }
             }
-            dialog.downloadRequestInfo = DownloadRequestInfo(downloadItem.url, fileName, downloadItem.userAgent)
+            dialog.request = DownloadRequest(downloadItem.url, fileName, downloadInfo.contentLength, downloadItem.userAgent)
         } else {
             val downloadFileInfo = DownloadFileInfo.create(
                 fragmentManager,
@@ -57,18 +57,18 @@ internal class ResolveFileNameCoroutine(
             )
 
             fileName = try {
-                val name = if (DownloadDialog.pendingFileName.isNullOrEmpty())
+                val name = if (DownloadDialogFragment.pendingFileName.isNullOrEmpty())
                     downloadFileInfo.fileName
                 else
-                    DownloadDialog.pendingFileName + "." + downloadFileInfo.fileName.substringAfterLast(".")
-                DownloadDialog.pendingFileName = ""
+                    DownloadDialogFragment.pendingFileName + "." + downloadFileInfo.fileName.substringAfterLast(".")
+                DownloadDialogFragment.pendingFileName = ""
                 name
             } catch (e: Exception) {
                 downloadFileInfo.fileName
             }
 
-            dialog.downloadFileInfo = downloadFileInfo
-            dialog.downloadRequestInfo = DownloadRequestInfo(downloadItem.url, downloadFileInfo.fileName, downloadItem.userAgent)
+            dialog.fileInfo = downloadFileInfo
+            dialog.request = DownloadRequest(downloadItem.url, downloadFileInfo.fileName, downloadFileInfo.size, downloadItem.userAgent)
         }
 
         return fileName
