@@ -25,6 +25,10 @@ object FileNames {
         return "$base ($n)$ext"
     }
 
+    /** The file name typed as a name and a type (".ext"). */
+    @JvmStatic
+    fun combine(name: String, type: String): String = name + type
+
     @JvmStatic
     fun extensionForMime(mimeType: String): String? = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
 

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.download.ui.FragmentInjector;
 import app.ui.files.DoneCallback;
 import app.ui.files.FilesCallback;
 import app.ui.files.FilesHook;
@@ -8,12 +9,9 @@ import app.ui.files.InjectionHook;
 import app.ui.files.ReadyCallback;
 
 /**
- * FragmentInjector (the download dialog's injector) joins this list when DownloadDialogFragment
- * comes into the build.
- *
  * Declares no members; it groups the interfaces that a fragment-level component must implement.
  */
 public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, FilesCallback,
-    FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback {
+    FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback, FragmentInjector {
 }

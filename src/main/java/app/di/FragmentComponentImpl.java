@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * The fragment component: fragments share their activity's view-model factory; the fragment
- * injectors here have nothing to inject.
+ * The fragment component: fragments share their activity's view-model factory; the download
+ * dialog gets the HTTP client, the other fragment injectors have nothing to inject.
  */
 public final class FragmentComponentImpl extends FragmentComponentBase {
   public final SingletonComponentImpl singletonImpl;
@@ -29,6 +29,11 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public void injectSettingsFragment() {
+  }
+
+  @Override
+  public void inject(app.download.ui.DownloadDialogFragment instance) {
+    instance.okHttpClient = singletonImpl.okHttpClientProvider.get();
   }
 
   @Override

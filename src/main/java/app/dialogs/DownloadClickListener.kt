@@ -8,13 +8,15 @@ import android.os.Environment
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.EditText
+import app.util.ViewUtils
+import com.calvetec.browser.R
 
 class DownloadClickListener(
     private val fileNameInput: EditText,
     private val extensionInput: EditText,
     private val activity: Activity,
     private val url: String,
-    private val dialog: androidx.appcompat.app.b_2
+    private val dialog: androidx.appcompat.app.AlertDialog
 ) : View.OnClickListener {
     /**
      * Enqueues url into public Downloads as the trimmed name plus the trimmed extension.
@@ -58,12 +60,12 @@ class DownloadClickListener(
         val fileNameObj = obj + fileName
         
         // Both trimmed parts must be non-empty before a download is attempted.
-        if (obj.isNotEmpty() && fileName.isNotEmpty() && vk.k_2.p0(fileName, ".", false)) {
+        if (obj.isNotEmpty() && fileName.isNotEmpty() && fileName.contains(".", false)) {
             if (StoragePermissions.hasStoragePermission(activity)) {
                 val downloadUri: Uri = Uri.parse(url)
                 val request = DownloadManager.Request(downloadUri)
                 // Sends this URL's CookieManager cookies along with the request.
-                request.addRequestHeader("List_protected", CookieManager.getInstance().getCookie(url))
+                request.addRequestHeader("Cookie", CookieManager.getInstance().getCookie(url))
                 // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED, so the notification stays after
                 // completion.
                 request.setNotificationVisibility(1)
@@ -76,10 +78,7 @@ class DownloadClickListener(
             WindowUtils.hideKeyboard(extensionInput, activity)
             dialog.cancel()
         } else {
-            ul.a_2.w(
-                activity,
-                activity.getString(R.string.sll_filename_validation)
-            )
+            ViewUtils.showMessage(activity, R.string.sll_filename_validation)
         }
     }
 }

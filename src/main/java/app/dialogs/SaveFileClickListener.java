@@ -6,14 +6,14 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import format.FileNames;
-import text.TextSearch;
-import ui.ViewBindings;
+import app.util.ViewUtils;
+import files.FileNames;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the typed name and type, then writes data into the public Downloads folder under the
@@ -24,7 +24,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
     public final EditText fileTypeInput;
     public final Activity activity;
     public final byte[] data;
-    public final b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -80,12 +80,11 @@ public final class SaveFileClickListener implements View.OnClickListener {
         // Both parts must be non-empty after trimming, and the type must contain ".".
         boolean validInput = trimmedFileName.length() != 0
                 && trimmedFileType.length() != 0
-                && TextSearch.contains(trimmedFileType, ".", false);
+                && StringsKt.contains(trimmedFileType, ".", false);
 
         // Returns with the dialog still open and the typed text unchanged.
         if (!validInput) {
-            String message = activity.getString(2131953323);
-            ViewBindings.showMessage(activity, message);
+            ViewUtils.showMessage(activity, 2131953323);
             return;
         }
 
@@ -115,7 +114,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
                                  EditText fileTypeInput,
                                  Activity activity,
                                  byte[] data,
-                                 b_2 dialog) {
+                                 AlertDialog dialog) {
         this.fileNameInput = fileNameInput;
         this.fileTypeInput = fileTypeInput;
         this.activity = activity;

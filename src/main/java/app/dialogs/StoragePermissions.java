@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 
 import alerts.DialogBuilder;
-import compat.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 public final class StoragePermissions {
     /**
@@ -19,8 +19,8 @@ public final class StoragePermissions {
         // From API 30 on, only all-files access counts
         if (Build.VERSION.SDK_INT >= 30) hasStorage = Environment.isExternalStorageManager();
         else {
-            int readStorage = ContextPermissions.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
-            int writeStorage = ContextPermissions.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readStorage = ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+            int writeStorage = ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
             // Both must be granted; 0 is PackageManager.PERMISSION_GRANTED.
             hasStorage = readStorage == 0 && writeStorage == 0;
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.coroutineScope
  * Runs once per call, overwriting the shared temp file in the cache directory, so concurrent jobs
  * would share one file.
  */
-class DownloadJob(private val context: Context, private val request: DownloadRequest, private val uri: Uri, private val metadata: DownloadFileInfo) {
+class DownloadJob(private val context: Context, private val request: DownloadRequest, private val uri: Uri, private val metadata: DownloadFileInfo?) {
 
     suspend operator fun invoke() {
         val tmpFile = File(context.cacheDir, "tmp_download")

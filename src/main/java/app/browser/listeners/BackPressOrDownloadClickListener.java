@@ -5,7 +5,7 @@ import android.view.View;
 
 import analytics.Analytics;
 import app.adapter.DownloadsAdapter;
-import app.ui.files.DownloadsFragment;
+import app.ui.files.DownloadFragment;
 
 import com.calvetec.browser.data.model.download.DownloadFileInfo;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
@@ -39,7 +39,7 @@ public final class BackPressOrDownloadClickListener implements View.OnClickListe
 
                 // The same Bundle given to this listener goes to the fragment. The fragment opens
                 // before the event is logged.
-                activity.openFragment(new DownloadsFragment(), backPressBundle);
+                activity.openFragment(new DownloadFragment(), backPressBundle);
 
                 Analytics.INSTANCE.logEvent("download_clicked", "browsing_screen");
                 break;

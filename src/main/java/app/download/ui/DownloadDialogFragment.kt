@@ -2,6 +2,7 @@ package app.download.ui
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,11 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
+import app.download.DownloadJob
 import app.download.getDownloadFolder
+import app.download.util.DownloadHelpers
+import com.calvetec.browser.download.service.DownloadService
+import files.FileNames
 import app.download.model.DownloadFileInfo
 import app.download.model.DownloadItem
 import app.download.model.DownloadRequest
@@ -24,6 +29,10 @@ import okhttp3.OkHttpClient
  * The download dialog: the file name (resolved on IO from the page's download or the server),
  * the folder (OPEN_DOCUMENT_TREE, request 1), and Download, which starts DownloadService
  * (ActionClickListener kind 0).
+ *
+ * The Download and folder buttons run the steps of ActionClickListener kind 0 and ClickHandler
+ * kind 0, written here until those merged listeners' other kinds (browser filter dialog,
+ * suggestions, settings language sheet, image editor, video pager) compile.
  */
 class DownloadDialogFragment : HiltFragment() {
 
@@ -54,7 +63,7 @@ class DownloadDialogFragment : HiltFragment() {
         val view = View.inflate(activity, R.layout.dialog_download, null)
         filenameEditText = view.findViewById<EditText>(R.id.download_file_name)!!
         view.findViewById<TextView>(R.id.download_folder)!!.text = root.name
-        view.findViewById<View>(R.id.download_folder_pick)!!.setOnClickListener(ClickHandler(this, 0))
+        view.findViewById<View>(R.id.download_folder_pick)!!.setOnClickListener { pickFolder() }
         val dialog = AlertDialog.Builder(activity)
             .setTitle(R.string.download)
             .setView(view)
@@ -63,7 +72,7 @@ class DownloadDialogFragment : HiltFragment() {
             .create()
         // The button is wired after show so that an empty name leaves the dialog open.
         dialog.setOnShowListener {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(ActionClickListener(this, dialog, 0))
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { startDownload(dialog) }
         }
         lifecycleScope.launch {
             try {
@@ -74,6 +83,42 @@ class DownloadDialogFragment : HiltFragment() {
             }
         }
         return dialog
+    }
+
+    /** ClickHandler kind 0: the folder picker; its result arrives with request code 1. */
+    private fun pickFolder() {
+        try {
+            startActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 1)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), R.string.unknown_error, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * ActionClickListener kind 0: an empty name leaves the dialog open; a name that differs from
+     * the resolved ones is made unique in the folder; a URL longer than 523263 characters runs
+     * DownloadJob, others start DownloadService.
+     */
+    private fun startDownload(dialog: AlertDialog) {
+        val request = request ?: return
+        val context = activity ?: return
+        var fileName = filenameEditText.text.toString()
+        if (fileName.isEmpty()) return
+        if (fileInfo?.fileName != fileName && request.fileName != fileName) {
+            fileName = FileNames.resolveIn(root, fileName)
+        }
+        request.fileName = fileName
+        val uri = root.uri
+        if (request.url.length > 523263) {
+            DownloadHelpers.execute(DownloadJob(context, request, uri, fileInfo))
+        } else {
+            context.startService(Intent(context, DownloadService::class.java)
+                .setAction(DownloadService.ACTION_START)
+                .putExtra(DownloadService.EXTRA_ROOT, uri)
+                .putExtra(DownloadService.EXTRA_REQUEST, request)
+                .putExtra(DownloadService.EXTRA_METADATA, fileInfo))
+        }
+        dialog.dismiss()
     }
 
     @Deprecated("Deprecated in Java")

@@ -1,11 +1,17 @@
 package com.calvetec.browser.download
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.os.Message
 import android.os.Messenger
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import app.download.model.DownloadRequest
+import app.download.ui.DownloadDialogFragment
+import com.calvetec.browser.R
+import com.calvetec.browser.download.ui.DownloadListActivity
 import com.calvetec.browser.data.model.download.DownloadFileInfo
 import com.calvetec.browser.download.service.DownloadService
 import com.sun.net.httpserver.HttpServer
@@ -50,19 +56,31 @@ class DownloadServiceTest {
     }
 
     @Test
-    fun servedFileLandsOnDiskAndRowIsDone() {
+    fun dialogDownloadOfServedFileLandsOnDiskAndRowIsDone() {
         val bytes = ByteArray(20000) { it.toByte() }
         server.createContext("/files/report.pdf") { ex ->
             ex.responseHeaders.add("Content-Type", "application/pdf")
-            ex.sendResponseHeaders(200, bytes.size.toLong())
-            ex.responseBody.use { it.write(bytes) }
+            if (ex.requestMethod == "HEAD") ex.sendResponseHeaders(200, -1)
+            else ex.sendResponseHeaders(200, bytes.size.toLong()).also { ex.responseBody.write(bytes) }
+            ex.close()
         }
-        start("/files/report.pdf?x=1")
+        // The dialog asks the server for the name, then Download starts the service.
+        val activity = Robolectric.buildActivity(DownloadListActivity::class.java).setup().get()
+        DownloadDialogFragment.newInstance("$url/files/report.pdf?x=1", null, null, null, -1).show(activity.supportFragmentManager, "d")
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (activity.supportFragmentManager.findFragmentByTag("d") as DownloadDialogFragment).dialog as AlertDialog
+        val name = dialog.findViewById<EditText>(R.id.download_file_name)!!
+        repeat(100) { if (name.text.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("report.pdf", name.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val intent = shadowOf(activity).allStartedServices.last()
+        service.onStartCommand(intent, 0, 1)
+
         val info = row()
         assertEquals(1, info.state)
         assertEquals("report.pdf", info.name)
         assertEquals(bytes.size.toLong(), info.size)
-        assertArrayEquals(bytes, File(dir, "report.pdf").readBytes())
+        assertArrayEquals(bytes, File(info.root.path!!).readBytes())
     }
 
     @Test
