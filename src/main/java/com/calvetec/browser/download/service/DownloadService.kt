@@ -78,6 +78,7 @@ class DownloadService : InjectableService() {
                 val mimeType = url.substring(5, url.indexOfAny(charArrayOf(';', ','))).ifEmpty { "application/octet-stream" }
                 val name = request.fileName ?: DownloadHelpers.resolveDownloadPath(root, url, null, mimeType, null)
                 val file = root.createFile("", name) ?: return null
+                // The row keeps only the start of the URL, not its payload.
                 info = save(DownloadFileInfo(0, url.take(64), mimeType, file.uri, name, -1, false, System.currentTimeMillis(), 0))
                 val parts = Ref.ObjectRef<Array<String>>().apply { element = url.split(',', limit = 2).toTypedArray() }
                 info.state = if (DownloadHelpers.readBase64ToFile(contentResolver, parts, file)) 1 else 2
