@@ -8,7 +8,8 @@ import android.widget.AdapterView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.dialogs.WindowUtils
+import android.net.Uri
+import app.dialogs.ExternalLinkOpener
 import app.download.ui.DownloadDialogFragment
 import com.calvetec.browser.foss.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
@@ -86,7 +87,7 @@ class DownloadItemClickListener(
             2 -> {
                 // This branch has no catch, so a failure in the cast or the call propagates to the
                 // caller.
-                WindowUtils.openUrl(activity.context as Activity, url)
+                ExternalLinkOpener.open(activity.context as Activity, Uri.parse(url))
                 dialog.cancel()
             }
         }
