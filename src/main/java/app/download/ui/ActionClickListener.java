@@ -1,7 +1,7 @@
 package app.download.ui;
 
-import dialogitems.DialogItem;
-import dialogitems.DialogItemAdapter;
+import menu.DialogItem;
+import menu.DialogItemAdapter;
 
 import android.content.Context;
 import android.content.Intent;
