@@ -22,7 +22,6 @@ import app.component.FontLoader
 import app.component.FontHolder
 import app.explorer.FileListFragment
 import app.explorer.MediaFragment
-import handlers.ViewClickListener
 import models.FileEntry2
 import pager.TabTitleStrategy
 
@@ -36,7 +35,7 @@ class MediaActivity : BaseActivity() {
     private var viewPager: ViewPager2? = null
     private var pagerAdapter: TabPagerAdapter? = null
     private var tabLayout: TabLayout? = null
-    private var tabTitles = arrayOf<String>("Files", "Folders")
+    var tabTitles = arrayOf<String>("Files", "Folders")
     private var mediaType: Int = DEFAULT_TYPE
 
     var closeButton: AppCompatImageView? = null
@@ -94,7 +93,7 @@ class MediaActivity : BaseActivity() {
         }
 
         closeButton = findViewById<AppCompatImageView>(2131362400)
-        closeButton?.setOnClickListener(ViewClickListener(this, 2))
+        closeButton?.setOnClickListener { onBackPressed() }
     }
 
 
@@ -113,7 +112,7 @@ class MediaActivity : BaseActivity() {
             viewPager!!,
             TabTitleStrategy(this)
         )
-        tabLayoutMediator!!.a()
+        tabLayoutMediator!!.attach()
     }
 
     class TabPagerAdapter(activity: FragmentActivity, var type: Int) : FragmentStateAdapter(activity) {
@@ -153,10 +152,10 @@ class MediaActivity : BaseActivity() {
     fun setupActionBar(textView: TextView?, title: String?): ActionBar? {
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o(true)
-            actionBar.m(ColorDrawable(resources.getColor(2131100464)))
-            actionBar.p(2131230970)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(2131100464)))
+            actionBar.setHomeAsUpIndicator(2131230970)
+            actionBar.setDisplayShowTitleEnabled(false)
 
             try {
                 if (title == "0") textView?.setText(getString(2131953201))
