@@ -1,12 +1,21 @@
 package app.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
+import android.widget.EditText;
 import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.calvetec.browser.R;
+
+import alerts.DialogBuilder;
 
 /**
  * Helpers for the browser's dialogs and their input fields.
@@ -32,5 +41,21 @@ public final class WindowUtils {
     public static String getDomain(String url) {
         String host = Uri.parse(url).getHost();
         return host != null && host.startsWith("www.") ? host.substring(4) : host;
+    }
+
+    /** Asks for the name and extension a link is saved under, then DownloadClickListener downloads it. */
+    public static void downloadFile(Activity activity, String url) {
+        View layout = View.inflate(activity, R.layout.d_textfield, null);
+        EditText nameInput = layout.findViewById(R.id.nameInput);
+        EditText extensionInput = layout.findViewById(R.id.urlInput);
+        String fileName = URLUtil.guessFileName(url, null, null);
+        int dot = fileName.lastIndexOf('.');
+        nameInput.setText(dot < 0 ? fileName : fileName.substring(0, dot));
+        extensionInput.setText(dot < 0 ? "" : fileName.substring(dot));
+        AlertDialog dialog = new DialogBuilder(activity).setView(layout).setTitle(R.string.menu_download).setMessage(url).create();
+        dialog.show();
+        styleDialog(activity, dialog);
+        layout.findViewById(R.id.action_back).setOnClickListener(v -> dialog.cancel());
+        layout.findViewById(R.id.action_paste).setOnClickListener(new DownloadClickListener(nameInput, extensionInput, activity, url, dialog));
     }
 }

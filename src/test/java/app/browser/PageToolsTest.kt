@@ -3,10 +3,13 @@ package app.browser
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.ListView
 import android.widget.TextView
 import app.browser.clients.BlockListManager
+import app.browser.clients.TabManager
 import app.browser.database.SyncRequestBuilder
 import app.util.ViewUtils
 import com.calvetec.browser.R
@@ -15,12 +18,14 @@ import com.google.android.material.chip.Chip
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWebView
 import server.StandInServer
 import v4.RecentSearchItem
 import webview.BrowserWebView
@@ -116,5 +121,19 @@ class PageToolsTest {
         BlockListManager.blockedDomains.clear()
         start().currentTab!!.loadUrl("https://blocked.example/again")
         assertEquals(true, BlockListManager.blockedDomains.contains("blocked.example"))
+    }
+
+    @Test
+    fun linkMenuOpenInNewTabOpensATabWithTheLink() {
+        val activity = start()
+        val page = activity.currentTab!!
+        shadowOf(page).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://example.com/linked"))
+        // The page view hands a long press to its listener (in Robolectric WebView.performLongClick stops at its provider).
+        shadowOf(page).onLongClickListener.onLongClick(page)
+        ShadowDialog.getLatestDialog().findViewById<GridView>(R.id.dialog_grid).performItemClick(null, 0, 0)
+
+        assertEquals(2, TabManager.size())
+        assertNotSame(page, activity.currentTab)
+        assertEquals("https://example.com/linked", lastLoaded(activity))
     }
 }

@@ -67,6 +67,10 @@ import app.browser.listeners.*
 import app.dialogs.WindowUtils
 import com.google.android.material.chip.Chip
 import androidx.lifecycle.lifecycleScope
+import android.webkit.WebView
+import app.download.ui.DownloadDialogFragment
+import menu.DialogItem
+import menu.DialogItemAdapter
 import analytics.Analytics
 import android.preference.PreferenceManager
 import android.speech.RecognizerIntent
@@ -262,9 +266,41 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         val activity = this@NewBrowserActivity
         suggestionsList!!.adapter = SuggestionAdapter(items, activity)
         suggestionsList!!.onItemClickListener = ListItemClickListener(activity, items)
+        suggestionsList!!.onItemLongClickListener = SearchResultLongClickListener(activity)
     }
 
     fun currentWebView(): BrowserWebView = ninjaWebView
+
+    /** A link's menu: open in a new, background or incognito tab, download, share, open outside, save, open. */
+    fun showContextMenu(url: String, title: String, type: Int, incognito: Boolean) {
+        val view = View.inflate(this, R.layout.dialog_grid, null)
+        view.findViewById<View>(R.id.dialog_options).visibility = View.GONE
+        val dialog = DialogBuilder(this).setTitle(url).setView(view).create()
+        val grid = view.findViewById<GridView>(R.id.dialog_grid)
+        val items = listOf(R.string.menu_open_new_tab, R.string.menu_open_background_tab, R.string.menu_open_incognito_tab,
+            R.string.menu_download, R.string.menu_share, R.string.menu_open_with, R.string.menu_save_as, R.string.menu_open)
+        grid.adapter = DialogItemAdapter(this, items.map { DialogItem(getString(it), 0) })
+        grid.onItemClickListener = ContextMenuItemClickListener(dialog, this, url, title)
+        dialog.show()
+    }
+
+    /** Opens the URL in a new tab: on screen (foreground) or behind the current one, normal or incognito. */
+    fun openTab(title: String, url: String, foreground: Boolean, incognito: Boolean, referrer: String?, parent: Any?) {
+        val shown = currentTab
+        val tab = addTab(incognito)
+        tab.loadUrl(url)
+        if (foreground) showTab(tab) else shown?.let { showTab(it) }
+        tabAdapter?.refresh()
+    }
+
+    fun openLink(title: String, url: String) {
+        currentTab?.loadUrl(url)
+    }
+
+    /** The link goes to the downloader's dialog. */
+    fun startDownload(title: String, url: String) {
+        DownloadDialogFragment.newInstance(url, null, null, null, 0).show(supportFragmentManager, "Download Dialog")
+    }
 
     fun shareLink(url: String) {
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
@@ -365,6 +401,13 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         tab.setPredecessor(currentTab)
         tab.titleObserver = BrowserWebView.TitleObserver { title ->
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
+        }
+        // A long press on a link opens its menu.
+        tab.setOnLongClickListener {
+            val hit = tab.hitTestResult
+            val link = hit.type == WebView.HitTestResult.SRC_ANCHOR_TYPE || hit.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
+            if (link && hit.extra != null) showContextMenu(hit.extra!!, hit.extra!!, hit.type, isIncognito)
+            link
         }
         tab.visibility = View.GONE
         tabContainer!!.addView(tab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
