@@ -21,6 +21,6 @@ public final class FileClickListener implements View.OnClickListener {
         TrendingSearchAdapter trendingSearchAdapter = this.adapter;
         int position = this.position;
         g_2.r(trendingSearchAdapter, "this$0");
-        trendingSearchAdapter.listener.onTrendingClick(trendingSearchAdapter.items.get(position));
+        trendingSearchAdapter.getListener().onTrendingSelected(trendingSearchAdapter.getData().get(position));
     }
 }

@@ -5,7 +5,9 @@ import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.calvetec.browser.R
 
 import app.binding.MenuItemBaseBinding
 
@@ -30,10 +32,10 @@ class MenuAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder {
         return MenuViewHolder(
-            MenuItemBaseBinding.inflate(
+            DataBindingUtil.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), parent, false
+                ), R.layout.item_menu_items, parent, false
             )
         )
     }
@@ -42,14 +44,14 @@ class MenuAdapter(
         val binding = holder.binding
         val menu = data[position]
         binding.setMenu(menu)
-        binding.imLogo.setImageResource(menu.imgId)
+        binding.iconIv.setImageResource(menu.imgId)
         // The handler captures the entity bound at this position, not the position itself.
         binding.root.setOnClickListener {
             listeners.onMenuItemClick(menu)
         }
         // SRC_IN paints every non-transparent pixel of the icon opaque black, so only its shape
         // remains.
-        binding.imLogo.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
+        binding.iconIv.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)
     }
 
     override fun getItemCount(): Int {

@@ -6,20 +6,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardTextBinding
 import app.trending.TrendingSearchListener
-import app.views.ViewHelpers
+import androidx.viewbinding.ViewBindings
 import com.calvetec.browser.data.model.trending.TrendingSearchResponseItem
 import com.google.android.material.card.MaterialCardView
 
 class TrendingSearchAdapter(
   val data: List<TrendingSearchResponseItem>,
-  private val listener: TrendingSearchListener
+  val listener: TrendingSearchListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     // Only the label is required in this layout. Without it, creation fails with a
     // NullPointerException naming the resource.
     val view = LayoutInflater.from(parent.context).inflate(2131558536, parent, false)
-    val label = ViewHelpers.findChildViewById<TextView>(view, 2131362976)
+    val label = ViewBindings.findChildViewById<TextView>(view, 2131362976)
     if (label == null) {
       val resourceName = view.resources.getResourceName(2131362976)
       throw NullPointerException("Missing required view with ID: $resourceName")
@@ -31,7 +31,7 @@ class TrendingSearchAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val binding = (holder as TrendingSearchViewHolder).binding
     val item = data[position]
-    binding.label.text = item.title
+    binding.textAction.text = item.title
     // The position is captured at bind time. A change to data needs a notify call that rebinds
     // rows, or clicks report a stale index.
     holder.itemView.setOnClickListener(FileClickListener(this, position))
@@ -43,5 +43,5 @@ class TrendingSearchAdapter(
   }
 
   inner class TrendingSearchViewHolder(val binding: CardTextBinding) :
-    RecyclerView.ViewHolder(binding.card)
+    RecyclerView.ViewHolder(binding.rootView)
 }

@@ -68,6 +68,9 @@ public final class HomeMenuBinding extends HomeScreenBindingBase implements Clic
         // views[3] is null when the layout has no include_search view, and the search binding is
         // then null.
         super(component, view, (LinearLayout) views[15], (CardView) views[9], (CardView) views[7], (CardView) views[2], (CardView) views[10], (ImageView) views[8], (RecyclerView) views[19], views[3] != null ? SearchResultsBinding.bind((View) views[3]) : null, (LinearLayout) views[20], (LinearLayout) views[12], (TextView) views[18]);
+        this.toolbar = this.homeSection;
+        this.layoutSearchBoxBottomItems = view.findViewById(R.id.layout_search_box_bottom_items);
+        this.trendingLayout = view.findViewById(R.id.trending_layout);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[11];
         this.cardThree.setTag(null);
         ScrollView scrollView = (ScrollView) views[0];

@@ -57,6 +57,11 @@ public abstract class HomeScreenBindingBase extends ViewDataBinding {
      * Assigned through setHandler and may be null.
      */
     public TrendingHandler mHandler;
+
+    /** The home page's search box (the included homeSection), its suggestion card and the trending rows. */
+    public SearchResultsBinding toolbar;
+    public CardView layoutSearchBoxBottomItems;
+    public LinearLayout trendingLayout;
     
     static {
         NONE = 0;

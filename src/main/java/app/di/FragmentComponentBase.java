@@ -4,6 +4,7 @@ import app.ui.files.DoneCallback;
 import app.ui.files.FilesCallback;
 import app.ui.files.FilesHook;
 import app.ui.files.FragmentCallback;
+import app.ui.files.HomeFragmentInjector;
 import app.ui.files.InjectionHook;
 import app.ui.files.ReadyCallback;
 
@@ -15,5 +16,5 @@ import app.ui.files.ReadyCallback;
  */
 public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, FilesCallback,
-    FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback {
+    FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback, HomeFragmentInjector {
 }

@@ -38,4 +38,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   @Override
   public void onReady() {
   }
+
+  @Override
+  public void injectHomeFragment() {
+  }
 }

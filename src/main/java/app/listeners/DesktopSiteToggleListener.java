@@ -28,7 +28,7 @@ public final class DesktopSiteToggleListener implements CompoundButton.OnChecked
         newBrowserActivity.getBrowserSettings().setDesktopSite(isChecked);
         // Sets the checkbox from the saved setting, not from isChecked, so it always shows what
         // was actually stored.
-        settingsBaseBinding.enableCheckBox.setChecked(newBrowserActivity.getBrowserSettings().desktopSite);
+        settingsBaseBinding.enableCheckBox.setChecked(newBrowserActivity.getBrowserSettings().getDesktopSite());
     }
 
     public DesktopSiteToggleListener(NewBrowserActivity newBrowserActivity, SettingsBaseBinding settingsBaseBinding) {

@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import analytics.Analytics
 import app.adapter.MenuAdapter
@@ -79,7 +80,7 @@ class HomeMenuDialogFragment : DialogFragment(), MenuAdapter.MenuClickListener {
         savedInstanceState: Bundle?
     ): View? {
         dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        binding = SettingsBaseBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_home_drawer, null, false)
         return binding?.root
     }
 
@@ -136,32 +137,32 @@ class HomeMenuDialogFragment : DialogFragment(), MenuAdapter.MenuClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.run {
-            newTabsRv.adapter = MenuAdapter(menuSections[0], this@HomeMenuDialogFragment)
-            actionsRv.adapter = MenuAdapter(menuSections[1], this@HomeMenuDialogFragment)
-            setAsDefaultRv.adapter = MenuAdapter(menuSections[2], this@HomeMenuDialogFragment)
-            settingsRv.adapter = MenuAdapter(menuSections[3], this@HomeMenuDialogFragment)
-            layoutDesktopSection.setMenuEntity(MenuEntity(R.drawable.desktop_site_icon, "Desktop Site"))
+            listOne.adapter = MenuAdapter(menuSections[0], this@HomeMenuDialogFragment)
+            listTwo.adapter = MenuAdapter(menuSections[1], this@HomeMenuDialogFragment)
+            listThree.adapter = MenuAdapter(menuSections[2], this@HomeMenuDialogFragment)
+            listFour.adapter = MenuAdapter(menuSections[3], this@HomeMenuDialogFragment)
+            sectionOne.setMenu(MenuEntity(R.drawable.desktop_site_icon, "Desktop Site"))
             val activity = this@HomeMenuDialogFragment.activity as NewBrowserActivity
             // Sets the initial state before the listener is attached, so it does not fire a
             // toggle.
-            desktopSiteSwitch.isChecked = activity.getWebView().desktopModeEnabled
-            desktopSiteSwitch.setOnCheckedChangeListener(DesktopSiteToggleListener(activity, this))
-            layoutNightMode.setMenuEntity(MenuEntity(R.drawable.night_mode_icon, "Light Mode"))
-            g_2.K(layoutDesktopSection.imLogo, R.drawable.desktop_site_icon)
-            g_2.K(layoutNightMode.imLogo, R.drawable.night_mode_icon)
+            enableCheckBox.isChecked = activity.browserSettings.desktopSite
+            enableCheckBox.setOnCheckedChangeListener(DesktopSiteToggleListener(activity, this))
+            sectionTwo.setMenu(MenuEntity(R.drawable.night_mode_icon, "Light Mode"))
+            g_2.K(sectionOne.iconIv, R.drawable.desktop_site_icon)
+            g_2.K(sectionTwo.iconIv, R.drawable.night_mode_icon)
         }
 
         val activity1 = activity as NewBrowserActivity
 
         binding?.run {
-            bookmarksLayoutContainer.setOnClickListener(BrowserClickListener(activity1, 3))
-            historyLayoutContainer.setOnClickListener(
+            iconOne.setOnClickListener(BrowserClickListener(activity1, 3))
+            iconTwo.setOnClickListener(
                 HomeMenuClickListener(
                     this@HomeMenuDialogFragment,
                     0
                 )
             )
-            downloadsLayoutContainer.setOnClickListener(BrowserActionClickListener(activity1, 1))
+            iconThree.setOnClickListener(BrowserActionClickListener(activity1, 1))
         }
 
     }

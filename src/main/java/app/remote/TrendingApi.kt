@@ -1,16 +1,16 @@
 package app.remote
 
 import com.calvetec.browser.data.model.trending.TrendingSearchResponseItem
-import http.GetEndpoint
-import http.QueryParam
-import rest.ApiCall
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
- * Not a suspend function: it returns an ApiCall value, keyed by countryCode, instead of the
+ * Not a suspend function: it returns a Call, keyed by countryCode, instead of the
  * response itself.
  */
 interface TrendingApi {
-    @GetEndpoint("newsfeed/trending-search")
-    fun fetchTrendingSearches(@QueryParam("countryCode") country: String):
-            ApiCall<List<TrendingSearchResponseItem>>
+    @GET("newsfeed/trending-search")
+    fun fetchTrendingSearches(@Query("countryCode") country: String):
+            Call<List<TrendingSearchResponseItem>>
 }

@@ -5,26 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.calvetec.browser.ui.fragment.HomeFragment;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.base.BaseBindingFragment;
-import preconditions.LifecycleScopes;
 import androidx.viewbinding.ViewBinding;
-import contextfix.ContextChecker;
-import viewmodels.HiltViewModels;
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the home fragment. It lazily creates the component and injects the fragment once, on
  * attach. All hooks are final so the context wrapping cannot be skipped.
  */
 public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
-        implements GeneratedComponent {
+        implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Set once under componentLock. Volatile makes the unlocked read in generatedComponent see a
@@ -32,9 +35,23 @@ public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseB
      */
     public volatile FragmentComponentManager componentManager;
 
+    public HiltHomeBaseFragment() {
+        // What fragment 1.4+ does itself; Hilt's view model factory makes saved-state handles.
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModels.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** What fragment 1.4+ gives view model factories (fragment 1.3 here gives none); Hilt's factory needs them. */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        return extras;
     }
 
     @Override
@@ -42,10 +59,10 @@ public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseB
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive a context that also knows this fragment, which
         // fragment-scoped bindings need.
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
@@ -55,18 +72,18 @@ public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseB
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            hasBaseContext = ContextChecker.isWrapped(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching is accepted only for the activity the wrapper already belongs to. Any other
         // activity fails here.
-        LifecycleScopes.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

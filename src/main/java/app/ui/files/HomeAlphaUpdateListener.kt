@@ -3,7 +3,6 @@ package app.ui.files
 import android.animation.ValueAnimator
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.ui.fragment.HomeFragment
-import kotlinx.android.synthetic.main.fragment_home.*
 
 //update for alpha
 class HomeAlphaUpdateListener(private val HomeFragment: HomeFragment) :
@@ -18,7 +17,7 @@ class HomeAlphaUpdateListener(private val HomeFragment: HomeFragment) :
         HomeFragment.bottomView.alpha = value
 
         // The host must be a NewBrowserActivity, or this cast throws.
-        val browserActivity = HomeFragment.n() as NewBrowserActivity
-        browserActivity.activityBinding.headerView.setAlpha(value)
+        val browserActivity = HomeFragment.activity as NewBrowserActivity
+        browserActivity.binding.appBar.root.setAlpha(value)
     }
 }

@@ -10,8 +10,8 @@ import com.calvetec.browser.ui.fragment.HomeFragment
  */
 class HomeAnimatorListener(private val fragment: HomeFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animator: Animator) {
-        (fragment.getBinding() as HomeScreenBindingBase).toolbar.button.setFocusableInTouchMode(true)
-        (fragment.getBinding() as HomeScreenBindingBase).toolbar.button.isFocusable = true
+        (fragment.binding as HomeScreenBindingBase).toolbar.backIcon.setFocusableInTouchMode(true)
+        (fragment.binding as HomeScreenBindingBase).toolbar.backIcon.isFocusable = true
     }
 
     override fun onAnimationEnd(animator: Animator) {

@@ -19,7 +19,7 @@ class HomeAnimatorListener2(val fragment: HomeFragment) : Animator.AnimatorListe
         g_2.H(conHome)
         val conFling = fragment.requireView().findViewById<ConstraintLayout>(R.id.bottomView)
         g_2.F(conFling)
-        (fragment.binding as HomeScreenBindingBase).searchBox.etSearchText.let { nullAwareFocusActionWrapper ->
+        (fragment.binding as HomeScreenBindingBase).toolbar.searchInput.let { nullAwareFocusActionWrapper ->
             nullAwareFocusActionWrapper.requestFocus()
             // Focus is requested now and again from a posted runnable, which runs after the work
             // already queued on the view.

@@ -5,13 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TrendingSearchAdapter;
-import app.callbacks.ActivationContinuation;
-import app.configdata.ConfigEntry;
-import app.media.PlaybackEvent;
-import app.remoteconfig.RemoteConfig;
-import app.tasks.TaskContinuation;
-import app.tasks.TaskResult;
-import app.tasks.TaskResults;
 import com.calvetec.browser.R;
 import com.calvetec.browser.ui.fragment.HomeFragment;
 import com.bumptech.glide.manager.g_2;
@@ -19,22 +12,11 @@ import com.bumptech.glide.manager.g_2;
 import java.util.List;
 
 /**
- * One target serves three entry points, and each casts it to a different type. Construct it with
- * the type matching the interface it is registered as.
+ * Fills the home screen's two trending rows from the trending searches. (Its other merged entry
+ * points were Firebase Remote Config and ExoPlayer 2 internals, which no served package holds.)
  */
-public final class HomeLanguagesObserver implements Observer, com.google.android.exoplayer2.c_2.b_2, TaskContinuation {
+public final class HomeLanguagesObserver implements Observer {
     public final Object target;
-
-    @Override // app.tasks.TaskContinuation
-    public final TaskResult then(Object obj) {
-        RemoteConfig remoteConfig = (RemoteConfig) this.target;
-        Void ignored = (Void) obj;
-        // Both cache reads are started before waiting. Activation runs on the remote config
-        // executor only after both have completed.
-        TaskResult<ConfigEntry> first = remoteConfig.primaryCache.get();
-        TaskResult<ConfigEntry> second = remoteConfig.secondaryCache.get();
-        return TaskResults.whenAllComplete(first, second).continueWithTask(remoteConfig.executor, new ActivationContinuation(remoteConfig, first, second));
-    }
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
@@ -46,7 +28,7 @@ public final class HomeLanguagesObserver implements Observer, com.google.android
         homeFragment.requireContext();
         // The layout manager is set before the null check, so it is reset on every emission, even
         // when no list arrives.
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), 0, false));
         if (list != null) {
             // Each RecyclerView gets its own adapter over the same list. Both adapters are rebuilt
             // on every non-null emission rather than updated.
@@ -60,7 +42,7 @@ public final class HomeLanguagesObserver implements Observer, com.google.android
             recyclerView1.setAdapter(firstAdapter);
             RecyclerView recyclerView2 = (RecyclerView) homeFragment._$_findCachedViewById(R.id.rvLanguagesReverse);
             homeFragment.requireContext();
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(homeFragment.requireContext(), 0, false));
             homeFragment.adapterNew = new TrendingSearchAdapter(list, homeFragment);
             RecyclerView recyclerView3 = (RecyclerView) homeFragment._$_findCachedViewById(R.id.rvLanguagesReverse);
             TrendingSearchAdapter trendingSearchAdapter = homeFragment.adapterNew;
@@ -71,11 +53,6 @@ public final class HomeLanguagesObserver implements Observer, com.google.android
                 throw null;
             }
         }
-    }
-
-    @Override // com.google.android.exoplayer2.c_2.b_2
-    public final void c(com.google.android.exoplayer2.i.b_2 listener) {
-        listener.v((PlaybackEvent) this.target);
     }
 
     public HomeLanguagesObserver(Object obj) {

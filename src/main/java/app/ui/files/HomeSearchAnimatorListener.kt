@@ -6,7 +6,6 @@ import android.view.View
 import app.binding.HomeScreenBindingBase
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.bumptech.glide.manager.g_2
-import kotlinx.android.synthetic.main.fragment_home.*
 
 // Takes focus off the search box and fades the home views back in
 class HomeSearchAnimatorListener(private val HomeFragment: HomeFragment) :
@@ -14,7 +13,7 @@ class HomeSearchAnimatorListener(private val HomeFragment: HomeFragment) :
 
     // All the work happens at start. End, cancel and repeat do nothing.
     override fun onAnimationStart(animator: Animator) {
-        val searchView = (HomeFragment.binding as HomeScreenBindingBase).searchBox.etSearchText
+        val searchView = (HomeFragment.binding as HomeScreenBindingBase).toolbar.searchInput
 
         // Posted, so this runs after the rest of this method, including the clearFocus and the
         // focusable changes below.
@@ -23,7 +22,7 @@ class HomeSearchAnimatorListener(private val HomeFragment: HomeFragment) :
             searchView.requestFocus()
         }
 
-        (HomeFragment.binding as HomeScreenBindingBase).searchBox.etSearchText.clearFocus()
+        (HomeFragment.binding as HomeScreenBindingBase).toolbar.searchInput.clearFocus()
 
         val trendingLayout =
             (HomeFragment.binding as HomeScreenBindingBase).trendingLayout
@@ -44,9 +43,9 @@ class HomeSearchAnimatorListener(private val HomeFragment: HomeFragment) :
 
         alphaInListAnimator.start()
 
-        (HomeFragment.binding as HomeScreenBindingBase).searchBox.etSearchText.isFocusableInTouchMode =
+        (HomeFragment.binding as HomeScreenBindingBase).toolbar.searchInput.isFocusableInTouchMode =
             false
-        (HomeFragment.binding as HomeScreenBindingBase).searchBox.etSearchText.isFocusable = false
+        (HomeFragment.binding as HomeScreenBindingBase).toolbar.searchInput.isFocusable = false
     }
 
     override fun onAnimationEnd(animator: Animator) {

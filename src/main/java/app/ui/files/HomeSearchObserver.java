@@ -16,7 +16,7 @@ import java.util.Objects;
  * and c needs the type it casts to, so construct it with the type of the callback it is registered
  * as.
  */
-public final class HomeSearchObserver implements Observer, com.google.android.exoplayer2.c_2.b_2 {
+public final class HomeSearchObserver implements Observer {
     public final Object target;
 
     @Override // androidx.lifecycle.Observer
@@ -48,12 +48,6 @@ public final class HomeSearchObserver implements Observer, com.google.android.ex
         stringListAdapter.items.clear();
         stringListAdapter.items.addAll(list);
         stringListAdapter.notifyDataSetChanged();
-    }
-
-    @Override // com.google.android.exoplayer2.c_2.b_2
-    public final void c(com.google.android.exoplayer2.i.b_2 listener) {
-        com.google.android.exoplayer2.e_2.b_2 info = (com.google.android.exoplayer2.e_2.b_2) this.target;
-        listener.z(info.M, info.A.e);
     }
 
     public HomeSearchObserver(Object obj) {

@@ -7,9 +7,8 @@ import androidx.activity.result.ActivityResult
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.example.fileexplorer.activity.ObservedFilesActivity
 import com.example.fileexplorer.database.FileDatabase
-import com.google.firebase.messaging.FirebaseMessaging
 import app.model.FileEntry
-import ul.UrlHelper
+import app.util.ViewUtils
 import v1.FileListUpdater
 import app.files.FileUtils
 import app.files.PathUtils
@@ -17,7 +16,9 @@ import java.io.File
 
 /**
  * Wraps one target of any type; each method casts target to the type it needs, so calling a method
- * that doesn't match the target throws ClassCastException.
+ * that doesn't match the target throws ClassCastException. (Its other merged branches were Play
+ * services Tasks, Firebase Messaging, DataTransport and Crashlytics internals, which no served
+ * package holds.)
  */
 class MultiCallbackAdapter(private val target: Any) {
     fun onActivityResult(result: ActivityResult) {
@@ -29,62 +30,8 @@ class MultiCallbackAdapter(private val target: Any) {
             // maps".
             val text = inResults.joinToString(" ")
 
-            val url = UrlHelper.buildUrl(fragment.m0(), text)
+            val url = ViewUtils.toSearchUrl(fragment.requireContext(), text)
             HomeFragment.openUrlOrSearch(fragment, url, text)
-        }
-    }
-
-    fun onError(listener: u8.d_2) {
-        val e = target as Exception
-        listener.l(e)
-    }
-
-    fun onComplete(task: cc.i<Any>): Void? {
-        val completionSource = target as cc.j_2<Any>
-
-        if (task.q()) {
-            completionSource.d(task.m())
-        } else {
-            completionSource.c(task.l()!!)
-        }
-        return null
-    }
-
-    fun dispatch(event: le.a_2) {
-        val eventDispatcher = target as he.a_2
-        // The check, queuing and delivery share one lock, so b can't change between them.
-        synchronized(eventDispatcher) {
-            val eventListener = eventDispatcher.b
-            // Handlers are also kept in c while the current source is an le.c_2.
-            if (eventListener is le.c_2) {
-                eventDispatcher.c.add(event)
-            }
-            eventListener.c(event)
-        }
-    }
-
-    fun apply(cursor: Cursor): Void? {
-        val priorityUpdater = target as m8.x_2
-        // Column 0 is read as the count and column 1 as the source; an empty cursor does nothing.
-        while (cursor.moveToNext()) {
-            val count = cursor.getInt(0)
-            val logSource = cursor.getString(1)
-            priorityUpdater.h(count, i8.c_2.a_2.MESSAGE_TOO_OLD, logSource)
-        }
-        return null
-    }
-
-    fun onSuccess(res: Any) {
-        val persistence = target as FirebaseMessaging
-        val store = res as kf.g0_2
-
-        if (persistence.g.b() && store.h.a() != null) {
-            // The flag is read under store's lock; the scheduling below runs outside it.
-            val syncScheduled = synchronized(store) { store.g }
-
-            if (!syncScheduled) {
-                store.g(0L)
-            }
         }
     }
 

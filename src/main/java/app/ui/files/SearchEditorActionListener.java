@@ -12,7 +12,7 @@ import com.bumptech.glide.manager.g_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.Analytics;
-import search.ViewBindings;
+import app.util.ViewUtils;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final EditText editText;
@@ -38,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Editable editText = link.getText();
         // The URL or search address is built from the typed text, and the raw text is also passed
         // on separately.
-        String str = ViewBindings.toSearchUrl(homeFragment.requireContext(), editText.toString());
+        String str = ViewUtils.toSearchUrl(homeFragment.requireContext(), editText.toString());
         Bundle bundle = new Bundle();
         bundle.putString("query", editText.toString());
         // Analytics failures are caught and printed, so the search still opens when analytics is

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import android.webkit.WebSettings
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.widget.EditText
@@ -39,6 +40,8 @@ import app.browser.listeners.TabManagerActions
 import app.browser.listeners.TabRunnable
 import app.browser.listeners.UrlBarEditorListener
 import app.util.ViewUtils
+import app.exit.ExitDialogFragment
+import app.listeners.HomeMenuDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.tabs.TabsEntity
@@ -152,6 +155,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
         openDefaultTab()
         showTab(TabManager.get(0))
+        if (savedInstanceState == null) openHomePage()
         handleIntent(intent)
     }
 
@@ -176,6 +180,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Loads the text in the current tab: as is when it is a URL, otherwise as a search. */
     fun performSearch(query: String) {
+        closeHomePage()
         val text = query.trim()
         currentTab?.loadUrl(if (URLUtil.isValidUrl(text)) text else ViewUtils.toSearchUrl(this, text))
     }
@@ -334,15 +339,66 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commit()
     }
 
+    /** The home page, when it shows in place of the page. */
+    val homeFragment: HomeFragment? get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomeFragment
+
+    /** Takes the home page away and shows the current tab's page. */
+    fun closeHomePage() {
+        homeFragment?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        currentTab?.visibility = View.VISIBLE
+    }
+
+    /** Back on the home page (its search closed) asks through the exit sheet whether to leave. */
+    override fun onBackPressed() {
+        val home = homeFragment
+        if (home != null && supportFragmentManager.backStackEntryCount == 0) {
+            if (HomeFragment.isSearchExpanded) home.toggleAnimation()
+            else ExitDialogFragment().also { it.exitListener = exitListener }.show(supportFragmentManager, "exit")
+            return
+        }
+        super.onBackPressed()
+    }
+
+    /** The exit sheet's answer: exit closes the browser, cancel stays. */
+    private val exitListener = object : ExitListener {
+        override fun onExit(exit: Boolean) {
+            if (!exit) finish()
+        }
+    }
+
+    /** The menu's pages (2 history, 3 bookmarks, 4 downloads, 6 settings) are the pager's. */
+    fun openScreen(index: Int) {
+        binding.pager.setCurrentItem(index, false)
+    }
+
+    fun showRecentTabs() = openTabOverview()
+
+    /** The menu's desktop-site switch: the tabs ask for pages with a desktop user agent (no "Mobile"). */
+    inner class BrowserSettings {
+        var desktopSite = false
+            set(value) {
+                field = value
+                for (tab in TabManager.tabs) (tab as BrowserWebView).settings.userAgentString =
+                    if (value) WebSettings.getDefaultUserAgent(this@NewBrowserActivity).replace(" Mobile", "") else null
+                currentTab?.reload()
+            }
+    }
+
+    val browserSettings = BrowserSettings()
+
+    /** The page, not the home page, shows before a URL loads in it. */
+    fun prepareWebView() = closeHomePage()
+
     /** Hides the profile panel and the overlay behind it. */
     fun hideAuthPanel() {
         findCachedViewById(R.id.profile_panel)?.visibility = View.GONE
         findCachedViewById(R.id.overlay)?.visibility = View.GONE
     }
 
-    /** The menu dialog (HomeMenuDialogFragment) is not in the build yet, so only the profile panel closes. */
+    /** Closes the profile panel and opens the menu dialog. */
     fun showMenu() {
         hideAuthPanel()
+        HomeMenuDialogFragment().show(supportFragmentManager, "home_menu")
     }
 
     /** A tap on the tabs card closes the profile panel and opens the tab overview. */

@@ -1,11 +1,50 @@
 package com.calvetec.browser.ui.fragment
 
-import androidx.fragment.app.Fragment
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.QuickAccessAdapter
+import app.adapter.TrendingSearchAdapter
+import app.binding.HomeScreenBindingBase
+import app.di.BaseUrls
+import app.listeners.HomeMenuDialogFragment
+import app.remote.TrendingApi
+import app.trending.TrendingSearchListener
+import app.ui.files.CardTranslateListener
+import app.ui.files.HiltHomeBaseFragment
+import app.ui.files.HomeAnimatorListener
+import app.ui.files.HomeAnimatorListener2
+import app.ui.files.HomeApiCallback
+import app.ui.files.HomeLanguagesObserver
+import app.ui.files.HomeSearchAnimatorListener
+import app.ui.files.HomeTouchListener
+import app.ui.files.QuickAccessListType
+import app.ui.files.SearchEditorActionListener
+import app.ui.files.addHistory
+import com.calvetec.browser.R
+import com.calvetec.browser.data.model.others.QuickAccessObjects
+import com.calvetec.browser.data.model.trending.TrendingSearchResponseItem
+import com.calvetec.browser.foss.activity.NewBrowserActivity
+import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import settings.AppSettings
+import java.util.Locale
 
 /**
- * The browser's home screen.
+ * The browser's home screen: the search box, quick access tiles and trending searches.
  */
-class HomeFragment : Fragment() {
+class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSearchListener,
+    QuickAccessAdapter.QuickAccessListener {
 
     /**
      * Search engine choices: the five engine rows (search_options) and the four rows of the engine
@@ -21,5 +60,115 @@ class HomeFragment : Fragment() {
         fun onSecondItemClick() {}
         fun onThirdItemClick() {}
         fun onFourthItemClick() {}
+    }
+
+    val viewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
+    lateinit var adapter: TrendingSearchAdapter
+    lateinit var adapterNew: TrendingSearchAdapter
+    @JvmField var quickAdapter: QuickAccessAdapter? = null
+    @JvmField var quickAccessList = ArrayList<QuickAccessObjects>()
+    @JvmField var isLoaded = false
+    @JvmField var menuDialog = HomeMenuDialogFragment()
+
+    /** The trending switch of the settings (on unless turned off). */
+    val isTrendingEnabled: Boolean
+        get() = requireContext().getSharedPreferences(requireContext().packageName + "_preferences", 0)
+            .getBoolean("trendingSearchSwitch", true)
+
+    val topView: View get() = requireView().findViewById<ConstraintLayout>(R.id.topView)
+    val bottomView: View get() = requireView().findViewById<ConstraintLayout>(R.id.bottomView)
+    val con_section_two: View get() = requireView().findViewById(R.id.con_section_two)
+    val line_one: View get() = requireView().findViewById(R.id.line_one)
+
+    override fun createBinding(): HomeScreenBindingBase =
+        DataBindingUtil.inflate(layoutInflater, R.layout.fragment_home, null, false)
+
+    fun `_$_findCachedViewById`(id: Int): View? = view?.findViewById(id)
+
+    override fun onViewCreated(savedInstanceState: Bundle?) {
+        val search: EditText = binding.toolbar.searchInput
+        search.setOnEditorActionListener(SearchEditorActionListener(search, this))
+        search.setOnTouchListener(HomeTouchListener(this))
+        binding.toolbar.backIcon.setOnClickListener { if (isSearchExpanded) toggleAnimation() }
+        loadQuickAccess()
+        viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
+        if (isTrendingEnabled) loadTrending() else binding.trendingLayout.visibility = View.GONE
+    }
+
+    /** Trending searches for the country of the device's locale, from the app's server. */
+    private fun loadTrending() {
+        val country = Locale.getDefault().country.ifEmpty { "IN" }
+        Retrofit.Builder().baseUrl(BaseUrls.get("app", "https://api.service.example/api/"))
+            .addConverterFactory(MoshiConverterFactory.create()).build()
+            .create(TrendingApi::class.java).fetchTrendingSearches(country)
+            .enqueue(HomeApiCallback(viewModel))
+    }
+
+    /** The tiles: the remote-config defaults, then the ones the user added, then the add tile. */
+    fun loadQuickAccess() {
+        quickAccessList = ArrayList()
+        for (key in listOf("quickaccessDefault", "quickaccessCreates")) {
+            val json = AppSettings.getString(requireContext(), key)
+            if (json.isNotEmpty()) quickAccessList.addAll(Gson().fromJson<ArrayList<QuickAccessObjects>>(json, QuickAccessListType().type))
+        }
+        quickAccessList.add(QuickAccessObjects(quickAccessList.size, isMore = true))
+        quickAdapter = QuickAccessAdapter(requireContext(), quickAccessList, this, 0)
+        requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).apply {
+            layoutManager = GridLayoutManager(requireContext(), 4)
+            adapter = quickAdapter
+        }
+    }
+
+    /** Opens or closes the search: the home views slide away and the search box takes focus, or back. */
+    fun toggleAnimation() {
+        val animator = if (isSearchExpanded) ValueAnimator.ofFloat(40f, 0f) else ValueAnimator.ofFloat(0f, 40f)
+        animator.duration = 300
+        animator.addUpdateListener(CardTranslateListener(this))
+        animator.addListener(if (isSearchExpanded) HomeSearchAnimatorListener(this) else HomeAnimatorListener2(this))
+        animator.addListener(HomeAnimatorListener(this))
+        isSearchExpanded = !isSearchExpanded
+        animator.start()
+    }
+
+    /** The engine icon shows the default engine's letter. */
+    fun loadSearchIcon() {
+    }
+
+    override fun onTrendingSelected(trendingSearchResponseItem: TrendingSearchResponseItem) {
+        openUrlOrSearch(this, trendingSearchResponseItem.link, trendingSearchResponseItem.title)
+    }
+
+    override fun onItemsChanged(holder: QuickAccessAdapter.QuickAccessViewHolder, items: List<QuickAccessObjects>) {}
+
+    override fun onItemDeleted(position: Int) {
+        AppSettings.putString(requireContext(), "quickaccessCreates", Gson().toJson(quickAccessList.filter { !it.isMore }))
+    }
+
+    override fun onItemClicked(holder: QuickAccessAdapter.QuickAccessViewHolder, position: Int, items: List<QuickAccessObjects>) {
+        val item = items[position]
+        if (!item.isMore) {
+            val url = if (item.url.startsWith("http")) item.url else "https://" + item.url
+            openUrlOrSearch(this, url, item.brand)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        isSearchExpanded = false
+    }
+
+    companion object {
+        /** Whether the search box is open over the home views. */
+        @JvmField var isSearchExpanded = false
+
+        /** Loads the URL in the browser's tab in place of the home page and records it in history. */
+        @JvmStatic
+        fun openUrlOrSearch(fragment: HomeFragment, url: String, text: String) {
+            val activity = fragment.activity as NewBrowserActivity
+            val viewModel = fragment.viewModel
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.addHistory(url, text) }
+            activity.closeHomePage()
+            activity.currentTab?.loadUrl(url)
+        }
     }
 }

@@ -1,19 +1,19 @@
 package com.calvetec.browser.data.model.others
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only rank lacks a default; every other field starts empty or false.
  */
 data class QuickAccessObjects(
-    @JsonName(name = "rank")
+    @SerializedName("rank")
     var rank : Int,
-    @JsonName(name = "brand")
+    @SerializedName("brand")
     var brand: String = "",
-    @JsonName(name = "url")
+    @SerializedName("url")
     var url: String = "",
-    @JsonName(name = "isMore")
+    @SerializedName("isMore")
     var isMore : Boolean = false,
-    @JsonName(name = "isDeleteEnabled")
+    @SerializedName("isDeleteEnabled")
     var isDeleteEnabled: Boolean = false
 )
