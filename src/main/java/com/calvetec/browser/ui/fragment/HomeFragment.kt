@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,8 @@ import app.adapter.QuickAccessAdapter
 import app.adapter.TrendingSearchAdapter
 import app.binding.HomeScreenBindingBase
 import app.di.BaseUrls
+import app.json.JsonAdapterFactory
+import com.squareup.moshi.Moshi
 import app.listeners.HomeMenuDialogFragment
 import app.remote.TrendingApi
 import app.trending.TrendingSearchListener
@@ -98,8 +101,10 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     /** Trending searches for the country of the device's locale, from the app's server. */
     private fun loadTrending() {
         val country = Locale.getDefault().country.ifEmpty { "IN" }
+        // Answers come on the main thread, as Retrofit does on Android.
         Retrofit.Builder().baseUrl(BaseUrls.get("app", "https://api.service.example/api/"))
-            .addConverterFactory(MoshiConverterFactory.create()).build()
+            .callbackExecutor(ContextCompat.getMainExecutor(requireContext()))
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(JsonAdapterFactory()).build())).build()
             .create(TrendingApi::class.java).fetchTrendingSearches(country)
             .enqueue(HomeApiCallback(viewModel))
     }

@@ -1,0 +1,113 @@
+package com.calvetec.browser.ui.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.clients.TabManager
+import app.exit.ExitDialogFragment
+import app.listeners.HomeMenuDialogFragment
+import app.util.ViewUtils
+import com.calvetec.browser.R
+import com.calvetec.browser.foss.activity.NewBrowserActivity
+import com.calvetec.browser.foss.database.AppDatabase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import settings.AppSettings
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class HomePageTest {
+    private val server = StandInServer.start(0).also { System.setProperty("baseUrl.app", it.baseUrl()) }
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("baseUrl.app")
+    }
+
+    private fun start(): NewBrowserActivity = Robolectric.buildActivity(NewBrowserActivity::class.java).setup().get()
+
+    private fun NewBrowserActivity.home(): HomeFragment = homeFragment!!
+
+    /** Idles the main looper until the condition holds (the work runs on other threads). */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun RecyclerView.laidOut(): RecyclerView = apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+
+    private fun NewBrowserActivity.loaded(): String? = shadowOf(currentTab).lastLoadedUrl
+
+    @Test
+    fun searchTextOpensItsSearchUrlInTheBrowserAndAddsHistory() {
+        val activity = start()
+        val search = activity.home().requireView().findViewById<EditText>(R.id.et_search)
+        search.setText("cats")
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertEquals(ViewUtils.toSearchUrl(activity, "cats"), activity.loaded())
+        assertNull(activity.homeFragment)
+        assertEquals(View.VISIBLE, activity.currentTab!!.visibility)
+        val db = activity.homeViewModel.dataSource.database as AppDatabase
+        waitFor { db.openHelper.readableDatabase.query("SELECT title FROM History WHERE url = ?", arrayOf(activity.loaded())).use { it.count == 1 } }
+    }
+
+    @Test
+    fun trendingRowsComeFromTheServerForTheCountry() {
+        Locale.setDefault(Locale.US)
+        val activity = start()
+        val rows = activity.home().requireView().findViewById<RecyclerView>(R.id.rvLanguages)
+        waitFor { rows.adapter?.itemCount == 3 }
+        val first = rows.laidOut().getChildAt(0)
+        assertEquals("Election results", first.findViewById<android.widget.TextView>(R.id.tv_card_text).text.toString())
+        first.performClick()
+        assertEquals("https://www.google.com/search?q=Election+results", activity.loaded())
+    }
+
+    @Test
+    fun quickAccessTileOpensItsSite() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        AppSettings.putString(app, "quickaccessCreates", """[{"rank":0,"brand":"Example","url":"example.com"}]""")
+        val activity = start()
+        val tiles = activity.home().requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut()
+        assertEquals(2, tiles.adapter!!.itemCount)
+        tiles.getChildAt(0).findViewById<View>(R.id.main).performClick()
+        assertEquals("https://example.com", activity.loaded())
+    }
+
+    @Test
+    fun homeMenuNewTabOpensATab() {
+        val activity = start()
+        activity.onMenuButtonClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.supportFragmentManager.findFragmentByTag("home_menu") as HomeMenuDialogFragment
+        menu.requireView().findViewById<RecyclerView>(R.id.rv_list_one).laidOut().getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, TabManager.size())
+        assertTrue(menu.dialog == null || !menu.dialog!!.isShowing)
+    }
+
+    @Test
+    fun backOnHomeShowsTheExitSheetAndExitFinishes() {
+        val activity = start()
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("exit") as ExitDialogFragment
+        sheet.requireView().findViewById<View>(R.id.tvExitApp).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
