@@ -10,12 +10,12 @@ class SearchTextWatcher(private val fragment: HomeFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // A null CharSequence turns into "null" here, so it counts as non-empty text.
         if (s.toString() == "") {
-            fragment.binding.searchBox.rvSuggestions.visibility = View.GONE
+            fragment.binding.toolbar.resultsList.visibility = View.GONE
         } else {
-            fragment.binding.searchBox.rvSuggestions.visibility = View.VISIBLE
+            fragment.binding.toolbar.resultsList.visibility = View.VISIBLE
         }
         // Filtering runs for every change, including empty text.
-        fragment.viewModel.filter(s.toString())
+        fragment.viewModel.getAllSuggestion(s.toString())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
