@@ -6,8 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.inputmethod.EditorInfo;
@@ -54,11 +56,14 @@ public class StartApp {
             }
         }
         System.out.println("Stand-in server: " + server.baseUrl());
+        // Robolectric's storage volumes are empty; Environment.isExternalStorageManager() reads the first.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
         Context context = RuntimeEnvironment.getApplication();
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+            // With the manifest's own ProviderInfo, so a FileProvider sees its grantUriPermissions.
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
@@ -103,7 +108,7 @@ public class StartApp {
         return stack.isEmpty() ? "none" : current().getClass().getSimpleName();
     }
 
-    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS or idle. */
+    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle or link:URI. */
     private void run(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
@@ -132,6 +137,9 @@ public class StartApp {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
             case "idle":
+                break;
+            case "link":
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
@@ -246,6 +254,11 @@ public class StartApp {
     private void follow() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (; intent != null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            ResolveInfo handler = intent.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                intent.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+            }
             if (intent.getComponent() == null) {
                 System.out.println("Started outside the app: " + intent);
                 continue;

@@ -47,6 +47,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.tabs.TabsEntity
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.auth.User
+import com.calvetec.browser.ui.auth.AuthBaseFragment
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.calvetec.browser.ui.fragment.HomeViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -116,6 +117,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         setContentView(binding.root)
         binding.setActivity(this)
         snackbarAnchor = binding.snackbarHost
+        // The sign-in link's WhatsApp id (HandleIntentActivityNew) signs in on the sign-in screen.
+        intent.getStringExtra("waid")?.let { startActivity(Intent(this, AuthBaseFragment::class.java).putExtra("waid", it)) }
         progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
         BrowserWebView.browserController = this
         BrowserWebView.progressObserver = BrowserWebView.ProgressObserver { progress ->
@@ -422,7 +425,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     }
 
     companion object {
-        /** The signed-in user, or null when signed out. */
-        @JvmField var currentUser: User? = null
+        /** The signed-in user and its token, or null when signed out. */
+        @JvmField var loggedUser: User? = null
+        @JvmField var authToken: String? = null
     }
 }
