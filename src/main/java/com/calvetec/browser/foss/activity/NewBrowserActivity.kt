@@ -38,6 +38,8 @@ import app.browser.listeners.NewTabClickListener
 import app.browser.listeners.TabLongClickListener
 import app.browser.listeners.TabManagerActions
 import app.browser.listeners.TabRunnable
+import app.browser.listeners.TaskResultHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.browser.listeners.UrlBarEditorListener
 import app.util.ViewUtils
 import app.exit.ExitDialogFragment
@@ -159,6 +161,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         openDefaultTab()
         showTab(TabManager.get(0))
         if (savedInstanceState == null) openHomePage()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("panda_quick_access" to QUICK_ACCESS_DEFAULT))
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, TaskResultHandler(this, remoteConfig))
         handleIntent(intent)
     }
 
@@ -428,5 +433,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         /** The signed-in user and its token, or null when signed out. */
         @JvmField var loggedUser: User? = null
         @JvmField var authToken: String? = null
+
+        /** The remote config's default quick-access tiles (a JSON list of QuickAccessObjects). */
+        const val QUICK_ACCESS_DEFAULT = """[{"rank":0,"brand":"Google","url":"google.com"},""" +
+            """{"rank":1,"brand":"Wikipedia","url":"wikipedia.org"},{"rank":2,"brand":"YouTube","url":"youtube.com"}]"""
     }
 }

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import settings.AppSettings
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,13 +79,13 @@ class HomePageTest {
 
     @Test
     fun quickAccessTileOpensItsSite() {
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        AppSettings.putString(app, "quickaccessCreates", """[{"rank":0,"brand":"Example","url":"example.com"}]""")
         val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The remote config's three default tiles, then the add tile.
         val tiles = activity.home().requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut()
-        assertEquals(2, tiles.adapter!!.itemCount)
-        tiles.getChildAt(0).findViewById<View>(R.id.main).performClick()
-        assertEquals("https://example.com", activity.loaded())
+        assertEquals(4, tiles.adapter!!.itemCount)
+        tiles.getChildAt(1).findViewById<View>(R.id.main).performClick()
+        assertEquals("https://wikipedia.org", activity.loaded())
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.calvetec.browser.data.model.affinity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * error has no default; errormsg falls back to empty and data to null.
  */
 data class HomeAppApiResponse(
-    @JsonField(name = "error") val error : Int,
-    @JsonField(name = "errormsg") val errormsg : String = "",
-    @JsonField(name = "data") val data : List<HomeApps>?=null,
+    @SerializedName("error") val error : Int,
+    @SerializedName("errormsg") val errormsg : String = "",
+    @SerializedName("data") val data : List<HomeApps>?=null,
 )

@@ -1,15 +1,15 @@
 package com.calvetec.browser.data.model.affinity
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only rank has no default; every string field starts out empty.
  */
 data class HomeApps(
-    @JsonField(name = "rank") var rank : Int,
-    @JsonField(name = "brand") var brand : String = "",
-    @JsonField(name = "category") var category : String = "",
-    @JsonField(name = "rurl") var rurl : String = "",
-    @JsonField(name = "iurl") var iurl : String = "",
-    @JsonField(name = "impurl") var impurl : String = ""
+    @SerializedName("rank") var rank : Int,
+    @SerializedName("brand") var brand : String = "",
+    @SerializedName("category") var category : String = "",
+    @SerializedName("rurl") var rurl : String = "",
+    @SerializedName("iurl") var iurl : String = "",
+    @SerializedName("impurl") var impurl : String = ""
 )
