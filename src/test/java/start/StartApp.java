@@ -87,7 +87,7 @@ public class StartApp {
         }
         Activity activity = current();
         System.out.println("Screen: " + activity.getClass().getName());
-        View root = activity.getWindow().getDecorView();
+        View root = window(activity);
         print(root, "");
         String screenshot = System.getProperty("screenshot");
         if (screenshot != null && !screenshot.isEmpty()) {
@@ -119,7 +119,7 @@ public class StartApp {
                 find(activity, arg).performClick();
                 break;
             case "clicktext":
-                clickText(activity.getWindow().getDecorView(), arg);
+                clickText(window(activity), arg);
                 break;
             case "text":
                 ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
@@ -131,7 +131,11 @@ public class StartApp {
                 break;
             }
             case "back":
-                activity.onBackPressed();
+                if (shownDialog() != null) {
+                    shownDialog().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
                 break;
             case "wait":
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
@@ -146,10 +150,22 @@ public class StartApp {
         }
     }
 
+    /** The dialog shown over the activity (a menu or sheet), if any. */
+    private static android.app.Dialog shownDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** What the user sees and acts on: the shown dialog's window, else the activity's. */
+    private static View window(Activity activity) {
+        android.app.Dialog dialog = shownDialog();
+        return dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
     /** The shown view with this id name. */
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = find(activity.getWindow().getDecorView(), id);
+        View view = find(window(activity), id);
         if (id == 0 || view == null) {
             throw new IllegalArgumentException("No view shown with id " + idName + " on " + activity.getClass().getSimpleName());
         }
