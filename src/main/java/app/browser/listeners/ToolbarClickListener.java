@@ -35,8 +35,8 @@ import app.binding.HomeScreenBindingBase;
 import app.dialogs.WindowUtils;
 import app.exit.ExitDialogFragment;
 import app.settings.SearchEngineListener;
-import app.ui.files.HomeDismissPopupAction;
-import app.ui.files.HomePopupDismissListener;
+import app.ui.files.DismissPopupAction;
+import app.ui.files.PopupDismissListener;
 import checks.Checks;
 import signin.SignInClient;
 
@@ -214,11 +214,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 );
                 Context it2 = this$03.m0();
                 final PopupWindow popupWindow = window;
-                HomeDismissPopupAction dismissPopupAction = new HomeDismissPopupAction(popupWindow);
+                DismissPopupAction dismissPopupAction = new DismissPopupAction(popupWindow);
                 binding.setHandler(new SearchEngineListener(it2, dismissPopupAction));
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
                 window.showAsDropDown(((HomeScreenBindingBase) this$03.getBinding()).cardThree, 0, 0, Gravity.BOTTOM);
-                window.setOnDismissListener(new HomePopupDismissListener(this$03));
+                window.setOnDismissListener(new PopupDismissListener(this$03));
                 break;
             }
             case 4: {

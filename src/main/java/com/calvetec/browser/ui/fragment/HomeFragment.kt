@@ -2,6 +2,7 @@ package com.calvetec.browser.ui.fragment
 
 import android.animation.ValueAnimator
 import android.os.Bundle
+import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -75,8 +76,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
 
     /** The trending switch of the settings (on unless turned off). */
     val isTrendingEnabled: Boolean
-        get() = requireContext().getSharedPreferences(requireContext().packageName + "_preferences", 0)
-            .getBoolean("trendingSearchSwitch", true)
+        get() = PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("trendingSearchSwitch", true)
 
     val topView: View get() = requireView().findViewById<ConstraintLayout>(R.id.topView)
     val bottomView: View get() = requireView().findViewById<ConstraintLayout>(R.id.bottomView)
