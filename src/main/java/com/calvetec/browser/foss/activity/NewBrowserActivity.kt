@@ -51,6 +51,7 @@ import com.calvetec.browser.ui.fragment.HomeViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import app.browser.clients.DownloadStartListener
 import webview.BrowserWebView
 
 /**
@@ -196,6 +197,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         tab.titleObserver = BrowserWebView.TitleObserver { title ->
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
         }
+        tab.setDownloadListener(DownloadStartListener(this))
         tab.visibility = View.GONE
         tabContainer!!.addView(tab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         tabEntities.add(tab.getEntity())
@@ -357,6 +359,16 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** The download service's connection, through which the downloads list cancels a download. */
     val downloadService by lazy { DownloadServiceConnection(this) }
+
+    override fun onResume() {
+        super.onResume()
+        downloadService.onResume()
+    }
+
+    override fun onPause() {
+        downloadService.onPause()
+        super.onPause()
+    }
 
     /** Loads [url] in [webView], or in the page's web view when null. */
     fun loadUrl(webView: BrowserWebView?, url: String) = (webView ?: ninjaWebView).loadUrl(url)
