@@ -50,11 +50,13 @@ import com.calvetec.browser.data.model.tabs.TabsEntity
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.auth.User
 import com.calvetec.browser.ui.auth.AuthBaseFragment
+import com.calvetec.browser.download.service.DownloadServiceConnection
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.calvetec.browser.ui.fragment.HomeViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import app.browser.clients.DownloadStartListener
 import webview.BrowserWebView
 
 /**
@@ -205,6 +207,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         tab.titleObserver = BrowserWebView.TitleObserver { title ->
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
         }
+        tab.setDownloadListener(DownloadStartListener(this))
         tab.visibility = View.GONE
         tabContainer!!.addView(tab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         tabEntities.add(tab.getEntity())
@@ -414,6 +417,22 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         hideAuthPanel()
         openTabOverview()
     }
+
+    /** The download service's connection, through which the downloads list cancels a download. */
+    val downloadService by lazy { DownloadServiceConnection(this) }
+
+    override fun onResume() {
+        super.onResume()
+        downloadService.onResume()
+    }
+
+    override fun onPause() {
+        downloadService.onPause()
+        super.onPause()
+    }
+
+    /** Loads [url] in [webView], or in the page's web view when null. */
+    fun loadUrl(webView: BrowserWebView?, url: String) = (webView ?: ninjaWebView).loadUrl(url)
 
     /**
      * The tabs menu's three actions.

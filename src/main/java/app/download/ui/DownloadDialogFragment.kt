@@ -1,0 +1,157 @@
+package app.download.ui
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
+import app.download.DownloadJob
+import app.download.getDownloadFolder
+import app.download.util.DownloadHelpers
+import com.calvetec.browser.download.service.DownloadService
+import files.FileNames
+import app.download.model.DownloadFileInfo
+import app.download.model.DownloadItem
+import app.download.model.DownloadRequest
+import com.calvetec.browser.R
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+
+/**
+ * The download dialog: the file name (resolved on IO from the page's download or the server),
+ * the folder (OPEN_DOCUMENT_TREE, request 1), and Download, which starts DownloadService
+ * (ActionClickListener kind 0).
+ *
+ * The Download and folder buttons run the steps of ActionClickListener kind 0 and ClickHandler
+ * kind 0, written here until those merged listeners' other kinds (browser filter dialog,
+ * suggestions, settings language sheet, image editor, video pager) compile.
+ */
+class DownloadDialogFragment : HiltFragment() {
+
+    lateinit var okHttpClient: OkHttpClient
+
+    lateinit var filenameEditText: EditText
+
+    lateinit var root: DocumentFile
+
+    /** Set once the file name is known. */
+    @JvmField var request: DownloadRequest? = null
+
+    /** What the server or the page told of the file, when known. */
+    @JvmField var fileInfo: DownloadFileInfo? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val activity = requireActivity()
+        val args = requireArguments()
+        val url = args.getString(ARG_URL)!!
+        val contentDisposition = args.getString(ARG_CONTENT_DISPOSITION)
+        val mimeType = args.getString(ARG_MIME_TYPE)
+        // Without what the page's download told, the server is asked.
+        val info = if (contentDisposition == null && mimeType == null) null
+            else DownloadItem.DownloadInfo(url, contentDisposition, mimeType, args.getLong(ARG_LENGTH))
+        val item = DownloadItem(url, args.getString(ARG_USER_AGENT), info)
+        root = activity.getDownloadFolder()
+
+        val view = View.inflate(activity, R.layout.dialog_download, null)
+        filenameEditText = view.findViewById<EditText>(R.id.download_file_name)!!
+        view.findViewById<TextView>(R.id.download_folder)!!.text = root.name
+        view.findViewById<View>(R.id.download_folder_pick)!!.setOnClickListener { pickFolder() }
+        val dialog = AlertDialog.Builder(activity)
+            .setTitle(R.string.download)
+            .setView(view)
+            .setPositiveButton(R.string.download, null)
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+        // The button is wired after show so that an empty name leaves the dialog open.
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { startDownload(dialog) }
+        }
+        lifecycleScope.launch {
+            try {
+                DownloadDialogCoroutine(this@DownloadDialogFragment, view, item, activity).invokeSuspend()
+            } catch (e: Exception) {
+                Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show()
+                dismissAllowingStateLoss()
+            }
+        }
+        return dialog
+    }
+
+    /** ClickHandler kind 0: the folder picker; its result arrives with request code 1. */
+    private fun pickFolder() {
+        try {
+            startActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 1)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(requireContext(), R.string.unknown_error, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * ActionClickListener kind 0: an empty name leaves the dialog open; a name that differs from
+     * the resolved ones is made unique in the folder; a URL longer than 523263 characters runs
+     * DownloadJob, others start DownloadService.
+     */
+    private fun startDownload(dialog: AlertDialog) {
+        val request = request ?: return
+        val context = activity ?: return
+        var fileName = filenameEditText.text.toString()
+        if (fileName.isEmpty()) return
+        if (fileInfo?.fileName != fileName && request.fileName != fileName) {
+            fileName = FileNames.resolveIn(root, fileName)
+        }
+        request.fileName = fileName
+        val uri = root.uri
+        if (request.url.length > 523263) {
+            DownloadHelpers.execute(DownloadJob(context, request, uri, fileInfo))
+        } else {
+            context.startService(Intent(context, DownloadService::class.java)
+                .setAction(DownloadService.ACTION_START)
+                .putExtra(DownloadService.EXTRA_ROOT, uri)
+                .putExtra(DownloadService.EXTRA_REQUEST, request)
+                .putExtra(DownloadService.EXTRA_METADATA, fileInfo))
+        }
+        dialog.dismiss()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && uri != null) {
+            requireContext().contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            root = DocumentFile.fromTreeUri(requireContext(), uri)!!
+            dialog?.findViewById<TextView>(R.id.download_folder)?.text = root.name
+        }
+    }
+
+    companion object {
+        private const val ARG_URL = "url"
+        private const val ARG_USER_AGENT = "userAgent"
+        private const val ARG_CONTENT_DISPOSITION = "contentDisposition"
+        private const val ARG_MIME_TYPE = "mimeType"
+        private const val ARG_LENGTH = "contentLength"
+
+        /** A name to use instead of the resolved one, for the next dialog only. */
+        @JvmStatic var pendingFileName: String = ""
+
+        @JvmStatic
+        fun newInstance(url: String, userAgent: String?, contentDisposition: String?, mimeType: String?, contentLength: Long) =
+            DownloadDialogFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_URL, url)
+                    putString(ARG_USER_AGENT, userAgent)
+                    putString(ARG_CONTENT_DISPOSITION, contentDisposition)
+                    putString(ARG_MIME_TYPE, mimeType)
+                    putLong(ARG_LENGTH, contentLength)
+                }
+            }
+    }
+}
