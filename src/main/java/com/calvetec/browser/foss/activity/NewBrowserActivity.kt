@@ -58,6 +58,33 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import app.browser.clients.DownloadStartListener
 import webview.BrowserWebView
+import android.text.method.KeyListener
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.TextView
+import alerts.DialogBuilder
+import app.browser.clients.BlockListManager
+import app.browser.clients.SiteSettingChips
+import app.browser.clients.UrlHandler
+import app.browser.clients.UrlStore
+import app.browser.database.SyncItem
+import app.browser.database.SyncRequestBuilder
+import app.browser.listeners.*
+import app.dialogs.WindowUtils
+import com.google.android.material.chip.Chip
+import androidx.lifecycle.lifecycleScope
+import android.webkit.WebView
+import app.download.ui.DownloadDialogFragment
+import menu.DialogItem
+import menu.DialogItemAdapter
+import analytics.Analytics
+import android.preference.PreferenceManager
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -91,6 +118,32 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     @JvmField var searchContainer: View? = null
     @JvmField var toolbarContainer: View? = null
     @JvmField var isSearching = false
+
+    /** The URL bar's suggestions (UrlTextWatcher, SearchBoxFocusChangeListener, ListItemClickListener). */
+    @JvmField var urlView: EditText? = null
+    @JvmField var searchBox: EditText? = null
+    @JvmField var urlKeyListener: KeyListener? = null
+    @JvmField var suggestionsList: ListView? = null
+    @JvmField var overlayView: View? = null
+    @JvmField var defaultContent: View? = null
+    lateinit var omniBoxTab: View
+    @JvmField var menuButton: View? = null
+    @JvmField var searchQuery = ""
+    @JvmField var lastQuery = ""
+    @JvmField var isNightMode = false
+    val suggestionViewModel: HomeViewModel get() = homeViewModel
+
+    /** The site-setting chips (toggle manager, view model, filter settings) and the block list. */
+    private val siteSettings = SiteSettingChips { currentTab }
+    fun getToggleManager() = siteSettings
+    fun getViewModel() = siteSettings
+    fun getFilterSettings() = siteSettings
+    @JvmField var blockListManager: BlockListManager? = null
+    @JvmField var urlHandler: UrlHandler? = null
+    @JvmField var urlStore: UrlStore? = null
+
+    /** The activity links open outside from. */
+    @JvmField val parentActivity: NewBrowserActivity = this
 
     /** Whether the tab on screen is an incognito one. */
     @JvmField var isIncognito = false
@@ -134,6 +187,27 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         searchInput = urlEditText
         toolbarContainer = binding.appBar.root
         urlEditText!!.setOnEditorActionListener(UrlBarEditorListener(this))
+        urlView = urlEditText
+        searchBox = urlEditText
+        urlKeyListener = urlEditText!!.keyListener
+        suggestionsList = findViewById(R.id.rv_suggestions)
+        omniBoxTab = binding.appBar.root
+        menuButton = findViewById(R.id.iv_menu)
+        urlEditText!!.addTextChangedListener(UrlTextWatcher(this, binding))
+        homeViewModel.suggestions.observe(this) { showSuggestions(it) }
+        blockListManager = BlockListManager(applicationContext)
+        findViewById<View>(R.id.iv_site_settings)!!.setOnClickListener { showSiteSettings() }
+        findViewById<View>(R.id.iv_site_settings)!!.setOnLongClickListener(SettingsLongClickListener(this))
+        findViewById<View>(R.id.iv_find)!!.setOnClickListener { showFindInPage() }
+        findViewById<View>(R.id.iv_voice)!!.setOnClickListener { startVoiceSearch() }
+        binding.appBar.root.setOnTouchListener(ToolbarGestureListener(this, this))
+        findViewById<View>(R.id.bottom_bar)!!.setOnTouchListener(NavGestureListener(this, this))
+        orientationListener.enable()
+        findViewById<EditText>(R.id.find_input)!!.addTextChangedListener(FindTextWatcher(this))
+        // ClickHandler(0)'s and ActionClickListener2(0)'s steps, until those merged listeners' other kinds compile.
+        findViewById<View>(R.id.find_next)!!.setOnClickListener { currentTab?.findNext(true) }
+        findViewById<View>(R.id.find_prev)!!.setOnClickListener { currentTab?.findNext(false) }
+        findViewById<View>(R.id.find_close)!!.setOnClickListener { closeFindInPage() }
         binding.pager.registerOnPageChangeCallback(BottomNavPageListener(this))
         supportFragmentManager.addOnBackStackChangedListener {
             // Back from an opened fragment shows the page again, unless the home page is under it.
@@ -195,6 +269,138 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         currentTab?.loadUrl(if (URLUtil.isValidUrl(text)) text else ViewUtils.toSearchUrl(this, text))
     }
 
+    /** The server's suggestions for the typed text, after the recent searches that match it; a pick loads it. */
+    private fun showSuggestions(words: List<String>) = lifecycleScope.launch {
+        val query = lastQuery
+        val items: MutableList<SyncItem?> = ArrayList(withContext(Dispatchers.IO) { SyncRequestBuilder(this@NewBrowserActivity).load(query) })
+        for (word in words) items.add(SyncItem(word, ViewUtils.toSearchUrl(this@NewBrowserActivity, word)))
+        val activity = this@NewBrowserActivity
+        suggestionsList!!.adapter = SuggestionAdapter(items, activity)
+        suggestionsList!!.onItemClickListener = ListItemClickListener(activity, items)
+        suggestionsList!!.onItemLongClickListener = SearchResultLongClickListener(activity)
+    }
+
+    fun currentWebView(): BrowserWebView = ninjaWebView
+
+    /** A link's menu: open in a new, background or incognito tab, download, share, open outside, save, open. */
+    fun showContextMenu(url: String, title: String, type: Int, incognito: Boolean) {
+        val view = View.inflate(this, R.layout.dialog_grid, null)
+        view.findViewById<View>(R.id.dialog_options).visibility = View.GONE
+        val dialog = DialogBuilder(this).setTitle(url).setView(view).create()
+        val grid = view.findViewById<GridView>(R.id.dialog_grid)
+        val items = listOf(R.string.menu_open_new_tab, R.string.menu_open_background_tab, R.string.menu_open_incognito_tab,
+            R.string.menu_download, R.string.menu_share, R.string.menu_open_with, R.string.menu_save_as, R.string.menu_open)
+        grid.adapter = DialogItemAdapter(this, items.map { DialogItem(getString(it), 0) })
+        grid.onItemClickListener = ContextMenuItemClickListener(dialog, this, url, title)
+        dialog.show()
+    }
+
+    /** Opens the URL in a new tab: on screen (foreground) or behind the current one, normal or incognito. */
+    fun openTab(title: String, url: String, foreground: Boolean, incognito: Boolean, referrer: String?, parent: Any?) {
+        val shown = currentTab
+        val tab = addTab(incognito)
+        tab.loadUrl(url)
+        if (foreground) showTab(tab) else shown?.let { showTab(it) }
+        tabAdapter?.refresh()
+    }
+
+    fun openLink(title: String, url: String) {
+        currentTab?.loadUrl(url)
+    }
+
+    /** The link goes to the downloader's dialog. */
+    fun startDownload(title: String, url: String) {
+        DownloadDialogFragment.newInstance(url, null, null, null, 0).show(supportFragmentManager, "Download Dialog")
+    }
+
+    fun shareLink(url: String) {
+        startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
+    }
+
+    /** The site's settings: each chip flips its pref for the tab's profile; long presses explain them; Block site. */
+    fun showSiteSettings() {
+        val view = View.inflate(this, R.layout.dialog_site_settings, null)
+        val status = view.findViewById<TextView>(R.id.site_setting_status)
+        val dialog = DialogBuilder(this).setTitle(R.string.site_settings).setView(view).create()
+        fun chip(id: Int, key: String) = view.findViewById<Chip>(id).also { it.tag = key; it.isChecked = SiteSettingChips.isOn(currentTab!!, key) }
+        val adBlock = chip(R.id.chip_ad_block, "_adBlock"); val saveData = chip(R.id.chip_save_data, "_saveData")
+        val fingerprint = chip(R.id.chip_fingerprint, "_fingerPrintProtection"); val cookies = chip(R.id.chip_cookies, "_cookies")
+        val popups = chip(R.id.chip_popups, "_javascriptPopUp"); val camera = chip(R.id.chip_camera, "_camera")
+        val dom = chip(R.id.chip_dom, "_dom"); val images = chip(R.id.chip_images, "_images")
+        val javascript = chip(R.id.chip_javascript, "_javascript"); val location = chip(R.id.chip_location, "_location")
+        val microphone = chip(R.id.chip_microphone, "_microphone")
+        adBlock.setOnClickListener(AdBlockChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        saveData.setOnClickListener(SaveDataChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        fingerprint.setOnClickListener(FingerprintChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        cookies.setOnClickListener(CookiesChipClickListener(this, status, adBlock, saveData, fingerprint, cookies))
+        popups.setOnClickListener(JavascriptChipClickListener(this, status, popups, camera, dom, images))
+        camera.setOnClickListener(CameraFilterClickListener(this, status, popups, camera, dom, images))
+        dom.setOnClickListener(DomFilterClickListener(this, status, popups, camera, dom, images))
+        images.setOnClickListener(ImagesFilterClickListener(this, status, popups, camera, dom, images))
+        javascript.setOnClickListener(JavascriptFilterClickListener(this, status, javascript, location, microphone, null))
+        location.setOnClickListener(LocationChipClickListener(this, status, javascript, location, microphone, null))
+        microphone.setOnClickListener(MicrophoneChipClickListener(this, status, javascript, location, microphone, null))
+        adBlock.setOnLongClickListener(AdBlockTooltipListener(this)); saveData.setOnLongClickListener(SaveDataTooltipListener(this))
+        fingerprint.setOnLongClickListener(FingerprintTooltipListener(this)); cookies.setOnLongClickListener(ToastLongClickListener4(this))
+        popups.setOnLongClickListener(ToastLongClickListener2(this)); camera.setOnLongClickListener(ToastLongClickListener3(this))
+        dom.setOnLongClickListener(ToolbarLongClickListener(this)); images.setOnLongClickListener(ToolbarTooltipListener(this))
+        javascript.setOnLongClickListener(BrowserLongClickListener(this)); location.setOnLongClickListener(ActivityLongClickListener(this))
+        microphone.setOnLongClickListener(ToastLongClickListener(this, 0))
+        val block = view.findViewById<View>(R.id.block_site)
+        block.setOnClickListener(SiteBlockClickListener(this, currentTab?.url ?: "", dialog))
+        block.setOnLongClickListener(ToastLongClickListener(this, 1))
+        dialog.show()
+    }
+
+    /** Voice search: the recognizer's words load as a search (MultiTaskCallback). */
+    @JvmField val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTaskCallback(this, 0))
+
+    /** MultiActionClickListener(0)'s step, until that merged listener's other kinds compile. */
+    fun startVoiceSearch() {
+        Analytics.logEvent("voice_search_clicked", "browsing_screen")
+        if (SpeechRecognizer.isRecognitionAvailable(applicationContext)) {
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to text")
+            speechLauncher.launch(intent)
+        }
+    }
+
+    /** Set on each orientation reading (OrientationListener). */
+    @JvmField var orientationChanged = false
+    private val orientationListener by lazy { OrientationListener(this, this) }
+
+    override fun onDestroy() {
+        orientationListener.disable()
+        super.onDestroy()
+    }
+
+    /** A swipe on the URL bar or the bottom bar runs the action its setting names (pref, else its default). */
+    fun performGesture(gesture: String) {
+        when (PreferenceManager.getDefaultSharedPreferences(this).getString(gesture, GESTURES[gesture])) {
+            "back" -> if (ninjaWebView.canGoBack()) ninjaWebView.goBack()
+            "forward" -> if (ninjaWebView.canGoForward()) ninjaWebView.goForward()
+            "reload" -> ninjaWebView.reload()
+            "new_tab" -> openNewTab()
+            "tabs" -> openTabOverview()
+        }
+    }
+
+    /** Find in page: the find bar takes the place of the URL bar; typing highlights the matches in the tab. */
+    fun showFindInPage() {
+        binding.appBar.root.visibility = View.GONE
+        findCachedViewById(R.id.find_bar)!!.visibility = View.VISIBLE
+        findCachedViewById(R.id.find_input)!!.requestFocus()
+    }
+
+    fun closeFindInPage() {
+        (findCachedViewById(R.id.find_input) as EditText).setText("")
+        currentTab?.clearMatches()
+        findCachedViewById(R.id.find_bar)!!.visibility = View.GONE
+        binding.appBar.root.visibility = View.VISIBLE
+    }
+
     /** The URL bar shows the current page's title. */
     fun restoreTitle() {
         urlEditText?.setText(currentTab?.title ?: "")
@@ -208,6 +414,13 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
         }
         tab.setDownloadListener(DownloadStartListener(this))
+        // A long press on a link opens its menu.
+        tab.setOnLongClickListener {
+            val hit = tab.hitTestResult
+            val link = hit.type == WebView.HitTestResult.SRC_ANCHOR_TYPE || hit.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
+            if (link && hit.extra != null) showContextMenu(hit.extra!!, hit.extra!!, hit.type, isIncognito)
+            link
+        }
         tab.visibility = View.GONE
         tabContainer!!.addView(tab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         tabEntities.add(tab.getEntity())
@@ -449,6 +662,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     }
 
     companion object {
+        /** The gestures' default actions. */
+        private val GESTURES = mapOf(
+            "setting_gesture_tb_right" to "back", "setting_gesture_tb_left" to "forward", "setting_gesture_tb_down" to "reload",
+            "setting_gesture_nav_right" to "back", "setting_gesture_nav_left" to "forward", "setting_gesture_nav_up" to "tabs"
+        )
+
         /** The signed-in user and its token, or null when signed out. */
         @JvmField var loggedUser: User? = null
         @JvmField var authToken: String? = null
