@@ -145,7 +145,12 @@ public class StartApp {
                 break;
             }
             case "back":
-                activity.onBackPressed();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
                 break;
             case "wait":
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import android.webkit.WebSettings
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.widget.EditText
@@ -37,8 +38,12 @@ import app.browser.listeners.NewTabClickListener
 import app.browser.listeners.TabLongClickListener
 import app.browser.listeners.TabManagerActions
 import app.browser.listeners.TabRunnable
+import app.browser.listeners.TaskResultHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.browser.listeners.UrlBarEditorListener
 import app.util.ViewUtils
+import app.exit.ExitDialogFragment
+import app.listeners.HomeMenuDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.tabs.TabsEntity
@@ -51,6 +56,7 @@ import com.calvetec.browser.ui.fragment.HomeViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import app.browser.clients.DownloadStartListener
 import webview.BrowserWebView
 import android.text.method.KeyListener
 import android.widget.GridView
@@ -230,6 +236,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
         openDefaultTab()
         showTab(TabManager.get(0))
+        if (savedInstanceState == null) openHomePage()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("panda_quick_access" to QUICK_ACCESS_DEFAULT))
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, TaskResultHandler(this, remoteConfig))
         handleIntent(intent)
     }
 
@@ -254,6 +264,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Loads the text in the current tab: as is when it is a URL, otherwise as a search. */
     fun performSearch(query: String) {
+        closeHomePage()
         val text = query.trim()
         currentTab?.loadUrl(if (URLUtil.isValidUrl(text)) text else ViewUtils.toSearchUrl(this, text))
     }
@@ -402,6 +413,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         tab.titleObserver = BrowserWebView.TitleObserver { title ->
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
         }
+        tab.setDownloadListener(DownloadStartListener(this))
         // A long press on a link opens its menu.
         tab.setOnLongClickListener {
             val hit = tab.hitTestResult
@@ -551,15 +563,66 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commit()
     }
 
+    /** The home page, when it shows in place of the page. */
+    val homeFragment: HomeFragment? get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomeFragment
+
+    /** Takes the home page away and shows the current tab's page. */
+    fun closeHomePage() {
+        homeFragment?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        currentTab?.visibility = View.VISIBLE
+    }
+
+    /** Back on the home page (its search closed) asks through the exit sheet whether to leave. */
+    override fun onBackPressed() {
+        val home = homeFragment
+        if (home != null && supportFragmentManager.backStackEntryCount == 0) {
+            if (HomeFragment.isSearchExpanded) home.toggleAnimation()
+            else ExitDialogFragment().also { it.exitListener = exitListener }.show(supportFragmentManager, "exit")
+            return
+        }
+        super.onBackPressed()
+    }
+
+    /** The exit sheet's answer: exit closes the browser, cancel stays. */
+    private val exitListener = object : ExitListener {
+        override fun onExit(exit: Boolean) {
+            if (!exit) finish()
+        }
+    }
+
+    /** The menu's pages (2 history, 3 bookmarks, 4 downloads, 6 settings) are the pager's. */
+    fun openScreen(index: Int) {
+        binding.pager.setCurrentItem(index, false)
+    }
+
+    fun showRecentTabs() = openTabOverview()
+
+    /** The menu's desktop-site switch: the tabs ask for pages with a desktop user agent (no "Mobile"). */
+    inner class BrowserSettings {
+        var desktopSite = false
+            set(value) {
+                field = value
+                for (tab in TabManager.tabs) (tab as BrowserWebView).settings.userAgentString =
+                    if (value) WebSettings.getDefaultUserAgent(this@NewBrowserActivity).replace(" Mobile", "") else null
+                currentTab?.reload()
+            }
+    }
+
+    val browserSettings = BrowserSettings()
+
+    /** The page, not the home page, shows before a URL loads in it. */
+    fun prepareWebView() = closeHomePage()
+
     /** Hides the profile panel and the overlay behind it. */
     fun hideAuthPanel() {
         findCachedViewById(R.id.profile_panel)?.visibility = View.GONE
         findCachedViewById(R.id.overlay)?.visibility = View.GONE
     }
 
-    /** The menu dialog (HomeMenuDialogFragment) is not in the build yet, so only the profile panel closes. */
+    /** Closes the profile panel and opens the menu dialog. */
     fun showMenu() {
         hideAuthPanel()
+        HomeMenuDialogFragment().show(supportFragmentManager, "home_menu")
     }
 
     /** A tap on the tabs card closes the profile panel and opens the tab overview. */
@@ -570,6 +633,16 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** The download service's connection, through which the downloads list cancels a download. */
     val downloadService by lazy { DownloadServiceConnection(this) }
+
+    override fun onResume() {
+        super.onResume()
+        downloadService.onResume()
+    }
+
+    override fun onPause() {
+        downloadService.onPause()
+        super.onPause()
+    }
 
     /** Loads [url] in [webView], or in the page's web view when null. */
     fun loadUrl(webView: BrowserWebView?, url: String) = (webView ?: ninjaWebView).loadUrl(url)
@@ -598,5 +671,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         /** The signed-in user and its token, or null when signed out. */
         @JvmField var loggedUser: User? = null
         @JvmField var authToken: String? = null
+
+        /** The remote config's default quick-access tiles (a JSON list of QuickAccessObjects). */
+        const val QUICK_ACCESS_DEFAULT = """[{"rank":0,"brand":"Google","url":"google.com"},""" +
+            """{"rank":1,"brand":"Wikipedia","url":"wikipedia.org"},{"rank":2,"brand":"YouTube","url":"youtube.com"}]"""
     }
 }
