@@ -19,7 +19,8 @@ class SyncRequestBuilder(private val context: Context) {
     /** Recent searches whose title or URL starts with the query, newest first. */
     fun load(query: String?): List<SyncItem> {
         val prefix = (query ?: "") + "%"
-        val cursor = appDatabase(context).query(
+        // Through the open helper, so the URL bar's focus listener may read it on the main thread.
+        val cursor = appDatabase(context).openHelper.readableDatabase.query(
             SimpleSQLiteQuery("SELECT title, url FROM RecentSearch WHERE title LIKE ? OR url LIKE ? ORDER BY id DESC", arrayOf<Any>(prefix, prefix))
         )
         val items = ArrayList<SyncItem>()

@@ -194,6 +194,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         omniBoxTab = binding.appBar.root
         menuButton = findViewById(R.id.iv_menu)
         urlEditText!!.addTextChangedListener(UrlTextWatcher(this, binding))
+        urlEditText!!.onFocusChangeListener = SearchBoxFocusChangeListener(this, 0)
         homeViewModel.suggestions.observe(this) { showSuggestions(it) }
         blockListManager = BlockListManager(applicationContext)
         findViewById<View>(R.id.iv_site_settings)!!.setOnClickListener { showSiteSettings() }
