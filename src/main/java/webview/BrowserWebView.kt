@@ -102,15 +102,18 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
 
     fun setDesktopMode(on: Boolean) {
         desktopMode = on
-        settings.userAgentString = if (on) DESKTOP_USER_AGENT else null
+        settings.userAgentString = if (on) desktopUserAgent() else null
         reload()
     }
 
     fun toggleDesktopMode(reload: Boolean) {
         desktopMode = !desktopMode
-        settings.userAgentString = if (desktopMode) DESKTOP_USER_AGENT else null
+        settings.userAgentString = if (desktopMode) desktopUserAgent() else null
         if (reload) reload()
     }
+
+    /** The default user agent without "Mobile", as the menu's desktop-site switch asks. */
+    private fun desktopUserAgent() = WebSettings.getDefaultUserAgent(context).replace(" Mobile", "")
 
     /** Night mode: pages are drawn dark. */
     var isNightMode = false
@@ -149,7 +152,5 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
         @JvmField var progressObserver: ProgressObserver = ProgressObserver { }
 
         @JvmStatic lateinit var browserController: BrowserController
-
-        const val DESKTOP_USER_AGENT = "Mozilla/5.0 (X11; Linux x86_64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0 Safari/537.36"
     }
 }
