@@ -56,7 +56,12 @@ public class StartApp {
         System.out.println("Stand-in server: " + server.baseUrl());
         // Robolectric's storage volumes are empty; Environment.isExternalStorageManager() reads the first.
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("storage");
+        // Its public folders (Download ...) lie in the storage root, as on a device.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Context context = RuntimeEnvironment.getApplication();
+        // Storage access granted, as a user would in the settings (all-files access on API 30+).
+        shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                context.getApplicationInfo().uid, context.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
@@ -106,7 +111,7 @@ public class StartApp {
         return stack.isEmpty() ? "none" : current().getClass().getSimpleName();
     }
 
-    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS or idle. */
+    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle or file:PATH=TEXT. */
     private void run(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
@@ -134,6 +139,13 @@ public class StartApp {
             case "wait":
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
                 break;
+            case "file": {
+                // file:PATH=TEXT puts a file (its folders made) under the device's storage.
+                java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), arg.substring(0, arg.indexOf('=')));
+                file.getParentFile().mkdirs();
+                java.nio.file.Files.write(file.toPath(), arg.substring(arg.indexOf('=') + 1).getBytes());
+                        break;
+            }
             case "idle":
                 break;
             default:

@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 FileManagerFragment fragment = (FileManagerFragment) this.target;
-                androidx.activity.k_2.D(fragment, fragment);
+                fragment.requireActivity().onBackPressed();
                 return;
             }
         }

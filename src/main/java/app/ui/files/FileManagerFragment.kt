@@ -18,7 +18,6 @@ import app.adapter.RecentAddedAdapter
 import app.adapter.RecentFoldersAdapter
 import analytics.Analytics
 import app.binding.ButtonLayoutBinding
-import app.browser.listeners.ActionClickListener
 import app.files.FileOpener
 import app.files.FileSizeFormatter
 import pdf.PDFConfig
@@ -32,6 +31,7 @@ import com.calvetec.browser.data.model.files.RecentAddedParent
 import com.calvetec.browser.data.model.files.RecentFolder
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.example.fileexplorer.activity.MediaActivity
+import com.example.fileexplorer.activity.MoreActivity
 import com.example.fileexplorer.activity.StorageActivity
 import com.example.fileexplorer.activity.TextReaderActivity
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
@@ -243,7 +243,7 @@ class FileManagerFragment : Fragment() {
             override fun onFolderClick(recentFolder: RecentFolder) {
                 // Without storage permission a click only notifies the activity: nothing is
                 // reordered or opened.
-                if(androidx.activity.k_2.x(this@FileManagerFragment)?.hasStoragePermission() == true) {
+                if((activity as? NewBrowserActivity)?.hasStoragePermission() == true) {
 
                     (activity as NewBrowserActivity).onFileManagerAction()
 
@@ -387,13 +387,14 @@ class FileManagerFragment : Fragment() {
         // Runs before the permission check, so the folder row shows with or without storage
         // permission.
         setupRecentFolders()
-        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener(
-            ActionClickListener(this, 2)
-        )
+        // ActionClickListener kind 2 (back), in place until its sign-in kind (AuthBaseFragment) compiles.
+        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { requireActivity().onBackPressed() }
+        // Nothing else starts More, the file manager's hub.
+        requireView().findViewById<View>(R.id.tv_more).setOnClickListener { startActivity(Intent(requireContext(), MoreActivity::class.java)) }
 
         // The Downloads listing is only built when storage permission is held. (The pickers' and
         // the status saver's screens are named by class name until they are in the build.)
-        if(androidx.activity.k_2.x(this)?.hasStoragePermission() == true) {
+        if((activity as? NewBrowserActivity)?.hasStoragePermission() == true) {
             loadDownloads()
         }
         else{

@@ -39,6 +39,8 @@ import app.browser.listeners.TabManagerActions
 import app.browser.listeners.TabRunnable
 import app.browser.listeners.UrlBarEditorListener
 import app.util.ViewUtils
+import app.dialogs.StoragePermissions
+import app.ui.files.FileManagerFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.tabs.TabsEntity
@@ -149,6 +151,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         }
         findViewById<View>(R.id.tab_more)!!.setOnClickListener { showTabMenu(it) }
         findViewById<View>(R.id.tab_done)!!.setOnClickListener { closeTabManager() }
+        // The bottom bar's file manager (MenuClickListener kind 2, in place until its other kinds compile).
+        findViewById<View>(R.id.nav_files)!!.setOnClickListener { showPage(1) }
 
         openDefaultTab()
         showTab(TabManager.get(0))
@@ -291,6 +295,23 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         fragment.arguments = bundle
         currentTab?.visibility = View.GONE
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commit()
+    }
+
+    /** Page 1 is the file-manager page, shown like the other fragments in place of the page. */
+    fun showPage(page: Int) {
+        if (page == 1) openFragment(FileManagerFragment(), null)
+    }
+
+    /** The file-manager page's storage access: all-files access on API 30+, else read and write. */
+    fun hasStoragePermission() = StoragePermissions.hasStoragePermission(this)
+
+    fun isStoragePermissionGranted() = hasStoragePermission()
+
+    fun requestStoragePermission() = StoragePermissions.showStoragePermissionDialog(this)
+
+    /** A folder shortcut was tapped: without storage access, access is asked for. */
+    fun onFileManagerAction() {
+        if (!hasStoragePermission()) requestStoragePermission()
     }
 
     /** The bottom bar's forward and back buttons show dimmed when there is no page to go to. */
