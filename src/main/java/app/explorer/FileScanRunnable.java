@@ -9,8 +9,6 @@ import java.util.ArrayList;
 
 import models.FileEntry2;
 
-import text.StringExtensions;
-import text.StringUtils;
 
 import app.files.FileSizeFormatter;
 
@@ -28,7 +26,6 @@ public final class FileScanRunnable implements Runnable {
     @Override
     public final void run() {
         SearchFragment fragment = this.fragment;
-        SearchFragment.Companion companion = SearchFragment.companion;
         g_2.r(fragment, "this$0");
         // listFiles returns null when basePath is not a readable directory. An empty list is then
         // posted, which shows the empty state.
@@ -42,7 +39,7 @@ public final class FileScanRunnable implements Runnable {
                 g_2.q(name, "file.name");
 
                 // Hidden entries and directories are skipped
-                if (!StringExtensions.startsWith(name, ".", false)) {
+                if (!name.startsWith(".")) {
                     File baseDir = new File(fragment.basePath);
                     String absolutePath = baseDir.getAbsolutePath() + "/" + file.getName();
 
@@ -60,7 +57,7 @@ public final class FileScanRunnable implements Runnable {
                     if (FileSizeFormatter.getMimeType(file) != null) {
                         String mimeType = FileSizeFormatter.getMimeType(file);
                         g_2.q(mimeType, "getMimeType(file)");
-                        if (StringUtils.contains(mimeType, "video", false)) {
+                        if (mimeType.contains("video")) {
                             mediaFile.type = 1;
                         }
                     }
@@ -69,7 +66,7 @@ public final class FileScanRunnable implements Runnable {
             }
         }
         // When this returns null, the scanned list is discarded and nothing on screen is updated.
-        Activity activity = fragment.n();
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.runOnUiThread(new UiUpdateRunnable(fragment, arrayList, 0));
         }

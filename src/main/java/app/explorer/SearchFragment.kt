@@ -23,9 +23,8 @@ import listeners.OnItemClickListener
 import models.FileEntry2
 import app.model.FileItem
 import app.model.MediaItem
-import app.pdf.PdfConfig
+import pdf.PDFConfig
 import app.statussaver.StatusRepository
-import vk.k_2
 import java.io.File
 import java.util.ArrayList
 import java.util.Locale
@@ -36,16 +35,16 @@ import java.util.Locale
  */
 class SearchFragment : Fragment() {
 
-    private var basePath: String = ""
-    private var basePathKey = "BASE_PATH"
-    private var typeKey = "TYPE"
-    private var type = 0
-    private var recyclerView: RecyclerView? = null
+    @JvmField var basePath: String = ""
+    var basePathKey = "BASE_PATH"
+    var typeKey = "TYPE"
+    @JvmField var type = 0
+    @JvmField var recyclerView: RecyclerView? = null
 
     private var gridLayoutManager: GridLayoutManager? = null
 
-    private var searchAdapter: MediaFileAdapter? = null;
-    private var dataLoaded = false
+    @JvmField var searchAdapter: MediaFileAdapter? = null;
+    @JvmField var dataLoaded = false
     private val itemClickListener = object : OnItemClickListener {
         override fun onItemClick(holder: RecyclerView.ViewHolder, f: FileEntry2) {
             try {
@@ -60,7 +59,7 @@ class SearchFragment : Fragment() {
                                 val item = FileItem()
                                 item.path = m.path
                                 list.add(item)
-                            } else if (i <= holder.e()) {
+                            } else if (i <= holder.adapterPosition) {
                                 count++
                             }
                         }
@@ -68,8 +67,8 @@ class SearchFragment : Fragment() {
                         val intent =
                             Intent(requireActivity(), ImagePagerActivity::class.java)
                         // Index among the type 0 results only. Example: types [0, 2, 0] with
-                        // holder.e() = 2 give count 1 and pager index 1.
-                        intent.putExtra("pos", holder.e() - count)
+                        // holder.adapterPosition = 2 give count 1 and pager index 1.
+                        intent.putExtra("pos", holder.adapterPosition - count)
                         startActivity(intent)
                     } else if (holder is MediaFileAdapter.VideoViewHolder) {
                         var list = ArrayList<MediaItem>()
@@ -81,13 +80,13 @@ class SearchFragment : Fragment() {
                                 val item = MediaItem()
                                 item.path = m.path
                                 list.add(item)
-                            } else if (i <= holder.e()) {
+                            } else if (i <= holder.adapterPosition) {
                                 count++
                             }
                         }
                         StatusRepository.videoStatuses = list
                         val intent = Intent(requireActivity(), VideoPagerActivity::class.java)
-                        intent.putExtra("pos", holder.e() - count)
+                        intent.putExtra("pos", holder.adapterPosition - count)
                         startActivity(intent)
                     } else if (holder is MediaFileAdapter.DocumentViewHolder) {
                         val activity: Activity = requireActivity()
@@ -95,16 +94,16 @@ class SearchFragment : Fragment() {
                         // f.path.
                         val path = f.path.lowercase(Locale.getDefault())
 
-                        if (k_2.h0(path, ".pdf")) {
-                            val config = PdfConfig()
-                            config.path = f.path
-                            config.mode = 1
+                        if (path.endsWith(".pdf")) {
+                            val config = PDFConfig()
+                            config.filePath = f.path
+                            config.viewMode = 1
                             val intent = Intent(activity, PDFViewActivity::class.java)
                             intent.putExtra("PDFConfig", config)
                             activity.startActivity(intent)
                         } else {
                             val path2 = f.path.lowercase(Locale.getDefault())
-                            if (k_2.h0(path2, ".txt")) {
+                            if (path2.endsWith(".txt")) {
                                 val intent =
                                     Intent(requireActivity(), TextReaderActivity::class.java)
                                 intent.putExtra("txtPath", f.path)
@@ -181,7 +180,7 @@ class SearchFragment : Fragment() {
                 // starts on each resume while dataLoaded is false.
                 Thread(object : Runnable {
                     override fun run() {
-                        search(basePath)
+                        FileScanRunnable(this@SearchFragment).run()
                     }
                 }).start()
             } catch (e: Exception) {
@@ -224,12 +223,12 @@ class SearchFragment : Fragment() {
         })
     }
 
-    private fun View.findCachedView(viewId: Int): View? {
+    fun findCachedView(viewId: Int): View? {
         var cachedView = viewCache[viewId]
         if (cachedView != null)
             return cachedView
         else
-            cachedView = findViewById(viewId)
+            cachedView = view?.findViewById(viewId)
         if (cachedView != null)
             viewCache[viewId] = cachedView
 

@@ -24,9 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.example.fileexplorer.R
 import models.FileEntry2
-import h6.h_2
+import com.bumptech.glide.request.RequestOptions
 import listeners.OnItemClickListener
-import tasks.DeferredBinder
 import app.files.DurationFormatter
 import java.io.File
 import java.util.Locale
@@ -50,9 +49,9 @@ class MediaFileAdapter(
      * is the only list filtering reads, so it must be a separate instance, or clearing mediaList
      * would also empty the source.
      */
-    var mediaList : ArrayList<FileEntry2>
-    var originalList : ArrayList<FileEntry2>
-    var onItemClickListener : OnItemClickListener
+    @JvmField var mediaList : ArrayList<FileEntry2>
+    @JvmField var originalList : ArrayList<FileEntry2>
+    @JvmField var onItemClickListener : OnItemClickListener
 
     /**
      * These values must match FileEntry2.type. Image uses the literal 0, and getSpanSize compares
@@ -139,7 +138,7 @@ class MediaFileAdapter(
             val fileDrawable = Glide
                 .with(holder.itemView.context)
                 .load(mediaList.get(position).path)
-            val fileCorner = h_2().l(100, 100)
+            val fileCorner = RequestOptions().override(100, 100)
             val holder: ImageViewHolder = holder as ImageViewHolder
             fileDrawable.into(holder.thumbnail)
             if (mediaList.get(holder.adapterPosition).selected) {
@@ -151,7 +150,7 @@ class MediaFileAdapter(
             val fileDrawable = Glide
                 .with(holder.itemView.context)
                 .load(mediaList[position].path)
-            val fileCorner = h_2().l(100, 100)
+            val fileCorner = RequestOptions().override(100, 100)
             val holder: VideoViewHolder = holder as VideoViewHolder
             fileDrawable.into(holder.thumbnail)
             // The duration is read from the file during bind and shows 0 when the file is missing
@@ -212,7 +211,7 @@ class MediaFileAdapter(
                         // BitmapDrawable, with a failed cast only logged.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                             if (icon is AdaptiveIconDrawable) {
-                                holder.icon?.post(DeferredBinder(holder, this@MediaFileAdapter, icon, 1))
+                                holder.icon?.post { holder.icon.setImageDrawable(icon) }
                             } else {
                                 try {
                                     val bitmap = (icon as BitmapDrawable).bitmap

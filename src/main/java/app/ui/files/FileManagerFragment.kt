@@ -34,6 +34,7 @@ import com.example.fileexplorer.activity.MediaActivity
 import com.example.fileexplorer.activity.MoreActivity
 import com.example.fileexplorer.activity.StorageActivity
 import com.example.fileexplorer.activity.TextReaderActivity
+import com.example.fileexplorer.activity.WhatsappActivity
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -325,7 +326,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Whatsapp"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.WhatsappActivity")
+                            val intent = Intent(helper.context, WhatsappActivity::class.java)
                             intent.putExtra("downloads", true)
                             helper.context.startActivity(intent)
                         }

@@ -129,6 +129,9 @@ class MoreActivity : BaseStatusActivity() {
                 prefsStore.prefs =
                     prefsStore.context!!.getSharedPreferences("FILE_EXP_SDK", Context.MODE_PRIVATE)
             }
+            // The new-status notifier (WhatsappAlarmManager) checks the status folder every 15 minutes.
+            (getSystemService(ALARM_SERVICE) as android.app.AlarmManager).setInexactRepeating(android.app.AlarmManager.RTC, System.currentTimeMillis(), android.app.AlarmManager.INTERVAL_FIFTEEN_MINUTES,
+                android.app.PendingIntent.getBroadcast(this, 0, Intent(this, com.example.fileexplorer.service.WhatsappAlarmManager::class.java), android.app.PendingIntent.FLAG_IMMUTABLE))
             // Any difference between the stored count and the current entry count in ".Statuses"
             // sets the badge and stores the new count, whether files were added or removed. If the
             // folder is missing, list() returns null and the exception leaves the badge off.
@@ -291,12 +294,11 @@ class MoreActivity : BaseStatusActivity() {
                 }
                 2 -> {
                     values["FileManager_More"] = "Whatsapp"
-                    // The status saver's and the pickers' screens are named by class name until
-                    // they are in the build.
+                    // The pickers' screens are named by class name until they are in the build.
                     this@MoreActivity.startActivity(
-                        Intent().setClassName(
+                        Intent(
                             this@MoreActivity,
-                            "com.example.fileexplorer.activity.WhatsappActivity"
+                            WhatsappActivity::class.java
                         )
                     )
                 }

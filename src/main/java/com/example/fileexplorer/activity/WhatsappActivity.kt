@@ -18,9 +18,8 @@ import app.statussaver.StatusRepository
 import app.component.FontHolder
 import app.explorer.SearchFragment
 import app.component.FontLoader
-import app.browser.listeners.MultiEventListener
-import app.browser.listeners.SwitchClickListener
 import models.FileEntry2
+import app.model.MediaItem
 import java.io.File
 
 class WhatsappActivity : BaseActivity() {
@@ -69,10 +68,10 @@ class WhatsappActivity : BaseActivity() {
         val title = getString(R.string.whatsapp)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o(true)
-            actionBar.m(ColorDrawable(resources.getColor(R.color.homeScreenColor)))
-            actionBar.p(R.drawable.custom_back_icon)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(R.color.homeScreenColor)))
+            actionBar.setHomeAsUpIndicator(R.drawable.custom_back_icon)
+            actionBar.setDisplayShowTitleEnabled(false)
             // A title string of "0" falls back to the fileExplorer string.
             if (title == "0") {
                 textView?.setText(getString(R.string.fileExplorer))
@@ -84,7 +83,9 @@ class WhatsappActivity : BaseActivity() {
 
         supportActionBar
 
-        backButton?.setOnClickListener(SwitchClickListener(this, 3))
+        // SwitchClickListener kind 3, in place until its other kinds compile: it builds a media
+        // list from mediaItems and keeps it nowhere.
+        backButton?.setOnClickListener { mediaItems.map { MediaItem(it.path, it.name) } }
     }
 
     override fun onBackPressed() {
@@ -117,10 +118,8 @@ class WhatsappActivity : BaseActivity() {
         TabLayoutMediator(
             tabLayout!!,
             viewPager!!,
-            MultiEventListener(
-                this,
-            ),
-        ).attach()
+            // MultiEventListener's tab titles, in place until its other kinds compile.
+        ) { tab, position -> tab.text = tabTitles[position] }.attach()
     }
 
     /**
@@ -161,11 +160,11 @@ class WhatsappActivity : BaseActivity() {
             val basePath = "${h}${folderNames[position]}"
             val value = typeByPosition[position]
             val searchFragment = SearchFragment()
-            searchFragment.q0(
+            searchFragment.arguments = (
                 Bundle().apply {
                     putString(searchFragment.basePathKey, basePath)
                     putInt(searchFragment.typeKey, value)
-                },
+                }
             )
             return searchFragment
         }

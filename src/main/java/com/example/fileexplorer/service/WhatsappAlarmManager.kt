@@ -13,7 +13,7 @@ import android.text.format.DateUtils
 import app.files.PrefsStore
 import app.statussaver.StatusRepository
 import com.example.fileexplorer.activity.WhatsappActivity
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat
 import java.io.File
 import java.util.Random
 
@@ -57,11 +57,13 @@ class WhatsappAlarmManager: BroadcastReceiver() {
         intent2.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         // Request code 0 with FLAG_UPDATE_CURRENT means every notification from here shares one
         // PendingIntent.
-        val pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent2, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // Ids fall in 6500..7999, so each post normally adds a new notification instead of
         // replacing the previous one.
         val notificationId = Random().nextInt(1500) + 6500
 
+        // The store's preferences, as MoreActivity fills them, when this process has not yet.
+        PrefsStore.getInstance()!!.apply { if (prefs == null) prefs = context.getSharedPreferences("FILE_EXP_SDK", Context.MODE_PRIVATE) }
         try {
             // The saved count is used only if it was saved today; otherwise the baseline is 0, so
             // the day's first run reports every file. Example: 12 saved at 9:00, 15 now gives "3
@@ -83,8 +85,8 @@ class WhatsappAlarmManager: BroadcastReceiver() {
             // A drop in files gives zero or a negative number, and no notification is posted.
             val numberOfFiles = wspFilesCount - preWspFilesCount
             if (numberOfFiles > 0) {
-                val builder = NotificationBuilder(context, channelId)
-                builder.notification.icon = 2131231346
+                val builder = NotificationCompat.Builder(context, channelId)
+                builder.setSmallIcon(2131231346)
 
                 val contentTitle = "Whatsapp Status"
                 builder.setContentTitle(contentTitle)
@@ -92,7 +94,7 @@ class WhatsappAlarmManager: BroadcastReceiver() {
                 val contentText = "${numberOfFiles} new files available!"
                 builder.setContentText(contentText)
 
-                builder.contentIntent = pendingIntent
+                builder.setContentIntent(pendingIntent)
                 notificationManager.notify(notificationId, builder.build())
             }
         } catch (e: Exception) {
