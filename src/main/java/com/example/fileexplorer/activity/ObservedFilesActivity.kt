@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.files.FileOpener
 import app.explorer.adapters.FileListAdapter
 import app.ui.files.MultiCallbackAdapter
-import app.ui.files.RefreshRunnable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 
 import com.example.fileexplorer.database.FileDatabase
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
@@ -41,11 +43,11 @@ class ObservedFilesActivity : AppCompatActivity() {
     private var recyclerView: RecyclerView? = null
     private var adapter: FileListAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private val typeImage = 1
-    private val typeVideo = 2
-    private val typeDirectory = 3
-    private val typeOther = 5
-    private val mimeTypes = ArrayList(
+    val typeImage = 1
+    val typeVideo = 2
+    val typeDirectory = 3
+    val typeOther = 5
+    val mimeTypes = ArrayList(
         listOf(
             "image/jpeg",
             "image/png",
@@ -53,7 +55,7 @@ class ObservedFilesActivity : AppCompatActivity() {
             "image/gif"
         )
     )
-    private val suffixes =
+    val suffixes =
         arrayOf("txt", "xlsx", "xls", "doc", "docx", "ppt", ".pptx", "pdf", "ODT", "apk", "CSV", "SQL", "PSD")
     private val storageListener = StorageListener()
     private val itemClickListener = ItemClickListener()
@@ -77,24 +79,31 @@ class ObservedFilesActivity : AppCompatActivity() {
         val theme = getString(2131952092)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.o( true)
-            actionBar.m(ColorDrawable(resources.getColor(2131100389)))
-            actionBar.p(2131231307)
-            actionBar.r()
+            actionBar.setDisplayHomeAsUpEnabled( true)
+            actionBar.setBackgroundDrawable(ColorDrawable(resources.getColor(2131100389)))
+            actionBar.setHomeAsUpIndicator(2131231307)
+            actionBar.setDisplayShowTitleEnabled(false)
             if (theme == "0") titleView!!.text =
                 getString(2131953201) else titleView!!.text = theme
             titleView!!.setTextColor(resources.getColor(2131100441))
         }
         supportActionBar
         val database = FileDatabase.getInstance(this)
-        val source = yg.c_2(database)
-        val scheduler: pg.g_2 = th.a_2.a
+        val source = Single.just(database)
+        val scheduler: Scheduler = Schedulers.io()
         // Fails at once with "scheduler is null" instead of building the query chain with a null
         // scheduler.
         Objects.requireNonNull(scheduler, "scheduler is null")
-        val single = yg.g_2(source, scheduler)
+        val single = source.subscribeOn(scheduler)
         // The query result is delivered to MultiCallbackAdapter, which holds this activity.
-        single.g(wg.b_2(MultiCallbackAdapter(this)))
+        single.subscribe(MultiCallbackAdapter(this)::accept)
+    }
+
+    /** The table's rows, as listed by MultiCallbackAdapter. */
+    fun showFiles(entries: ArrayList<FileEntry<Any>>) {
+        adapter!!.files = ArrayList(entries)
+        adapter!!.allFiles = ArrayList(entries)
+        adapter!!.notifyDataSetChanged()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -120,13 +129,13 @@ class ObservedFilesActivity : AppCompatActivity() {
      */
     private inner class StorageListener : StorageActivity.UpdateListener {
         override fun onUpdate() {
-            runOnUiThread(RefreshRunnable(this@ObservedFilesActivity,
-                1))
+            // (RefreshRunnable kind 1, in place.)
+            runOnUiThread { adapter?.notifyDataSetChanged() }
         }
     }
 
     private inner class ItemClickListener : FileItemActions {
-        override fun onItemAction(holder: RecyclerView.ViewHolder, entry: FileEntry<*>) {
+        override fun onItemClick(holder: RecyclerView.ViewHolder?, entry: FileEntry<*>) {
             if (holder is FileListAdapter.ImageHolder) {
                 val detailIntent =
                     Intent(this@ObservedFilesActivity, ViewImageActivity::class.java)

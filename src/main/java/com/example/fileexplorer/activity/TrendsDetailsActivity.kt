@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.example.fileexplorer.R
 import im.delight.android.webview.AdvancedWebView
-import java.lang.ref.WeakReference
+import android.graphics.Bitmap
 
 /**
  * Hosts a WebView page and shows a progress bar while it loads.
@@ -30,9 +30,7 @@ class TrendsDetailsActivity : AppCompatActivity(),
         progressBar = findViewById(R.id.progressBar)
         // Initialize WebView: host activity, listener and file picker request code
         webView?.let {
-            it.A = WeakReference(this)
-            it.B = this
-            it.H = 51426
+            it.setListener(this, this)
         }
         // Allows mixed content, so HTTP resources on HTTPS pages are not blocked.
         webView?.setMixedContentAllowed(true)
@@ -51,21 +49,21 @@ class TrendsDetailsActivity : AppCompatActivity(),
             finish()
         }
     }
-    override fun t(){
-        // The bar is shown here and hidden in M and X; progressBar must be bound in onCreate
+    override fun onPageStarted(url: String?, favicon: Bitmap?){
+        // The bar is shown here and hidden in onPageFinished and onPageError; progressBar must be bound in onCreate
         // before any of these run, or !! throws.
         progressBar!!.visibility = View.VISIBLE
     }
-    override fun M(){
+    override fun onPageFinished(url: String?){
         progressBar!!.visibility = View.GONE
     }
-    override fun X(){
+    override fun onPageError(errorCode: Int, description: String?, failingUrl: String?){
         progressBar!!.visibility = View.GONE
     }
-    override fun E(){
+    override fun onDownloadRequested(url: String?, suggestedFilename: String?, mimeType: String?, contentLength: Long, contentDisposition: String?, userAgent: String?){
         TODO("Not yet implemented")
     }
-    override fun i0(){
+    override fun onExternalPageRequest(url: String?){
         TODO("Not yet implemented")
     }
 }
