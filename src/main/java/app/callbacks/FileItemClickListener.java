@@ -11,7 +11,7 @@ import com.example.fileexplorer.activity.TextReaderActivity;
 import com.example.fileexplorer.pdfviewer.PDFViewActivity;
 import listeners.OnItemClickListener;
 import models.FileEntry2;
-import pdf.PdfConfig;
+import pdf.PDFConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,15 +24,15 @@ public final class FileItemClickListener implements OnItemClickListener {
     public final NormalFilePickActivity activity;
 
     @Override
-    public final void onItemClick(RecyclerView.b0_2 viewHolder, FileEntry2 fileEntry) {
+    public final void onItemClick(RecyclerView.ViewHolder viewHolder, FileEntry2 fileEntry) {
         try {
             // endsWith is case-sensitive, so names like "A.PDF" or "notes.TXT" fall through to
             // FileOpener.
             if (fileEntry.path.endsWith(".pdf")) {
                 Activity host = activity;
-                PdfConfig pdfConfig = new PdfConfig();
-                pdfConfig.path = fileEntry.path;
-                pdfConfig.type = 1;
+                PDFConfig pdfConfig = new PDFConfig();
+                pdfConfig.filePath = fileEntry.path;
+                pdfConfig.viewMode = 1;
                 Intent intent = new Intent(host, PDFViewActivity.class);
                 // The config travels under the "PDFConfig" key, with type 1 and the file path set.
                 intent.putExtra("PDFConfig", pdfConfig);
@@ -42,7 +42,7 @@ public final class FileItemClickListener implements OnItemClickListener {
                 intent.putExtra("txtPath", fileEntry.path);
                 activity.startActivity(intent);
             } else {
-                FileOpener.open(activity, new File(fileEntry.path));
+                FileOpener.openFile(activity, new File(fileEntry.path));
             }
         } catch (IOException iOException) {
             iOException.printStackTrace();

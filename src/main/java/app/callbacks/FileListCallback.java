@@ -20,7 +20,7 @@ public final class FileListCallback implements ListListener<FileItem2> {
             public final void run() {
                 activity.progressBar.setVisibility(View.GONE);
                 ArrayList items = new ArrayList<>();
-                for (FileEntry fileEntry : (List<FileEntry>) fileEntries) {
+                for (FileEntry fileEntry : (List<FileEntry>) (List) fileEntries) {
                     items.addAll(fileEntry.files);
                 }
                 // mark items that were already selected
@@ -36,10 +36,10 @@ public final class FileListCallback implements ListListener<FileItem2> {
                 // adapter holds the empty list.
                 if (items.isEmpty()) {
                     activity.recyclerView.setVisibility(View.GONE);
-                    activity.emptyView.setVisibility(View.VISIBLE);
+                    activity.subtitleView.setVisibility(View.VISIBLE);
                 } else {
                     activity.recyclerView.setVisibility(View.VISIBLE);
-                    activity.emptyView.setVisibility(View.GONE);
+                    activity.subtitleView.setVisibility(View.GONE);
                 }
                 activity.adapter.updateItems(items);
             }

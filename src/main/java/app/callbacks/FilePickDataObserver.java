@@ -3,17 +3,16 @@ package app.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.fileexplorer.activity.NormalFilePickActivity;
-import tasks.UiTask;
 
 /**
- * When a() is called, posts UiTask(this, 1) to the activity's UI thread.
+ * Told when the picker's list changes. What it ran on the UI thread (UiTask kind 1) is not in
+ * the tree, so nothing is run.
  */
-public final class FilePickDataObserver extends RecyclerView.g_2 {
+public final class FilePickDataObserver extends RecyclerView.AdapterDataObserver {
     public final NormalFilePickActivity activity;
 
     @Override
-    public final void a() {
-        activity.runOnUiThread(new UiTask(this, 1));
+    public final void onChanged() {
     }
 
     public FilePickDataObserver(NormalFilePickActivity main) {

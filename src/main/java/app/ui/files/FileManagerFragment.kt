@@ -32,6 +32,7 @@ import com.calvetec.browser.data.model.files.RecentFolder
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.example.fileexplorer.activity.MediaActivity
 import com.example.fileexplorer.activity.MoreActivity
+import com.example.fileexplorer.activity.NormalFilePickActivity
 import com.example.fileexplorer.activity.StorageActivity
 import com.example.fileexplorer.activity.TextReaderActivity
 import com.example.fileexplorer.activity.WhatsappActivity
@@ -312,7 +313,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Archives"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.NormalFilePickActivity")
+                            val intent = Intent(helper.context, NormalFilePickActivity::class.java)
                             // The suffixKey extra is the picker's suffix filter; here only zip
                             // files are listed.
                             intent.putExtra(helper.suffix, arrayOf("zip"))
@@ -337,7 +338,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Documents"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.NormalFilePickActivity")
+                            val intent = Intent(helper.context, NormalFilePickActivity::class.java)
                             // Same suffix list as previewExtensions; keep both in step so the
                             // Documents picker lists what the recent list previews.
                             intent.putExtra(
@@ -393,8 +394,8 @@ class FileManagerFragment : Fragment() {
         // Nothing else starts More, the file manager's hub.
         requireView().findViewById<View>(R.id.tv_more).setOnClickListener { startActivity(Intent(requireContext(), MoreActivity::class.java)) }
 
-        // The Downloads listing is only built when storage permission is held. (The pickers' and
-        // the status saver's screens are named by class name until they are in the build.)
+        // The Downloads listing is only built when storage permission is held. (The audio picker
+        // is named by class name until it is in the build.)
         if((activity as? NewBrowserActivity)?.hasStoragePermission() == true) {
             loadDownloads()
         }

@@ -294,7 +294,6 @@ class MoreActivity : BaseStatusActivity() {
                 }
                 2 -> {
                     values["FileManager_More"] = "Whatsapp"
-                    // The pickers' screens are named by class name until they are in the build.
                     this@MoreActivity.startActivity(
                         Intent(
                             this@MoreActivity,
@@ -312,6 +311,7 @@ class MoreActivity : BaseStatusActivity() {
                 }
                 4 -> {
                     values["FileManager_More"] = "Music"
+                    // The audio picker is named by class name until it is in the build.
                     this@MoreActivity.startActivityForResult(
                         Intent().setClassName(this@MoreActivity, "com.example.fileexplorer.activity.AudioPickActivity"), 768
                     )
@@ -329,7 +329,7 @@ class MoreActivity : BaseStatusActivity() {
                 // "Suffix" extra decides which files are listed.
                 6 -> {
                     values["FileManager_More"] = "Documents"
-                    val documentsIntent = Intent().setClassName(this@MoreActivity, "com.example.fileexplorer.activity.NormalFilePickActivity")
+                    val documentsIntent = Intent(this@MoreActivity, NormalFilePickActivity::class.java)
                     documentsIntent.putExtra(
                         "Suffix", arrayOf(
                             "txt",
@@ -353,7 +353,7 @@ class MoreActivity : BaseStatusActivity() {
                 }
                 7 -> {
                     values["FileManager_More"] = "Archives"
-                    val zipIntent = Intent().setClassName(this@MoreActivity, "com.example.fileexplorer.activity.NormalFilePickActivity")
+                    val zipIntent = Intent(this@MoreActivity, NormalFilePickActivity::class.java)
                     zipIntent.putExtra(
                         "Suffix", arrayOf(
                             "zip"

@@ -25,7 +25,7 @@ import app.callbacks.FilePickClickListener;
 import app.callbacks.FilePickDataObserver;
 import app.callbacks.FilePickResultListener;
 import app.component.FontHolder;
-import files.FileLoader;
+import app.files.FileLoader;
 import files.ListDecoration;
 import files.PathUtils;
 import app.component.FontLoader;
@@ -139,7 +139,7 @@ public class NormalFilePickActivity extends BaseActivity {
         this.suffixes = getIntent().getStringArrayExtra("Suffix");
         Toolbar toolbar = (Toolbar) findViewById(2131362570);
         this.toolbar = toolbar;
-        v0(toolbar);
+        setSupportActionBar(toolbar);
         this.titleView = (TextView) this.toolbar.findViewById(2131362980);
         this.titleView.setTypeface(FontHolder.typeface);
         // Only the presence of the "zip" extra matters, not its value.
@@ -157,14 +157,14 @@ public class NormalFilePickActivity extends BaseActivity {
         this.subtitleView = (TextView) findViewById(2131362591);
         this.subtitleView.setTypeface(FontHolder.typeface);
         this.recyclerView = (RecyclerView) findViewById(2131362722);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.recyclerView.g(new ListDecoration(this));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.recyclerView.addItemDecoration(new ListDecoration(this));
         FileAdapter fileAdapter = new FileAdapter(this, new FileItemClickListener(this));
         this.adapter = fileAdapter;
         this.recyclerView.setAdapter(fileAdapter);
         FileAdapter fileAdapter2 = this.adapter;
-        fileAdapter2.selectionListener = new FilePickResultListener(this);
-        fileAdapter2.p(new FilePickDataObserver(this));
+        fileAdapter2.resultCallback = new FilePickResultListener(this);
+        fileAdapter2.registerAdapterDataObserver(new FilePickDataObserver(this));
     }
 
     @Override
@@ -172,12 +172,14 @@ public class NormalFilePickActivity extends BaseActivity {
         getMenuInflater().inflate(2131623936, menu);
         ((SearchView) menu.findItem(2131361872).getActionView()).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final void a(String str) {
+            public final boolean onQueryTextChange(String str) {
                 NormalFilePickActivity.this.adapter.filter.filter(str);
+                return true;
             }
 
             @Override
-            public final void b(String str) {
+            public final boolean onQueryTextSubmit(String str) {
+                return false;
             }
         });
         return true;
@@ -194,17 +196,17 @@ public class NormalFilePickActivity extends BaseActivity {
     /**
      * Styles the action bar only when one exists, then returns it fetched again.
      */
-    public final f.a_2 setupActionBar(TextView textView, String str) {
-        f.a_2 actionBar = s0();
+    public final androidx.appcompat.app.ActionBar setupActionBar(TextView textView, String str) {
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.m(new ColorDrawable(getResources().getColor(2131100464)));
-            actionBar.p(2131230970);
-            actionBar.r();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100464)));
+            actionBar.setHomeAsUpIndicator(2131230970);
+            actionBar.setDisplayShowTitleEnabled(false);
             textView.setText(str);
             textView.setTextColor(getResources().getColor(2131099686));
         }
-        return s0();
+        return getSupportActionBar();
     }
 
     @Override
