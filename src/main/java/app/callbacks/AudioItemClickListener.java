@@ -24,7 +24,7 @@ public final class AudioItemClickListener implements OnItemClickListener {
      * exception while starting is only printed, so the click then does nothing.
      */
     @Override
-    public final void onItemClick(RecyclerView.b0_2 holder, FileEntry2 audio) {
+    public final void onItemClick(RecyclerView.ViewHolder holder, FileEntry2 audio) {
         try {
             Objects.requireNonNull(this.activity);
             Intent intent = new Intent(this.activity, AudioPlayerActivity.class);

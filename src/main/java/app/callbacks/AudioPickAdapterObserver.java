@@ -2,11 +2,9 @@ package app.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tasks.UiTask;
-
 import com.example.fileexplorer.activity.AudioPickActivity;
 
-public final class AudioPickAdapterObserver extends RecyclerView.g_2 {
+public final class AudioPickAdapterObserver extends RecyclerView.AdapterDataObserver {
     public final AudioPickActivity activity;
 
     public AudioPickAdapterObserver(AudioPickActivity activity) {
@@ -14,10 +12,10 @@ public final class AudioPickAdapterObserver extends RecyclerView.g_2 {
     }
 
     /**
-     * Posts UiTask mode 2 to the activity's UI thread whenever this observer is notified.
+     * Told when the list changes. What it ran on the UI thread (UiTask mode 2) is not in the
+     * tree, so nothing is run.
      */
     @Override
-    public final void a() {
-        activity.runOnUiThread(new UiTask(this, 2));
+    public final void onChanged() {
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.model.AudioSelection;
+import app.model.MediaItem;
 
 import com.example.fileexplorer.activity.AudioPickActivity;
 
@@ -21,7 +21,7 @@ public final class AudioPickClickListener implements View.OnClickListener {
             // Builds one AudioSelection per selected file, in the order the files were selected.
             ArrayList list = new ArrayList();
             for (int i = 0; i < activity.selectedFiles.size(); i++) {
-                list.add(new AudioSelection(activity.selectedFiles.get(i).path, activity.selectedFiles.get(i).name));
+                list.add(new MediaItem(activity.selectedFiles.get(i).path, activity.selectedFiles.get(i).name));
             }
             throw null;
         } catch (Exception e) {

@@ -50,7 +50,7 @@ public final class AudioPickListUpdater implements ListListener<AudioFile> {
                     pickActivity.recyclerView.setVisibility(0);
                     pickActivity.subtitleView.setVisibility(8);
                 }
-                pickActivity.adapter.r(files);
+                pickActivity.adapter.updateItems(files);
             }
         });
     }

@@ -30,6 +30,7 @@ import com.calvetec.browser.data.model.files.RecentAdded
 import com.calvetec.browser.data.model.files.RecentAddedParent
 import com.calvetec.browser.data.model.files.RecentFolder
 import com.calvetec.browser.foss.activity.NewBrowserActivity
+import com.example.fileexplorer.activity.AudioPickActivity
 import com.example.fileexplorer.activity.MediaActivity
 import com.example.fileexplorer.activity.MoreActivity
 import com.example.fileexplorer.activity.NormalFilePickActivity
@@ -281,7 +282,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Music"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.AudioPickActivity")
+                            val intent = Intent(helper.context, AudioPickActivity::class.java)
                             intent.putExtra("type", 1)
                             helper.context.startActivity(intent)
                         }
@@ -394,8 +395,7 @@ class FileManagerFragment : Fragment() {
         // Nothing else starts More, the file manager's hub.
         requireView().findViewById<View>(R.id.tv_more).setOnClickListener { startActivity(Intent(requireContext(), MoreActivity::class.java)) }
 
-        // The Downloads listing is only built when storage permission is held. (The audio picker
-        // is named by class name until it is in the build.)
+        // The Downloads listing is only built when storage permission is held.
         if((activity as? NewBrowserActivity)?.hasStoragePermission() == true) {
             loadDownloads()
         }

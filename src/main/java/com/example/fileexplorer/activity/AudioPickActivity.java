@@ -13,14 +13,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.explorer.adapters.BaseMediaAdapter;
+import app.explorer.adapters.AudioPickAdapter;
 import app.callbacks.AudioItemClickListener;
 import app.callbacks.AudioPickAdapterObserver;
 import app.callbacks.AudioPickClickListener;
 import app.callbacks.AudioPickListUpdater;
 import app.callbacks.AudioSelectionHandler;
 import app.component.FontHolder;
-import files.FileLoader;
+import app.files.FileLoader;
 import files.ListDecoration;
 import app.component.FontLoader;
 import app.model.AudioFile;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Lists audio files for picking and can play a preview through mediaPlayer.
  */
 public class AudioPickActivity extends BaseActivity {
-    public BaseMediaAdapter adapter;
+    public AudioPickAdapter adapter;
     public ImageView previewImage;
     public RecyclerView recyclerView;
     public TextView subtitleView;
@@ -57,7 +57,7 @@ public class AudioPickActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(2131362570);
 
         this.toolbar = toolbar;
-        v0(toolbar);
+        setSupportActionBar(toolbar);
         this.titleView = (TextView) this.toolbar.findViewById(2131362980);
         this.titleView.setTypeface(FontHolder.typeface);
         this.subtitleView = (TextView) findViewById(2131362591);
@@ -68,16 +68,16 @@ public class AudioPickActivity extends BaseActivity {
         String title = getString(2131952547);
         // Title text and colour are set only when an action bar exists; otherwise the title view
         // keeps its layout text.
-        f.a_2 actionBar = s0();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(true);
-            actionBar.m(new ColorDrawable(getResources().getColor(2131100464)));
-            actionBar.p(2131230970);
-            actionBar.r();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(2131100464)));
+            actionBar.setHomeAsUpIndicator(2131230970);
+            actionBar.setDisplayShowTitleEnabled(false);
             view.setText(title);
             view.setTextColor(getResources().getColor(2131099686));
         }
-        s0();
+        getSupportActionBar();
 
 
         // Defaults to false when the extra is absent, in which case onPause leaves the player
@@ -85,17 +85,17 @@ public class AudioPickActivity extends BaseActivity {
         this.mediaPreviewRequired = getIntent().getBooleanExtra("is_media_preview_required", false);
         this.previewImage = (ImageView) findViewById(2131362400);
         this.recyclerView = (RecyclerView) findViewById(2131362722);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.recyclerView.g(new ListDecoration(this));
+        this.recyclerView.addItemDecoration(new ListDecoration(this));
         this.previewImage.setOnClickListener(new AudioPickClickListener(this));
-        this.adapter = new BaseMediaAdapter(this, this.recyclerView, new AudioItemClickListener(this));
+        this.adapter = new AudioPickAdapter(this, this.recyclerView, new AudioItemClickListener(this));
         this.recyclerView.setAdapter(this.adapter);
-        BaseMediaAdapter adapter = this.adapter;
+        AudioPickAdapter adapter = this.adapter;
         // Listener and observer are attached after the adapter is set on the list.
         adapter.selectionListener = new AudioSelectionHandler(this);
-        adapter.p(new AudioPickAdapterObserver(this));
+        adapter.registerAdapterDataObserver(new AudioPickAdapterObserver(this));
     }
 
     @Override
@@ -104,13 +104,15 @@ public class AudioPickActivity extends BaseActivity {
         SearchView searchView = (SearchView) menu.findItem(2131361872).getActionView();
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public final void a(String str) {
-                // Each string passed to a goes to the adapter's filter; b ignores its input.
+            public final boolean onQueryTextChange(String str) {
+                // Each typed text goes to the adapter's filter; a submit is left to the view.
                 AudioPickActivity.this.adapter.searchFilter.filter(str);
+                return true;
             }
 
             @Override
-            public final void b(String str) {
+            public final boolean onQueryTextSubmit(String str) {
+                return false;
             }
         });
         return true;

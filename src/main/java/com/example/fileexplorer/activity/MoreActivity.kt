@@ -311,9 +311,8 @@ class MoreActivity : BaseStatusActivity() {
                 }
                 4 -> {
                     values["FileManager_More"] = "Music"
-                    // The audio picker is named by class name until it is in the build.
                     this@MoreActivity.startActivityForResult(
-                        Intent().setClassName(this@MoreActivity, "com.example.fileexplorer.activity.AudioPickActivity"), 768
+                        Intent(this@MoreActivity, AudioPickActivity::class.java), 768
                     )
                 }
                 5 -> {
