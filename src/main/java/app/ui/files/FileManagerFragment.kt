@@ -18,7 +18,6 @@ import app.adapter.RecentAddedAdapter
 import app.adapter.RecentFoldersAdapter
 import analytics.Analytics
 import app.binding.ButtonLayoutBinding
-import app.browser.listeners.ActionClickListener
 import app.files.FileOpener
 import app.files.FileSizeFormatter
 import pdf.PDFConfig
@@ -31,9 +30,13 @@ import com.calvetec.browser.data.model.files.RecentAdded
 import com.calvetec.browser.data.model.files.RecentAddedParent
 import com.calvetec.browser.data.model.files.RecentFolder
 import com.calvetec.browser.foss.activity.NewBrowserActivity
+import com.example.fileexplorer.activity.AudioPickActivity
 import com.example.fileexplorer.activity.MediaActivity
+import com.example.fileexplorer.activity.MoreActivity
+import com.example.fileexplorer.activity.NormalFilePickActivity
 import com.example.fileexplorer.activity.StorageActivity
 import com.example.fileexplorer.activity.TextReaderActivity
+import com.example.fileexplorer.activity.WhatsappActivity
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -243,7 +246,7 @@ class FileManagerFragment : Fragment() {
             override fun onFolderClick(recentFolder: RecentFolder) {
                 // Without storage permission a click only notifies the activity: nothing is
                 // reordered or opened.
-                if(androidx.activity.k_2.x(this@FileManagerFragment)?.hasStoragePermission() == true) {
+                if((activity as? NewBrowserActivity)?.hasStoragePermission() == true) {
 
                     (activity as NewBrowserActivity).onFileManagerAction()
 
@@ -279,7 +282,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Music"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.AudioPickActivity")
+                            val intent = Intent(helper.context, AudioPickActivity::class.java)
                             intent.putExtra("type", 1)
                             helper.context.startActivity(intent)
                         }
@@ -311,7 +314,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Archives"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.NormalFilePickActivity")
+                            val intent = Intent(helper.context, NormalFilePickActivity::class.java)
                             // The suffixKey extra is the picker's suffix filter; here only zip
                             // files are listed.
                             intent.putExtra(helper.suffix, arrayOf("zip"))
@@ -325,7 +328,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Whatsapp"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.WhatsappActivity")
+                            val intent = Intent(helper.context, WhatsappActivity::class.java)
                             intent.putExtra("downloads", true)
                             helper.context.startActivity(intent)
                         }
@@ -336,7 +339,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["selected_optionname"] = "Documents"
                             Analytics.logEvent("filemanager_appclick", Analytics.toBundle(params))
-                            val intent = Intent().setClassName(helper.context, "com.example.fileexplorer.activity.NormalFilePickActivity")
+                            val intent = Intent(helper.context, NormalFilePickActivity::class.java)
                             // Same suffix list as previewExtensions; keep both in step so the
                             // Documents picker lists what the recent list previews.
                             intent.putExtra(
@@ -387,13 +390,13 @@ class FileManagerFragment : Fragment() {
         // Runs before the permission check, so the folder row shows with or without storage
         // permission.
         setupRecentFolders()
-        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener(
-            ActionClickListener(this, 2)
-        )
+        // ActionClickListener kind 2 (back), in place until its sign-in kind (AuthBaseFragment) compiles.
+        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { requireActivity().onBackPressed() }
+        // Nothing else starts More, the file manager's hub.
+        requireView().findViewById<View>(R.id.tv_more).setOnClickListener { startActivity(Intent(requireContext(), MoreActivity::class.java)) }
 
-        // The Downloads listing is only built when storage permission is held. (The pickers' and
-        // the status saver's screens are named by class name until they are in the build.)
-        if(androidx.activity.k_2.x(this)?.hasStoragePermission() == true) {
+        // The Downloads listing is only built when storage permission is held.
+        if((activity as? NewBrowserActivity)?.hasStoragePermission() == true) {
             loadDownloads()
         }
         else{

@@ -1,17 +1,14 @@
 package app.ui.files
 
-import android.app.Activity
-import android.database.Cursor
-import android.speech.RecognizerIntent
-import androidx.activity.result.ActivityResult
-import com.calvetec.browser.ui.fragment.HomeFragment
 import com.example.fileexplorer.activity.ObservedFilesActivity
 import com.example.fileexplorer.database.FileDatabase
 import app.model.FileEntry
+import android.app.Activity
+import android.speech.RecognizerIntent
+import androidx.activity.result.ActivityResult
 import app.util.ViewUtils
-import v1.FileListUpdater
-import app.files.FileUtils
-import app.files.PathUtils
+import com.calvetec.browser.ui.fragment.HomeFragment
+import app.files.FileSizeFormatter
 import java.io.File
 
 /**
@@ -54,21 +51,21 @@ class MultiCallbackAdapter(private val target: Any) {
             when {
                 // Branch order matters: a listed mime type wins over the video and duration
                 // checks.
-                observedFilesActivity.mimeTypes.contains(FileUtils.getMimeType(file)) -> {
-                    fileEntry.type = observedFilesActivity.mimeTypeMatchType
+                observedFilesActivity.mimeTypes.contains(FileSizeFormatter.getMimeType(file)) -> {
+                    fileEntry.type = observedFilesActivity.typeImage
                     fileEntry.path = file.absolutePath
                 }
-                FileUtils.getMimeType(file)?.contains("video") == true -> {
-                    fileEntry.type = observedFilesActivity.videoType
+                FileSizeFormatter.getMimeType(file)?.contains("video") == true -> {
+                    fileEntry.type = observedFilesActivity.typeVideo
                     fileEntry.path = file.absolutePath
                 }
                 // Files with an unknown mime type skip the duration check and get defaultType.
-                FileUtils.getMimeType(file) != null && observedFilesActivity.supportedDurations.contains(PathUtils.getDuration(file.absolutePath)) -> {
-                    fileEntry.type = observedFilesActivity.durationMatchType
+                FileSizeFormatter.getMimeType(file) != null && observedFilesActivity.suffixes.contains(file.extension) -> {
+                    fileEntry.type = observedFilesActivity.typeDirectory
                     fileEntry.path = file.absolutePath
                 }
                 else -> {
-                    fileEntry.type = observedFilesActivity.defaultType
+                    fileEntry.type = observedFilesActivity.typeOther
                     fileEntry.path = file.absolutePath
                 }
             }
@@ -77,6 +74,7 @@ class MultiCallbackAdapter(private val target: Any) {
         }
 
         // The finished list is handed to the UI thread, where views must be updated.
-        observedFilesActivity.runOnUiThread(FileListUpdater(observedFilesActivity, fileEntries, 2))
+        // (FileListUpdater kind 2, in place.)
+        observedFilesActivity.runOnUiThread { observedFilesActivity.showFiles(fileEntries) }
     }
 }
