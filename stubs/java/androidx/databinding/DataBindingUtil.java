@@ -18,6 +18,13 @@ public class DataBindingUtil {
         return bind(null, attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : view, layoutId);
     }
 
+    /** The binding of an inflated layout, known by its root's tag (layout/<name>_0). */
+    public static <T extends ViewDataBinding> T bind(View root) {
+        String tag = (String) root.getTag();
+        String name = tag.substring("layout/".length(), tag.lastIndexOf('_'));
+        return bind(null, root, root.getResources().getIdentifier(name, "layout", root.getContext().getPackageName()));
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
         return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);

@@ -44,13 +44,13 @@ public final class BookmarkMenuListener implements PopupMenu.OnMenuItemClickList
         // only then load the URL.
         if (itemId != null && itemId.intValue() == 2131361867) {
             Analytics.INSTANCE.logEvent("bookmark_open_link", bookmarkItem.url);
-            linkListAdapter.activity.openNewIncognitoTab();
-            linkListAdapter.activity.closeMenu();
+            linkListAdapter.activity.openIncognitoTab();
+            linkListAdapter.activity.switchToBrowser();
             linkListAdapter.activity.getWebView().loadUrl(bookmarkItem.url);
         } else if (itemId != null && itemId.intValue() == 2131361868) {
             Analytics.INSTANCE.logEvent("bookmark_open_link", bookmarkItem.url);
             linkListAdapter.activity.openNewTab();
-            linkListAdapter.activity.closeMenu();
+            linkListAdapter.activity.switchToBrowser();
             linkListAdapter.activity.getWebView().loadUrl(bookmarkItem.url);
         } else if (itemId != null && itemId.intValue() == 2131361873) {
             Analytics.INSTANCE.logEvent("bookmark_share_link", bookmarkItem.url);

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import analytics.Analytics
+import app.component.copyToClipboard
+import com.calvetec.browser.R
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemBinding
 import app.binding.TitleBinding
@@ -19,8 +22,8 @@ import java.util.concurrent.TimeUnit
 
 class HistoryAdapter(
   val historyByDate: Map<String, List<HistoryEntry>>,
-  private val listener: HistoryClickListener,
-  private val activity: NewBrowserActivity
+  @JvmField val listener: HistoryClickListener,
+  @JvmField val activity: NewBrowserActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   /**
@@ -90,7 +93,7 @@ class HistoryAdapter(
       } else {
         "${days.toInt()} days ago"
       }
-      (holder as HistoryBaseViewHolder.HistoryDateViewHolder).binding.titleText.setText(dateString)
+      (holder as HistoryBaseViewHolder.HistoryDateViewHolder).binding.rootView.setText(dateString)
     } else if (holder is HistoryBaseViewHolder.HistoryItemViewHolder) {
       val item = items[position]
       val binding = holder.binding
@@ -98,15 +101,17 @@ class HistoryAdapter(
       // entry is logged.
       try {
         // Times use a 12-hour clock with an AM/PM marker.
-        binding.subtitleText.text = MiscUtils.formatDate(item.historyEntity!!.timestamp, "hh:mm aa")
+        binding.subtitleText.text = MiscUtils.formatDate(item.historyEntity!!.time, "hh:mm aa")
         binding.titleText.text = URL(item.historyEntity.url).host
         binding.detailText.text = item.historyEntity.title
         val image: View = binding.rightIcon
         image.visibility = View.GONE
-        binding.leftIcon.setOnClickListener(HistoryItemClickListener(item, this, 0))
+        // The row menu: HistoryClickListener kind 0 with HistoryMenuItemClickListener, run here (all but
+        // its share sheet) until the home page's branch and the share sheet's merged listeners build.
+        binding.leftIcon.setOnClickListener { v -> showMenu(item.historyEntity, v) }
       } catch (e: Exception) {
         Log.d("HISTORY", item.toString())
-        binding.rootLayout.visibility = View.GONE
+        binding.rootView.visibility = View.GONE
       }
     }
   }
@@ -115,8 +120,31 @@ class HistoryAdapter(
     return items.size
   }
 
+  private fun showMenu(historyEntry: HistoryEntry, v: View) {
+    val popupMenu = android.widget.PopupMenu(v.context, v)
+    popupMenu.setOnMenuItemClickListener { menuItem ->
+      when (menuItem.itemId) {
+        R.id.action_link_new_tab, R.id.action_link_incognito_tab -> {
+          val incognito = menuItem.itemId == R.id.action_link_incognito_tab
+          Analytics.logEvent(if (incognito) "history_open_new_incognito_tab" else "history_open_new_tab", historyEntry.url)
+          if (incognito) activity.openIncognitoTab() else activity.openNewTab()
+          activity.switchToBrowser()
+          activity.getWebView().loadUrl(historyEntry.url)
+        }
+        R.id.action_link_copy -> activity.copyToClipboard(historyEntry.url)
+        R.id.action_link_remove -> {
+          Analytics.logEvent("history_del_history", historyEntry.url)
+          listener.onDelete(historyEntry)
+        }
+      }
+      true
+    }
+    popupMenu.menuInflater.inflate(R.menu.menu_history_item, popupMenu.menu)
+    popupMenu.show()
+  }
+
   fun interface HistoryClickListener {
-    fun onHistoryClick(historyItem: HistoryEntry)
+    fun onDelete(historyItem: HistoryEntry)
   }
 
 }

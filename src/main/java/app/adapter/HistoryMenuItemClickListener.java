@@ -51,16 +51,16 @@ public final class HistoryMenuItemClickListener implements PopupMenu.OnMenuItemC
         }
         if (num != null && num.intValue() == R.id.action_link_new_tab) {
             Analytics.INSTANCE.logEvent("history_open_new_tab", url);
-            // The tab is opened and shown before getCurrentWebView is read, so the load goes to
+            // The tab is opened and shown before getWebView is read, so the load goes to
             // the view that is current after the switch.
             historyAdapter.activity.openNewTab();
             historyAdapter.activity.switchToBrowser();
-            historyAdapter.activity.getCurrentWebView().loadUrl(historyEntry.url);
+            historyAdapter.activity.getWebView().loadUrl(historyEntry.url);
         } else if (num != null && num.intValue() == R.id.action_link_incognito_tab) {
             Analytics.INSTANCE.logEvent("history_open_new_incognito_tab", url);
             historyAdapter.activity.openIncognitoTab();
             historyAdapter.activity.switchToBrowser();
-            historyAdapter.activity.getCurrentWebView().loadUrl(historyEntry.url);
+            historyAdapter.activity.getWebView().loadUrl(historyEntry.url);
         } else if (num != null && num.intValue() == R.id.action_link_share) {
             Analytics.INSTANCE.logEvent("history_share_link", url);
             // Share opens a bottom sheet whose five icons are each bound to the adapter and the

@@ -3,6 +3,9 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupMenu
+import analytics.Analytics
+import app.component.copyToClipboard
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemBinding
 import com.calvetec.browser.foss.activity.NewBrowserActivity
@@ -12,8 +15,8 @@ import java.net.URL
 
 class LinkListAdapter(
   val data: List<BookmarkItem>,
-  private val listener: OnLinkClickListener,
-  private val activity: NewBrowserActivity
+  @JvmField val listener: OnLinkClickListener,
+  @JvmField val activity: NewBrowserActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -38,7 +41,9 @@ class LinkListAdapter(
       .load("https://www.google.com/s2/favicons?domain=${item.url}&sz=128")
       .fitCenter()
       .into(binding.rightIcon)
-    binding.leftIcon.setOnClickListener(PopupMenuClickListener(item, this, 0))
+    // The row menu: PopupMenuClickListener kind 0 with BookmarkMenuListener, run here (all but its
+    // share sheet) until the share sheet's merged listeners build.
+    binding.leftIcon.setOnClickListener { v -> showMenu(item, v) }
   }
 
 
@@ -46,10 +51,29 @@ class LinkListAdapter(
     return data.size
   }
 
-  inner class LinkViewHolder(val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+  private fun showMenu(item: BookmarkItem, v: View) {
+    val popupMenu = PopupMenu(v.context, v)
+    popupMenu.setOnMenuItemClickListener { menuItem ->
+      when (menuItem.itemId) {
+        2131361867, 2131361868 -> {
+          Analytics.logEvent("bookmark_open_link", item.url)
+          if (menuItem.itemId == 2131361867) activity.openIncognitoTab() else activity.openNewTab()
+          activity.switchToBrowser()
+          activity.getWebView().loadUrl(item.url)
+        }
+        2131361855 -> listener.onDelete(item)
+        2131361853 -> activity.copyToClipboard(item.url)
+      }
+      true
+    }
+    popupMenu.menuInflater.inflate(2131623938, popupMenu.menu)
+    popupMenu.show()
+  }
+
+  inner class LinkViewHolder(val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.rootView)
 
   fun interface OnLinkClickListener {
-    fun onLinkClick(linkItem: BookmarkItem)
+    fun onDelete(linkItem: BookmarkItem)
   }
 
 }

@@ -87,26 +87,6 @@ fun Context.createDownloadListIntent(vararg args: Pair<String, Any?>): Intent {
     return intent
 }
 
-fun Context.shareTextToPackage(packageName: String?, urlToShare: String) {
-    try {
-        val intent = Intent().apply {
-            action = Intent.ACTION_SEND
-            putExtra(
-                Intent.EXTRA_TEXT,
-                urlToShare
-            )
-            type = "text/plain"
-            // A null package lets any app that handles ACTION_SEND receive the text.
-            `package` = packageName
-        }
-
-        startActivity(intent)
-
-    } catch (exc: Exception) {
-        Toast.makeText(this, "App is not installed ", Toast.LENGTH_SHORT).show()
-    }
-}
-
 /**
  * An input of 1 has no number. Other inputs shift down by two, e.g. 2 gives 0 and 7 gives 5.
  */
@@ -129,15 +109,6 @@ fun numberToOrdinal(ordinal: Int) = when (ordinal) {
     4 -> 6
     5 -> 7
     else -> 0
-}
-
-fun Context.copyToClipboard(text: String) {
-    val clip = ClipData(
-        "text_data",
-        arrayOf(MIMETYPE_TEXT_PLAIN),
-        ClipData.Item(text)
-    )
-    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
 }
 
 fun Context.shareUrl(url: String) {

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.ui.files.BookmarkFragmentInjector;
 import app.ui.files.DoneCallback;
 import app.ui.files.FilesCallback;
 import app.ui.files.FilesHook;
@@ -15,5 +16,6 @@ import app.ui.files.ReadyCallback;
  */
 public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, FilesCallback,
-    FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback {
+    FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback,
+    BookmarkFragmentInjector {
 }

@@ -28,6 +28,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
+  public void injectBookmarkFragment() {
+  }
+
+  @Override
   public void inject() {
   }
 

@@ -6,6 +6,7 @@ import app.binding.HomeListBinding
 import app.adapter.LinkListAdapter
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.ui.fragment.BookmarkFragment
+import v4.BookmarkItem
 
 /**
  * A null or empty list shows the empty state and hides the list. Otherwise a new adapter is built
@@ -16,13 +17,13 @@ class BookmarkDataHandler(private val first: HomeListBinding, private val second
         val binding = first
         val fragment: BookmarkFragment = second
         if (data.isNullOrEmpty()) {
-            binding.emptyState.lLEmptyState.visibility = View.VISIBLE
-            binding.rvMain.visibility = View.GONE
+            binding.emptyState!!.rootView.visibility = View.VISIBLE
+            binding.listView!!.visibility = View.GONE
         } else {
-            binding.emptyState.lLEmptyState.visibility = View.GONE
-            binding.rvMain.visibility = View.VISIBLE
-            binding.rvMain.adapter =
-                LinkListAdapter(data, fragment, fragment.activity as NewBrowserActivity)
+            binding.emptyState!!.rootView.visibility = View.GONE
+            binding.listView!!.visibility = View.VISIBLE
+            binding.listView.adapter =
+                LinkListAdapter(data as List<BookmarkItem>, fragment, fragment.activity as NewBrowserActivity)
         }
     }
 }

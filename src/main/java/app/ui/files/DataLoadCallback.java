@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.fragment.HistoryFragment;
 import com.bumptech.glide.manager.g_2;
-import com.example.fileexplorer.activity.MoreActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -18,23 +17,15 @@ import java.util.Map;
 
 import app.adapter.HistoryAdapter;
 import app.binding.HomeListBindingBase;
-import app.callbacks.VideoSizeUpdater;
-import refs.FileSizeRequest;
 import v4.HistoryEntry;
 import app.util.MiscUtils;
-import tasks.ResultCallback;
-import results.Payload;
-import data.Repository;
-import queries.HistoryQuery;
-import listeners.ListListener;
-import errors.ErrorListener;
-import loaders.DataLoaders;
 
 /**
- * Holds two captured objects that each callback method casts to different types. An instance
- * therefore works only for the callback it was created for.
+ * The history page's list observer: the binding and the fragment it fills. Its other merged
+ * branches are left out: the More screen's video sizes (MoreActivity now passes its own lambda)
+ * and library-internal loaders no served package holds.
  */
-public final class DataLoadCallback implements Observer, ErrorListener, ListListener, DataLoaders.Loader {
+public final class DataLoadCallback implements Observer {
     public final Object first;
     public final Object second;
 
@@ -55,7 +46,7 @@ public final class DataLoadCallback implements Observer, ErrorListener, ListList
         // A null or empty list shows the empty-state layout instead of the list and returns early.
         // The previous adapter stays attached.
         if (updateHistoryList == null || updateHistoryList.isEmpty()) {
-            LinearLayout linearLayout2 = history_id_1.emptyState.emptyLayout;
+            LinearLayout linearLayout2 = history_id_1.emptyState.rootView;
             g_2.q(linearLayout2, "emptyState.lLEmptyState");
             g_2.Y(linearLayout2);
             RecyclerView recyclerView2 = history_id_1.listView;
@@ -63,7 +54,7 @@ public final class DataLoadCallback implements Observer, ErrorListener, ListList
             g_2.F(recyclerView2);
             return;
         }
-        LinearLayout linearLayout3 = history_id_1.emptyState.emptyLayout;
+        LinearLayout linearLayout3 = history_id_1.emptyState.rootView;
         g_2.q(linearLayout3, "emptyState.lLEmptyState");
         g_2.F(linearLayout3);
         RecyclerView recyclerView3 = history_id_1.listView;
@@ -77,7 +68,7 @@ public final class DataLoadCallback implements Observer, ErrorListener, ListList
             for (Object obj2 : updateHistoryList) {
                 // Entries from the same calendar day share a key whatever their time. Because the
                 // year is part of the key, the same day in different years never merges.
-                String formatDate = MiscUtils.formatDate(((HistoryEntry) obj2).timestamp, "dd/MM/yyyy");
+                String formatDate = MiscUtils.formatDate(((HistoryEntry) obj2).time, "dd/MM/yyyy");
                 Object obj3 = history.get(formatDate);
                 if (obj3 == null) {
                     obj3 = new ArrayList();
@@ -92,36 +83,5 @@ public final class DataLoadCallback implements Observer, ErrorListener, ListList
             // If no browser activity is found, the adapter is cleared to null.
             recyclerView4.setAdapter(activity != null ? new HistoryAdapter(history, historyFragment, activity) : null);
         }
-    }
-
-    @Override
-    public void onListLoaded(List list) {
-        MoreActivity moreActivity = (MoreActivity) first;
-        FileSizeRequest videoSize = (FileSizeRequest) second;
-        int i2 = MoreActivity.DEFAULT_FLAG;
-        g_2.r(moreActivity, "this$0");
-        g_2.r(videoSize, "$videoSize");
-        // The result is handed to the UI thread before it is applied.
-        moreActivity.runOnUiThread(new VideoSizeUpdater(videoSize, list, moreActivity));
-    }
-
-    @Override
-    public void onError(Exception error) {
-        ResultCallback callback = (ResultCallback) first;
-        Payload payload = (Payload) second;
-        // A non-null error always takes precedence; the payload is delivered only when error is
-        // null.
-        if (error != null) {
-            callback.onFailure(error);
-        } else {
-            callback.onSuccess(payload);
-        }
-    }
-
-    @Override
-    public Object fetchData() {
-        Repository repository = (Repository) first;
-        HistoryQuery query = (HistoryQuery) second;
-        return repository.source.fetchHistory(query);
     }
 }

@@ -10,20 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 import com.calvetec.browser.ui.fragment.HistoryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.base.BaseBindingFragment;
-import preconditions.LifecycleScopes;
+import dagger.hilt.internal.Preconditions;
 import androidx.viewbinding.ViewBinding;
-import contextfix.ContextChecker;
-import viewmodels.HiltViewModels;
-import component.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the history fragment. It builds its dependency component lazily and injects it on the
  * first attach. Every hook is final, so subclasses cannot bypass the context wrapping.
  */
-public abstract class HiltHistoryBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponent {
+public abstract class HiltHistoryBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     /**
      * Created at most once, under componentLock. It is volatile so a thread that sees it non-null
@@ -33,7 +36,21 @@ public abstract class HiltHistoryBaseFragment<VB extends ViewBinding> extends Ba
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModels.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public HiltHistoryBaseFragment() {
+        // What fragment 1.4+ does itself; Hilt's view model factory makes saved-state handles.
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
+
+    /** What fragment 1.4+ gives view model factories (fragment 1.3 here gives none); Hilt's factory needs them. */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        return extras;
     }
 
     @Override
@@ -41,10 +58,10 @@ public abstract class HiltHistoryBaseFragment<VB extends ViewBinding> extends Ba
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that also carries this fragment, so they can reach
         // fragment-scoped bindings.
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
 
     /**
@@ -53,19 +70,18 @@ public abstract class HiltHistoryBaseFragment<VB extends ViewBinding> extends Ba
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            hasBaseContext = ContextChecker.isWrapped(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A repeat attach is allowed only to the same activity. Attaching to a different one fails
         // this check.
-        LifecycleScopes.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

@@ -16,6 +16,15 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
+import app.browser.listeners.OpenBrowserAction
+import app.ui.files.InsertBookmarkAction
+import com.calvetec.browser.foss.database.AppDatabase
+import com.calvetec.browser.ui.fragment.BookmarkFragment
+import com.calvetec.browser.ui.fragment.HistoryFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
@@ -119,6 +128,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
             // Values above 100 mark the load as finished
             progressBar.progress = progress
             progressBar.visibility = if (progress > 100) View.GONE else View.VISIBLE
+            if (progress > 100) currentTab?.let { recordVisit(it) }
         }
         urlEditText = binding.appBar.searchInput
         searchInput = urlEditText
@@ -332,6 +342,42 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     fun openHomePage() {
         ninjaWebView.visibility = View.GONE
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commit()
+    }
+
+    /** The app's Room database: bookmarks, history, downloads. */
+    val database: AppDatabase get() = homeViewModel.dataSource.database
+
+    /** A finished page load goes into history (OpenBrowserAction). */
+    private fun recordVisit(tab: BrowserWebView) {
+        val url = tab.url ?: return
+        homeViewModel.viewModelScope.launch(Dispatchers.IO, block = OpenBrowserAction(this, url, tab.title ?: url))
+    }
+
+    /** The overflow menu's bookmark entry: bookmarks the page on screen. */
+    fun addBookmark() {
+        val tab = currentTab ?: return
+        val url = tab.url ?: return
+        val title = tab.title ?: url
+        val model = homeViewModel
+        model.viewModelScope.launch(Dispatchers.IO) { InsertBookmarkAction(model, url, title)() }
+    }
+
+    /** The menu's pages: 2 history, 3 bookmarks, 6 settings. */
+    fun openScreen(screen: Int) = navigateTo(screen)
+
+    /** A page by number (0 the browser, 2 history, 3 bookmarks, 5 appearance, 6 settings) over the browser. */
+    fun navigateTo(screen: Int) {
+        when (screen) {
+            0 -> switchToBrowser()
+            2 -> openFragment(HistoryFragment(), null)
+            3 -> openFragment(BookmarkFragment(), null)
+        }
+    }
+
+    /** Closes the pages opened over the browser; the tab on screen shows. */
+    fun switchToBrowser() {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        currentTab?.visibility = View.VISIBLE
     }
 
     /** Hides the profile panel and the overlay behind it. */

@@ -6,27 +6,26 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.k_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
-import androidx.databinding.d_2
-import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.EmptyStateButtonListener
 import com.calvetec.browser.foss.database.AppDatabase
 import app.binding.EmptyStateLayoutBinding
 import app.binding.HomeListBinding
-import databinding.ToolbarLayoutBinding
+import app.binding.ItemRowBaseBinding
 import v4.BookmarkItem
 import app.ui.files.BookmarkDataHandler
 import app.ui.files.HiltBookmarkBaseFragment
-import fragments.ToolbarClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BookmarkFragment : HiltBookmarkBaseFragment(), LinkListAdapter.OnLinkClickListener {
+class BookmarkFragment : HiltBookmarkBaseFragment<ViewBinding>(), LinkListAdapter.OnLinkClickListener {
 
-    private val viewModel by viewModels<HomeViewModel>()
+    private val viewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
     private val cachedViews: MutableMap<Int, View> = mutableMapOf()
 
@@ -38,30 +37,30 @@ class BookmarkFragment : HiltBookmarkBaseFragment(), LinkListAdapter.OnLinkClick
         val view = layoutInflater.inflate(2131558502, null, false)
         // Id reported when one of the required child views is missing
         var missingId = 2131362161
-        val emptyStateView = ul.a_2.f(view, 2131362161)
+        val emptyStateView = ViewBindings.findChildViewById<View>(view, 2131362161)
         if (emptyStateView != null) {
-            val emptyState = d_2.a(ViewDataBinding.h(null), emptyStateView, 2131558561) as EmptyStateLayoutBinding
+            val emptyState = DataBindingUtil.bind<EmptyStateLayoutBinding>(emptyStateView)
             // Updated before every lookup so the error below names the view that was actually
             // missing.
             missingId = 2131362724
-            val recyclerView = ul.a_2.f(view, 2131362724) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362724)
             if (recyclerView != null) {
                 missingId = 2131362905
-                val toolbarView = ul.a_2.f(view, 2131362905)
+                val toolbarView = ViewBindings.findChildViewById<View>(view, 2131362905)
                 if (toolbarView != null) {
-                    val toolbar = d_2.a(ViewDataBinding.h(null), toolbarView, 2131558552) as ToolbarLayoutBinding
+                    val toolbar = DataBindingUtil.bind<ItemRowBaseBinding>(toolbarView)
                     return HomeListBinding(view as ConstraintLayout, emptyState, recyclerView, toolbar)
                 }
             }
         }
         // The resource name gives a readable message instead of a bare integer id.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(bundle: Bundle?) {
         val homeListBinding = binding as HomeListBinding
-        homeListBinding.emptyState.setListener(object : EmptyStateButtonListener {
+        homeListBinding.emptyState!!.setListener(object : EmptyStateButtonListener {
             override fun onEmptyStateButtonAction() {
                 val browserActivity = k_2.x(this@BookmarkFragment)
                 // When no activity is returned, the button does nothing.
@@ -70,17 +69,18 @@ class BookmarkFragment : HiltBookmarkBaseFragment(), LinkListAdapter.OnLinkClick
                 }
             }
         })
-        (viewModel.dataSource.database as AppDatabase).bookmarkDao().getAll().observe(
+        viewModel.dataSource.database.bookmarkDao().getAll().observe(
             viewLifecycleOwner,
             BookmarkDataHandler(homeListBinding, this)
         )
-        homeListBinding.toolbar.leftIcon.setOnClickListener(ToolbarClickListener(this, 0))
+        // Back: MoreOptionsClickListener kind 0, run here until its file-manager branch builds.
+        homeListBinding.simpleToolBar!!.leftIcon.setOnClickListener { k_2.D(this, this) }
     }
 
     /**
-     * Despite the name, this logs a delete event and then removes the bookmark from the database.
+     * Logs a delete event and then removes the bookmark from the database.
      */
-    override fun onLinkClick(bookmark: BookmarkItem) {
+    override fun onDelete(bookmark: BookmarkItem) {
         val url = bookmark.url
         val bundle = Bundle()
         bundle.putString("bookmark_del_bookmark", url)
@@ -104,10 +104,6 @@ class BookmarkFragment : HiltBookmarkBaseFragment(), LinkListAdapter.OnLinkClick
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        cachedViews.clear()
-    }
-
-    override fun clearViewCache() {
         cachedViews.clear()
     }
 

@@ -6,25 +6,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.k_2
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
-import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.calvetec.browser.data.model.EmptyStateButtonListener
 import com.calvetec.browser.foss.database.AppDatabase
 import com.bumptech.glide.manager.g_2
-import databinding.HistoryListBinding
+import app.binding.HomeListBindingBase
+import app.ui.files.DeleteAllHistoryAction
 import v4.HistoryEntry
 import app.ui.files.DataLoadCallback
-import app.ui.files.DispatchClickListener
 import app.ui.files.HiltHistoryBaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.browser.listeners.ClickDispatcher
 
-class HistoryFragment : HiltHistoryBaseFragment(), HistoryAdapter.HistoryClickListener {
+class HistoryFragment : HiltHistoryBaseFragment<ViewBinding>(), HistoryAdapter.HistoryClickListener {
 
-    val viewModel by viewModels<HomeViewModel>()
+    val viewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
 
     private val cachedViews: MutableMap<Int, View> = mutableMapOf()
 
@@ -33,17 +32,25 @@ class HistoryFragment : HiltHistoryBaseFragment(), HistoryAdapter.HistoryClickLi
      */
     override fun createBinding(): ViewBinding {
         val inflater: LayoutInflater = layoutInflater
-        return ViewDataBinding.n(inflater, 2131558508, null) as HistoryListBinding
+        return DataBindingUtil.inflate<HomeListBindingBase>(inflater, 2131558508, null, false)
     }
 
     override fun onViewCreated(bundle: Bundle?) {
-        val historyBinding = binding as HistoryListBinding
-        val toolbar = historyBinding.toolbar
+        val historyBinding = binding as HomeListBindingBase
+        val toolbar = historyBinding.simpleToolBar
         toolbar.labelText.text = getString(2131952285)
         val rightIcon = toolbar.rightIcon
         g_2.Y(rightIcon)
-        rightIcon.setOnClickListener(ClickDispatcher(this, 1))
-        toolbar.leftIcon.setOnClickListener(DispatchClickListener(this, 0))
+        // Delete all: ClickDispatcher kind 1, and back: DispatchClickListener kind 0, run here until
+        // those listeners' image-editor branches build.
+        rightIcon.setOnClickListener {
+            Analytics.logEvent("history_del_all_history", "history_screen")
+            val model = viewModel
+            model.viewModelScope.launch(Dispatchers.IO) {
+                model.deleteAllHistory()
+            }
+        }
+        toolbar.leftIcon.setOnClickListener { k_2.D(this, this) }
         historyBinding.emptyState.setListener(object : EmptyStateButtonListener {
             override fun onEmptyStateButtonAction() {
                 val browserActivity = k_2.x(this@HistoryFragment)
@@ -51,7 +58,7 @@ class HistoryFragment : HiltHistoryBaseFragment(), HistoryAdapter.HistoryClickLi
                     browserActivity.navigateTo(0)
                     // The side panel is closed only after navigation, and only when an activity is
                     // returned.
-                    browserActivity.closeSidePanel()
+                    browserActivity.hideAuthPanel()
                 }
             }
 
@@ -64,14 +71,14 @@ class HistoryFragment : HiltHistoryBaseFragment(), HistoryAdapter.HistoryClickLi
      */
     override fun onResume() {
         super.onResume()
-        val historyBinding = binding as HistoryListBinding
+        val historyBinding = binding as HomeListBindingBase
         viewModel.getHistory().observe(viewLifecycleOwner, DataLoadCallback(historyBinding, this))
     }
 
     /**
      * Logs a delete event, then removes the entry from the database.
      */
-    override fun onHistoryClick(historyEntry: HistoryEntry) {
+    override fun onDelete(historyEntry: HistoryEntry) {
         val url = historyEntry.url
         val bundle = Bundle()
         bundle.putString("history_del_history", url)
@@ -85,16 +92,12 @@ class HistoryFragment : HiltHistoryBaseFragment(), HistoryAdapter.HistoryClickLi
         val model = viewModel
         // The delete runs on the IO dispatcher and is scoped to the ViewModel, not to the view.
         model.viewModelScope.launch(Dispatchers.IO) {
-            (model.dataSource.database as AppDatabase).historyDao().delete(historyEntry)
+            model.dataSource.database.historyDao().delete(historyEntry)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        cachedViews.clear()
-    }
-
-    override fun clearViewCache() {
         cachedViews.clear()
     }
 

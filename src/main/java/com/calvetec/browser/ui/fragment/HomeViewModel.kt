@@ -15,6 +15,7 @@ import app.remote.SearchSuggestApi
 import app.onboarding.DownloadsTask
 import app.network.NetworkHelper
 import base.BaseViewModel
+import app.ui.files.DeleteAllHistoryAction
 
 class HomeViewModel(
     val dataSource: DownloadsTask,
@@ -64,6 +65,9 @@ class HomeViewModel(
             }
         }
     }
+
+    /** Empties the History table (ClickDispatcher kind 1). */
+    suspend fun deleteAllHistory() = DeleteAllHistoryAction(this)()
 
     fun getHistory(): LiveData<List<HistoryEntry>> {
         return (dataSource.database as AppDatabase).historyDao().getAllHistory()
