@@ -19,13 +19,17 @@ import app.adapter.HistoryAdapter;
 import app.binding.HomeListBindingBase;
 import v4.HistoryEntry;
 import app.util.MiscUtils;
+import app.callbacks.VideoSizeUpdater;
+import com.example.fileexplorer.activity.MoreActivity;
+import listeners.ListListener;
+import refs.FileSizeRequest;
 
 /**
- * The history page's list observer: the binding and the fragment it fills. Its other merged
- * branches are left out: the More screen's video sizes (MoreActivity now passes its own lambda)
- * and library-internal loaders no served package holds.
+ * Holds two captured objects that each callback method casts to different types. An instance
+ * therefore works only for the callback it was created for. Its library-internal loader branches
+ * (ErrorListener, DataLoaders.Loader) are left out: no served package holds their types.
  */
-public final class DataLoadCallback implements Observer {
+public final class DataLoadCallback implements Observer, ListListener {
     public final Object first;
     public final Object second;
 
@@ -83,5 +87,16 @@ public final class DataLoadCallback implements Observer {
             // If no browser activity is found, the adapter is cleared to null.
             recyclerView4.setAdapter(activity != null ? new HistoryAdapter(history, historyFragment, activity) : null);
         }
+    }
+
+    @Override
+    public void onListLoaded(List list) {
+        MoreActivity moreActivity = (MoreActivity) first;
+        FileSizeRequest videoSize = (FileSizeRequest) second;
+        int i2 = MoreActivity.DEFAULT_FLAG;
+        g_2.r(moreActivity, "this$0");
+        g_2.r(videoSize, "$videoSize");
+        // The result is handed to the UI thread before it is applied.
+        moreActivity.runOnUiThread(new VideoSizeUpdater(videoSize, list, moreActivity));
     }
 }

@@ -20,6 +20,7 @@ import app.binding.ItemRowBaseBinding
 import v4.BookmarkItem
 import app.ui.files.BookmarkDataHandler
 import app.ui.files.HiltBookmarkBaseFragment
+import app.ui.files.MoreOptionsClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -73,8 +74,7 @@ class BookmarkFragment : HiltBookmarkBaseFragment<ViewBinding>(), LinkListAdapte
             viewLifecycleOwner,
             BookmarkDataHandler(homeListBinding, this)
         )
-        // Back: MoreOptionsClickListener kind 0, run here until its file-manager branch builds.
-        homeListBinding.simpleToolBar!!.leftIcon.setOnClickListener { k_2.D(this, this) }
+        homeListBinding.simpleToolBar!!.leftIcon.setOnClickListener(MoreOptionsClickListener(this, 0))
     }
 
     /**
