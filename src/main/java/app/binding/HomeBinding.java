@@ -135,7 +135,7 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
           listenerNotNull = true;
         }
         if (listenerNotNull) {
-          listener.onFirstItemClick(
+          listener.onSearchCleared(
 
           );
         }
@@ -146,7 +146,7 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
           listenerNotNull = true;
         }
         if (listenerNotNull) {
-          listener.onSecondItemClick(
+          listener.onBackPressed(
 
           );
         }
@@ -157,7 +157,7 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
           listenerNotNull = true;
         }
         if (listenerNotNull) {
-          listener.onThirdItemClick(
+          listener.onSuggestionsClosed(
 
           );
         }
@@ -168,7 +168,7 @@ public final class HomeBinding extends HomeBaseBinding implements ClickListener.
           listenerNotNull = true;
         }
         if (listenerNotNull) {
-          listener.onFourthItemClick(
+          listener.onSuggestionsShown(
 
           );
         }

@@ -28,7 +28,7 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
-  public void injectBookmarkFragment() {
+  public void injectSettingsFragment() {
   }
 
   @Override
@@ -41,5 +41,9 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
 
   @Override
   public void onReady() {
+  }
+
+  @Override
+  public void injectBookmarkFragment() {
   }
 }

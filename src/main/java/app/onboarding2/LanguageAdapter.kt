@@ -12,7 +12,7 @@ import com.calvetec.browser.data.model.languages.Language
  * Shows one card per language and mutates the list in place; a tap leaves exactly one entry with
  * isSelected set.
  */
-internal class LanguageAdapter(var languages: ArrayList<Language>,
+class LanguageAdapter(var languages: ArrayList<Language>,
                                var languageSelectionListener: LanguageSelectionListener) :
     RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 

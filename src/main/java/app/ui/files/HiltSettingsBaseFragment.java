@@ -5,69 +5,79 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import app.base.BaseBindingFragment;
-import app.checks.Preconditions;
-import app.components.ComponentOwner;
-import app.contextfix.GetContextFix;
 import androidx.viewbinding.ViewBinding;
-import app.viewmodels.ViewModelFactories;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base whose onAttach casts this to DownloadsFragment and injects through InjectionHook, so
- * only DownloadsFragment may extend it.
+ * Hilt base of DownloadFragment and SettingsFragment. It holds the lazily built component and the
+ * wrapped context, and injects the fragment once, through InjectionHook, when it attaches. The
+ * overrides are final so subclasses keep this behaviour.
  */
-public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentOwner {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
+    public HiltSettingsBaseFragment() {
+        // What fragment 1.4+ does itself; Hilt's view model factory makes saved-state handles.
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
+
     /**
-     * The context is wrapped once. contextReady is taken from GetContextFix.isDisabled on that
+     * The context is wrapped once. contextReady is taken from the get-context fix flag on that
      * first call and never refreshed.
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextReady = GetContextFix.isDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    /** Injection happens on the first attach only, whichever onAttach overload runs. */
+    private void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            InjectionHook injectionHook = (InjectionHook) generatedComponent();
+            if (this instanceof SettingsFragment) {
+                injectionHook.injectSettingsFragment();
+            } else {
+                injectionHook.injectDownloadsFragment();
+            }
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A repeat onAttach must come from the same activity, since the wrapper keeps the first
         // context. A different activity fails this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // injected ensures injection happens on the first attach only, whichever onAttach overload
-        // runs.
-        if (!this.injected) {
-            this.injected = true;
-            InjectionHook injectionHook = (InjectionHook) generatedComponent();
-            DownloadsFragment fragment = (DownloadsFragment) this;
-            injectionHook.injectDownloadsFragment();
-        }
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        if (!this.injected) {
-            this.injected = true;
-            InjectionHook injectionHook = (InjectionHook) generatedComponent();
-            DownloadsFragment fragment = (DownloadsFragment) this;
-            injectionHook.injectDownloadsFragment();
-        }
+        inject();
     }
 
     @Override
@@ -75,10 +85,10 @@ public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends B
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater context is wrapped so that views inflated for this fragment can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // app.components.ComponentOwner
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // and the lock allows only one to be created.
@@ -92,7 +102,7 @@ public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends B
         return this.componentManager.generatedComponent();
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final Context getContext() {
         // Before attach this returns null unless contextReady is set. Otherwise it always returns
         // the wrapper, never the raw context.
@@ -103,10 +113,19 @@ public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends B
         return this.contextWrapper;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that Hilt-injected view models can be created for this
         // fragment.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** What fragment 1.4+ gives view model factories (fragment 1.3 here gives none); Hilt's factory needs them. */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        return extras;
     }
 }

@@ -1,8 +1,11 @@
 package app.ui.files;
 
 /**
- * Component view that HiltSettingsBaseFragment casts to for injecting DownloadsFragment.
+ * Component view that HiltSettingsBaseFragment casts to for injecting DownloadFragment or
+ * SettingsFragment.
  */
 public interface InjectionHook {
     void injectDownloadsFragment();
+
+    void injectSettingsFragment();
 }

@@ -4,14 +4,13 @@ import analytics.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.widget.TextView
-import androidx.fragment.app.viewModels
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.binding.HomeBaseBinding
+import app.settings.SearchEngineListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.BaseMenuBinding
-import app.browser.listeners.ActionClickListener2
-import app.browser.listeners.ActivityClickListener
-import app.browser.listeners.ClickDispatcher
-import app.browser.listeners.MultiActionClickListener
-import app.browser.listeners.ScreenClickListener
-import app.download.ui.ClickHandler
 import app.onboarding2.LanguageAdapter
 import app.onboarding2.LanguageSelectionListener
 import com.calvetec.browser.R
@@ -27,73 +26,65 @@ import java.util.Locale
  * Settings screen. Each switch row shows its stored preference and its toggle handler updates the
  * row's On/Off label and logs an analytics event.
  */
-class SettingsFragment : HiltBaseFragment<BaseMenuBinding>() {
-    override fun createBinding(): BaseMenuBinding = BaseMenuBinding.inflate(layoutInflater)
+class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
+    override fun createBinding(): BaseMenuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, null, false)
     var languages = ArrayList<Language>()
     var languageAdapter: LanguageAdapter? = null
-    private val onboardingViewModel: OnboardingViewModel by viewModels()
+    private val onboardingViewModel: OnboardingViewModel by lazy { ViewModelProvider(this)[OnboardingViewModel::class.java] }
     var selectedLanguage: Language? = null
     var languageSelectionOpen = false
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.apply {
-            toolbar.toolbarTitle.text = getString(R.string.settings)
-            toolbar.menuItem.setOnClickListener(ScreenClickListener(this@SettingsFragment, 3))
+            switchRow.labelText.text = getString(R.string.settings)
+            // Back: ScreenClickListener kind 3, run here until its sign-in branch builds.
+            switchRow.leftIcon.setOnClickListener { androidx.activity.k_2.D(this@SettingsFragment, this@SettingsFragment) }
 
             // The item is set before the listener is attached, so any checked state applied by
             // setItem does not reach the handler below.
-            switchDataSaving.setItem(SettingsItemModel(
-                itemName = getString(R.string.data_saving),
-                isChecked = getBooleanPreference("dataSaving", false)
+            // Each switch saves its setting, relabels On/Off and logs (the *Toggle/*Switch listeners).
+            rowThree.setItem(SettingsItemModel(
+                title = getString(R.string.data_saving),
+                isEnable = getBooleanPreference("dataSaving", false)
             ))
-            switchDataSaving.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateTextForState(isChecked, switchDataSaving.root.findViewById(R.id.tvSwitchCheck))
-                logBooleanEvent("settings_datasavings", isChecked)
+            rowThree.toggleSwitch.setOnCheckedChangeListener(DataSavingToggleListener(this@SettingsFragment, rowThree))
+
+            rowOne.setItem(SettingsItemModel(
+                title = getString(R.string.ad_blocking),
+                isEnable = getBooleanPreference("adBlock", false)
+            ))
+            rowOne.toggleSwitch.setOnCheckedChangeListener(AdBlockToggleListener(this@SettingsFragment, rowOne))
+
+            rowSix.setItem(SettingsItemModel(
+                title = getString(R.string.privacy),
+                removeRadio = true,
+                helperText = getString(R.string.site_settings_behaviour)
+            ))
+
+            rowTwo.setItem(SettingsItemModel(
+                title = getString(R.string.appearance),
+                removeRadio = true,
+                helperText = getString(R.string.customize_your_browser)
+            ))
+            // Appearance: ClickDispatcher kind 2, run here until its image-editor branch builds.
+            rowTwo.rowLayout.setOnClickListener {
+                Analytics.logEvent("appearance_clicked", "settings_fragment")
+                (activity as NewBrowserActivity).navigateTo(5)
             }
-
-            switchAdBlock.setItem(SettingsItemModel(
-                itemName = getString(R.string.ad_blocking),
-                isChecked = getBooleanPreference("adBlock", false)
-            ))
-            switchAdBlock.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateTextForState(isChecked, switchAdBlock.root.findViewById(R.id.tvSwitchCheck))
-                logBooleanEvent("settings_adblock", isChecked)
-            }
-
-            changeLanguage.setItem(SettingsItemModel(
-                itemName = getString(R.string.privacy),
-                isClickable = true,
-                itemValue = getString(R.string.site_settings_behaviour)
-            ))
-
-            addToHomeScreen.setItem(SettingsItemModel(
-                itemName = getString(R.string.appearance),
-                isClickable = true,
-                itemValue = getString(R.string.customize_your_browser)
-            ))
-            addToHomeScreen.itemContainer.setOnClickListener(ClickDispatcher(this@SettingsFragment, 2))
 
             // Notifications and trending searches default to on, while data saving and ad blocking
             // default to off. The key must match the stored one exactly, so keep its spelling.
-            switchNotification.setItem(SettingsItemModel(
-                itemName = getString(R.string.app_notification),
-                isChecked = getBooleanPreference("notifactionSwitch", true)
+            rowFive.setItem(SettingsItemModel(
+                title = getString(R.string.app_notification),
+                isEnable = getBooleanPreference("notifactionSwitch", true)
             ))
-            switchNotification.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateTextForState(isChecked, switchNotification.root.findViewById(R.id.tvSwitchCheck))
-                logBooleanEvent("settings_notifications", isChecked)
-            }
+            rowFive.toggleSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this@SettingsFragment, rowFive))
 
-            switchWebPage.setItem(SettingsItemModel(
-                itemName = getString(R.string.trending_searches),
-                isChecked = getBooleanPreference("trendingSearchSwitch", true)
+            rowEight.setItem(SettingsItemModel(
+                title = getString(R.string.trending_searches),
+                isEnable = getBooleanPreference("trendingSearchSwitch", true)
             ))
-            switchWebPage.toggleSwitch.setOnCheckedChangeListener { _, isChecked ->
-                updateTextForState(isChecked, switchWebPage.root.findViewById(R.id.tvSwitchCheck))
-                logBooleanEvent("settings_trending_searches", isChecked)
-            }
-
-            tvAbout.setOnClickListener(ClickHandler(this@SettingsFragment, 1))
+            rowEight.toggleSwitch.setOnCheckedChangeListener(TrendingSwitchListener(this@SettingsFragment, rowEight))
 
             val defaultSearchEngineTitle = getString(R.string.default_search_engine)
             val context = requireContext()
@@ -111,27 +102,45 @@ class SettingsFragment : HiltBaseFragment<BaseMenuBinding>() {
                 // becomes "BING".
                 searchEngine.uppercase(Locale.ROOT)
             }
-            changeSearchLang.setItem(SettingsItemModel(
-                itemName = defaultSearchEngineTitle,
-                isClickable = true,
-                itemValue = searchEngineLabel
+            rowFour.setItem(SettingsItemModel(
+                title = defaultSearchEngineTitle,
+                removeRadio = true,
+                helperText = searchEngineLabel
             ))
-            changeSearchLang.itemContainer.setOnClickListener(MultiActionClickListener(this@SettingsFragment, 2))
+            // The engine sheet: MultiActionClickListener kind 2, run here until its image-editor
+            // branch builds.
+            rowFour.rowLayout.setOnClickListener {
+                Analytics.logEvent("help_and_send_feedback_clicked", "settings_fragment")
+                val sheet = BottomSheetDialog(requireContext())
+                val sheetBinding: HomeBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), 2131558459, null, false)
+                sheetBinding.setListener(SearchEngineListener(requireContext(), DismissSheetAction(sheet)))
+                sheet.setOnDismissListener(SearchEngineDismissListener(this@SettingsFragment))
+                sheet.setContentView(sheetBinding.root)
+                sheet.show()
+            }
 
-            changeFont.setOnClickListener(ActivityClickListener(this@SettingsFragment, 2))
+            // Contact and terms: ActivityClickListener's and ActionClickListener2's settings
+            // branches, run here until their home-page and overview branches build.
+            subtitleText.setOnClickListener {
+                Analytics.logEvent("help_and_send_feedback_clicked", "settings_fragment")
+                loadUrlInBrowser(getString(R.string.vendor_contact_link))
+            }
 
-            tvFeedback.setOnClickListener(ActionClickListener2(this@SettingsFragment, 2))
+            footerText.setOnClickListener {
+                Analytics.logEvent("privacy_policy_clicked", "settings_fragment")
+                loadUrlInBrowser(getString(R.string.tnc_link))
+            }
         }
     }
 
     /**
      * The cast throws unless the fragment is attached to a NewBrowserActivity. The browser is
-     * prepared before its current WebView is asked to load.
+     * shown before its current WebView is asked to load.
      */
     fun loadUrlInBrowser(url: String) {
         val browserActivity = activity as NewBrowserActivity
-        browserActivity.prepareBrowser()
-        browserActivity.currentWebView().loadUrl(url)
+        browserActivity.switchToBrowser()
+        browserActivity.getWebView().loadUrl(url)
     }
 
     fun updateTextForState(isChecked: Boolean, tvSwitchCheck: TextView) {
@@ -186,5 +195,9 @@ class SettingsFragment : HiltBaseFragment<BaseMenuBinding>() {
             languageAdapter?.notifyDataSetChanged()
             selectedLanguage = language
         }
+    }
+
+    companion object {
+        @JvmField var defaultIndex = 0
     }
 }

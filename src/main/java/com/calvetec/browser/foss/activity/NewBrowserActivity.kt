@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
 import app.browser.listeners.OpenBrowserAction
 import app.ui.files.InsertBookmarkAction
+import app.ui.files.SettingsFragment
 import com.calvetec.browser.foss.database.AppDatabase
 import com.calvetec.browser.ui.fragment.BookmarkFragment
 import com.calvetec.browser.ui.fragment.HistoryFragment
@@ -371,6 +372,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
             0 -> switchToBrowser()
             2 -> openFragment(HistoryFragment(), null)
             3 -> openFragment(BookmarkFragment(), null)
+            6 -> openFragment(SettingsFragment(), null)
         }
     }
 
