@@ -7,25 +7,26 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardPairBinding
 import app.settings.ThemeColors
-import app.views.ViewHelpers
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.calvetec.browser.data.model.appearance.ThemeColorModel
 import com.google.android.material.card.MaterialCardView
 
-class ThemeColorAdapter(private val colors: Callback<ThemeColorModel>) :
+class ThemeColorAdapter(@JvmField val colors: Callback<ThemeColorModel>) :
   RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   private val themes: ArrayList<ThemeColorModel>
   inner class ThemeColorViewHolder(val binding: CardPairBinding) :
-    RecyclerView.ViewHolder(binding.topCard)
+    RecyclerView.ViewHolder(binding.rootView)
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val view = LayoutInflater.from(parent.context).inflate(2131558535, parent, false)
     // missingId always holds the ID being looked up, so the exception names the first required
     // view that is absent.
     var missingId = 2131362450
-    val divider = ViewHelpers.findChildViewById<View>(view, 2131362450)
+    val divider = ViewBindings.findChildViewById<View>(view, 2131362450)
     if (divider != null) {
       missingId = 2131362451
-      val bottomSpacer = ViewHelpers.findChildViewById<View>(view, 2131362451)
+      val bottomSpacer = ViewBindings.findChildViewById<View>(view, 2131362451)
       if (bottomSpacer != null) {
         val card = view as MaterialCardView
         // The same card fills both card slots of the binding, so the holder's root and bottomCard
@@ -41,16 +42,16 @@ class ThemeColorAdapter(private val colors: Callback<ThemeColorModel>) :
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val binding = (holder as ThemeColorViewHolder).binding
     val model = themes[position]
-    val context: Context = binding.bottomCard.context
+    val context: Context = binding.cardBottom.context
     // The divider and the stroke both use the dark color, and the bottom spacer uses the light
     // color.
-    binding.divider.setBackgroundColor(ViewHelpers.resolveColor(context, model.darkColor))
-    binding.bottomSpacer.setBackgroundColor(ViewHelpers.resolveColor(context, model.lightColor))
-    binding.bottomCard.strokeColor = ViewHelpers.resolveColor(context, model.darkColor)
+    binding.dividerHeader.setBackgroundColor(ContextCompat.getColor(context, model.darkColor))
+    binding.footerSpacer.setBackgroundColor(ContextCompat.getColor(context, model.lightColor))
+    binding.cardBottom.strokeColor = ContextCompat.getColor(context, model.darkColor)
     // Only a model with isClicked set gets a 3px stroke. Every other row is reset to 0 because
     // holders are recycled.
-    binding.bottomCard.strokeWidth = if (model.isClicked) 3 else 0
-    binding.bottomCard.setOnClickListener(ThemeColorClickListener(position, this, model))
+    binding.cardBottom.strokeWidth = if (model.isClicked) 3 else 0
+    binding.cardBottom.setOnClickListener(ThemeColorClickListener(position, this, model))
   }
 
   override fun getItemCount(): Int {

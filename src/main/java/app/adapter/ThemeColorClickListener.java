@@ -37,7 +37,7 @@ public final class ThemeColorClickListener implements View.OnClickListener {
         }
         ThemeColors sameInstance = ThemeColors.INSTANCE;
         ((ThemeColorModel) ThemeColors.themeColors.get(position)).setClicked(true);
-        themeColorAdapter.refresh();
-        themeColorAdapter.colors.onColorSelected(themeColorModel);
+        themeColorAdapter.notifyDataSetChanged();
+        themeColorAdapter.colors.accept(themeColorModel);
     }
 }

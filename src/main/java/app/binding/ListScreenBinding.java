@@ -1,6 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import com.calvetec.browser.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,6 +38,14 @@ public final class ListScreenBinding implements ViewBinding {
         this.includedLayout = includedLayout;
     }
     
+    /** The appearance page's layout (fragment_appearance): toolbar and list. */
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_appearance, null, false);
+        ItemRowBaseBinding toolbar = DataBindingUtil.bind(root.findViewById(R.id.appearance_toolbar));
+        return new ListScreenBinding((ConstraintLayout) root, root.findViewById(R.id.appearance_colors), toolbar);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

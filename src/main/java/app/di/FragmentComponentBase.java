@@ -6,6 +6,7 @@ import app.ui.files.FilesCallback;
 import app.ui.files.FilesHook;
 import app.ui.files.FragmentCallback;
 import app.ui.files.InjectionHook;
+import app.ui.files.PageFragmentInjector;
 import app.ui.files.ReadyCallback;
 
 /**
@@ -17,5 +18,5 @@ import app.ui.files.ReadyCallback;
 public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, FilesCallback,
     FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback,
-    BookmarkFragmentInjector {
+    BookmarkFragmentInjector, PageFragmentInjector {
 }

@@ -46,4 +46,8 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   @Override
   public void injectBookmarkFragment() {
   }
+
+  @Override
+  public void injectPageFragment() {
+  }
 }

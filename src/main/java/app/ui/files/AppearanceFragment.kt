@@ -24,10 +24,10 @@ class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
 
 
     override fun createBinding(): ListScreenBinding =
-        ListScreenBinding.inflate(u())
+        ListScreenBinding.inflate(layoutInflater)
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
-        val appearanceActivity: Context = m0()
+        val appearanceActivity: Context = requireContext()
         // The shared preferences are filled lazily from this fragment's context on first use.
         if (AppSettings.preferences == null) {
             AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(appearanceActivity)
@@ -40,21 +40,21 @@ class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
             themeId = ThemeColors.themeColors[0].id
         }
 
-        binding.includedBinding.labelText.text = C(R.string.str_appearance_colors)
-        binding.includedBinding.leftIcon.setOnClickListener {
-            k0().onBackPressed()
+        binding.includedLayout!!.labelText.text = getString(R.string.str_appearance_colors)
+        binding.includedLayout!!.leftIcon.setOnClickListener {
+            requireActivity().onBackPressed()
         }
 
 
-        binding.recyclerView.let {
+        binding.recyclerView!!.let {
             it.layoutManager =
-                LinearLayoutManager(m0(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             // Only the saved theme gets clicked = true. Other entries keep whatever clicked value
             // they already had.
             ThemeColors.themeColors.forEach { themeColor ->
                 if (themeId != null) {
                     if (themeColor.id == themeId) {
-                        themeColor.clicked = true
+                        themeColor.isClicked = true
                     }
                 }
             }
@@ -63,7 +63,7 @@ class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
                 override fun accept(t: ThemeColorModel) {
                     // The choice is saved before the restart below so the recreated activity reads
                     // the new theme.
-                    AppSettings.putInt(m0(), "themeId", t.id)
+                    AppSettings.putInt(requireContext(), "themeId", t.id)
                     val bundle = Bundle()
                     bundle.putString("Theme_Color", t.darkColor.toString())
                     // An analytics failure is printed and swallowed, so the theme change still
@@ -76,8 +76,8 @@ class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
                         e.printStackTrace()
                     }
                     // The host must be a NewBrowserActivity, or this cast throws.
-                    val activity = n() as NewBrowserActivity
-                    val hostActivity = k0()
+                    val activity = activity as NewBrowserActivity
+                    val hostActivity = requireActivity()
                     if (AppSettings.preferences == null) {
                         AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(hostActivity)
                     }
@@ -95,7 +95,7 @@ class AppearanceFragment : HiltBaseFragment<ListScreenBinding>() {
                     activity.finish()
                     activity.overridePendingTransition(0, 0)
                     activity.startActivity(intent)
-                    binding.includedBinding.rowLayout.setBackgroundResource(R.drawable.selected_background)
+                    binding.includedLayout!!.rowLayout.setBackgroundResource(R.drawable.selected_background)
                 }
             })
             it.adapter = adapter

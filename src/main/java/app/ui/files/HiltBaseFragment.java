@@ -5,28 +5,37 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import app.base.BaseBindingFragment;
-import app.checks.Preconditions;
-import app.components.ComponentOwner;
-import app.contextfix.GetContextFix;
 import androidx.viewbinding.ViewBinding;
-import app.viewmodels.ViewModelFactories;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for PageFragment. onAttach casts this to PageFragment, so no other subclass may extend
- * it.
+ * Hilt base for the appearance page (AppearanceFragment). onAttach casts this to it, so no other
+ * subclass may extend it.
  */
-public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements ComponentOwner {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
+
+    public HiltBaseFragment() {
+        // What fragment 1.4+ does itself; Hilt's view model factory makes saved-state handles.
+        SavedStateHandleSupport.enableSavedStateHandles(this);
+    }
 
     /**
      * The context is wrapped once. contextReady is taken from GetContextFix.isDisabled on that
@@ -34,25 +43,25 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextReady = GetContextFix.isDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A repeat onAttach must come from the same activity, since the wrapper keeps the first
         // context. A different activity fails this check.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // injected ensures only the first attach injects; later attaches skip injection.
+        // injected ensures injection happens on the first attach only, whichever onAttach overload
+        // runs.
         if (!this.injected) {
             this.injected = true;
             PageFragmentInjector injector = (PageFragmentInjector) generatedComponent();
-            PageFragment fragment = (PageFragment) this;
+            AppearanceFragment fragment = (AppearanceFragment) this;
             injector.injectPageFragment();
         }
     }
@@ -64,7 +73,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
         if (!this.injected) {
             this.injected = true;
             PageFragmentInjector injector = (PageFragmentInjector) generatedComponent();
-            PageFragment fragment = (PageFragment) this;
+            AppearanceFragment fragment = (AppearanceFragment) this;
             injector.injectPageFragment();
         }
     }
@@ -74,10 +83,10 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater context is wrapped so that views inflated for this fragment can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // app.components.ComponentOwner
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // and the lock allows only one to be created.
@@ -106,6 +115,15 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that Hilt-injected view models can be created for this
         // fragment.
-        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** What fragment 1.4+ gives view model factories (fragment 1.3 here gives none); Hilt's factory needs them. */
+    @Override
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
+        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
+        return extras;
     }
 }

@@ -2,11 +2,17 @@ package app.ui.files;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
@@ -40,5 +46,23 @@ public class SettingsPageTest {
         urlBar.setText("cats");
         urlBar.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals("https://duckduckgo.com/?q=cats", shadowOf(activity.getCurrentTab()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void appearanceSavesItsColourAndTheRestartedBrowserUsesIt() {
+        NewBrowserActivity activity = Robolectric.setupActivity(NewBrowserActivity.class);
+        activity.openScreen(5);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView colours = activity.findViewById(R.id.appearance_colors);
+        colours.measure(0, 0);
+        colours.layout(0, 0, 1080, 400);
+        colours.getChildAt(2).performClick();
+        assertEquals(13, PreferenceManager.getDefaultSharedPreferences(activity).getInt("themeId", 0));
+
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertTrue(activity.isFinishing());
+        NewBrowserActivity restarted = Robolectric.buildActivity(NewBrowserActivity.class, restart).setup().get();
+        assertEquals(ContextCompat.getColor(restarted, R.color.red_light), restarted.getWindow().getStatusBarColor());
+        assertTrue(restarted.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof AppearanceFragment);
     }
 }

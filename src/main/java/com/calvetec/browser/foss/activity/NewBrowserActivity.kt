@@ -21,6 +21,10 @@ import androidx.lifecycle.viewModelScope
 import app.browser.listeners.OpenBrowserAction
 import app.ui.files.InsertBookmarkAction
 import app.ui.files.SettingsFragment
+import app.ui.files.AppearanceFragment
+import app.settings.ThemeColors
+import android.preference.PreferenceManager
+import androidx.core.content.ContextCompat
 import com.calvetec.browser.foss.database.AppDatabase
 import com.calvetec.browser.ui.fragment.BookmarkFragment
 import com.calvetec.browser.ui.fragment.HistoryFragment
@@ -164,6 +168,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         openDefaultTab()
         showTab(TabManager.get(0))
         handleIntent(intent)
+        applyAppearance()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -372,8 +377,21 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
             0 -> switchToBrowser()
             2 -> openFragment(HistoryFragment(), null)
             3 -> openFragment(BookmarkFragment(), null)
+            5 -> openFragment(AppearanceFragment(), null)
             6 -> openFragment(SettingsFragment(), null)
         }
+    }
+
+    /**
+     * The colour saved on the Appearance page (pref themeId) tints the status bar; a restart from
+     * that page (IS_FROM_APPEARANCE) shows it again.
+     */
+    private fun applyAppearance() {
+        val themeId = PreferenceManager.getDefaultSharedPreferences(this).getInt("themeId", 0)
+        ThemeColors.themeColors.firstOrNull { it.id == themeId }?.let {
+            window.statusBarColor = ContextCompat.getColor(this, it.darkColor)
+        }
+        if (intent.getBooleanExtra("IS_FROM_APPEARANCE", false)) navigateTo(5)
     }
 
     /** Closes the pages opened over the browser; the tab on screen shows. */
