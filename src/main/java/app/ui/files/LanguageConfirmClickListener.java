@@ -5,10 +5,11 @@ import android.view.View;
 import app.binding.ProgressListBinding;
 import com.bumptech.glide.manager.g_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import common.ObjectRef;
-import coroutines.CoroutineLauncher;
-import dispatchers.MainDispatchers;
-import scopes.LifecycleOwners;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LanguageConfirmClickListener implements View.OnClickListener {
     public final ProgressListBinding binding;
@@ -40,6 +41,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         binding.progressBar.setVisibility(0);
         // The work runs in the fragment's lifecycle scope on the main dispatcher, so it is
         // cancelled together with the fragment.
-        CoroutineLauncher.launch$default(LifecycleOwners.lifecycleScopeOf(settingsFragment), MainDispatchers.main, new LanguageChangeCoroutine(bottomSheetDialog, settingsFragment, selectedLang, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> LanguageChangeCoroutineKt.languageChangeCoroutine(bottomSheetDialog, settingsFragment, (String) selectedLang.element, continuation));
     }
 }

@@ -14,8 +14,8 @@ import app.binding.ProgressListBinding;
 import app.onboarding2.LanguageAdapter;
 import android.preference.PreferenceManager;
 import settings.AppSettings;
-import app.ref.ObjectRef;
-import app.text.StringUtils;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 import com.calvetec.browser.data.model.languages.Language;
 import com.bumptech.glide.manager.g_2;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -57,14 +57,14 @@ public final class LanguageListObserver implements Observer {
         }
         // The progress bar is handled on every emission, even for a null or fully filtered list.
         // The list and the save button appear only when something matched.
-        ProgressBar progressBar = progressListBinding.pbLoading;
+        ProgressBar progressBar = progressListBinding.progressBar;
         g_2.q(progressBar, "binding.pbLoading");
         g_2.F(progressBar);
         if (!settingsFragment.languages.isEmpty()) {
-            RecyclerView recyclerView = progressListBinding.rvLanguage;
+            RecyclerView recyclerView = progressListBinding.itemsList;
             g_2.q(recyclerView, "binding.rvLanguage");
             g_2.Y(recyclerView);
-            AppCompatButton appCompatButton = progressListBinding.btnSave;
+            AppCompatButton appCompatButton = progressListBinding.retryButton;
             g_2.q(appCompatButton, "binding.btnSave");
             g_2.Y(appCompatButton);
             // The resolved locale goes into a holder that the save listener also receives, so both
@@ -89,7 +89,7 @@ public final class LanguageListObserver implements Observer {
             }
             objectRef.element = selected;
             Log.d("Selected Lang", selected);
-            if (StringUtils.trim((String) objectRef.element).toString().length() == 0) {
+            if (StringsKt.trim((CharSequence) (String) objectRef.element).toString().length() == 0) {
                 objectRef.element = "en";
             }
             Iterator<Language> languageIterator = settingsFragment.languages.iterator();
@@ -106,11 +106,11 @@ public final class LanguageListObserver implements Observer {
                 index = nextIndex;
             }
             settingsFragment.languageAdapter = new LanguageAdapter(settingsFragment.languages, settingsFragment.languageSelectionListener);
-            progressListBinding.rvLanguage.setLayoutManager(new LinearLayoutManager(settingsFragment.requireContext()));
-            progressListBinding.rvLanguage.setAdapter(settingsFragment.languageAdapter);
+            progressListBinding.itemsList.setLayoutManager(new LinearLayoutManager(settingsFragment.requireContext()));
+            progressListBinding.itemsList.setAdapter(settingsFragment.languageAdapter);
             // The save button gets the same binding, dialog and locale holder used to build this
             // list.
-            progressListBinding.btnSave.setOnClickListener(new LanguageConfirmClickListener(progressListBinding, settingsFragment, bottomSheetDialog, objectRef));
+            progressListBinding.retryButton.setOnClickListener(new LanguageConfirmClickListener(progressListBinding, settingsFragment, bottomSheetDialog, objectRef));
         }
     }
 

@@ -8,6 +8,13 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.binding.HomeBaseBinding
+import app.binding.ProgressListBinding
+import app.onboarding2.loadLanguages
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.settings.SearchEngineListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.binding.BaseMenuBinding
@@ -28,11 +35,14 @@ import java.util.Locale
  */
 class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
     override fun createBinding(): BaseMenuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, null, false)
-    var languages = ArrayList<Language>()
-    var languageAdapter: LanguageAdapter? = null
+    @JvmField var languages = ArrayList<Language>()
+    @JvmField var languageAdapter: LanguageAdapter? = null
     private val onboardingViewModel: OnboardingViewModel by lazy { ViewModelProvider(this)[OnboardingViewModel::class.java] }
-    var selectedLanguage: Language? = null
+    @JvmField var selectedLanguage: Language? = null
     var languageSelectionOpen = false
+
+    /** Set once the language list has come (LanguageListObserver); the sheet then asks no more. */
+    @JvmField var hasPendingChange = false
 
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.apply {
@@ -85,6 +95,23 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
                 isEnable = getBooleanPreference("trendingSearchSwitch", true)
             ))
             rowEight.toggleSwitch.setOnCheckedChangeListener(TrendingSwitchListener(this@SettingsFragment, rowEight))
+
+            // The language sheet: ClickHandler kind 1 (download/ui), run here until its image-editor
+            // branch builds.
+            titleText.setOnClickListener {
+                val sheet = BottomSheetDialog(requireContext())
+                val sheetBinding = ProgressListBinding.inflate(LayoutInflater.from(requireContext()))
+                sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                sheetBinding.progressBar.visibility = View.VISIBLE
+                onboardingViewModel.languages.observe(this@SettingsFragment, LanguageListObserver(this@SettingsFragment, sheetBinding, sheet))
+                // The list is asked for only while none has come.
+                if (!hasPendingChange) {
+                    onboardingViewModel.viewModelScope.launch(Dispatchers.IO) { onboardingViewModel.loadLanguages() }
+                }
+                sheet.setContentView(sheetBinding.root)
+                sheet.setOnDismissListener(DialogDismissListener(this@SettingsFragment))
+                sheet.show()
+            }
 
             val defaultSearchEngineTitle = getString(R.string.default_search_engine)
             val context = requireContext()
@@ -189,7 +216,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
      * The adapter is notified before selectedLanguage is stored. languageChangeCoroutine reads
      * selectedLanguage when saving the locale.
      */
-    var languageSelectionListener = object : LanguageSelectionListener {
+    @JvmField var languageSelectionListener = object : LanguageSelectionListener {
         @SuppressLint("NotifyDataSetChanged")
         override fun onLanguageSelected(language: Language) {
             languageAdapter?.notifyDataSetChanged()
