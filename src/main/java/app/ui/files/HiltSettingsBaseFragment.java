@@ -54,10 +54,10 @@ public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends B
         if (!this.injected) {
             this.injected = true;
             InjectionHook injectionHook = (InjectionHook) generatedComponent();
-            if (this instanceof SettingsFragment) {
-                injectionHook.injectSettingsFragment();
-            } else {
+            if (this instanceof DownloadFragment) {
                 injectionHook.injectDownloadsFragment();
+            } else {
+                injectionHook.injectSettingsFragment();
             }
         }
     }

@@ -58,11 +58,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.tabs.TabsEntity
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.auth.User
+import com.calvetec.browser.ui.auth.AuthBaseFragment
+import com.calvetec.browser.download.service.DownloadServiceConnection
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.calvetec.browser.ui.fragment.HomeViewModel
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import app.browser.clients.DownloadStartListener
 import webview.BrowserWebView
 
 /**
@@ -127,6 +130,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         setContentView(binding.root)
         binding.setActivity(this)
         snackbarAnchor = binding.snackbarHost
+        // The sign-in link's WhatsApp id (HandleIntentActivityNew) signs in on the sign-in screen.
+        intent.getStringExtra("waid")?.let { startActivity(Intent(this, AuthBaseFragment::class.java).putExtra("waid", it)) }
         progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
         BrowserWebView.browserController = this
         BrowserWebView.progressObserver = BrowserWebView.ProgressObserver { progress ->
@@ -208,6 +213,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         tab.titleObserver = BrowserWebView.TitleObserver { title ->
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
         }
+        tab.setDownloadListener(DownloadStartListener(this))
         tab.visibility = View.GONE
         tabContainer!!.addView(tab, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         tabEntities.add(tab.getEntity())
@@ -417,6 +423,22 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         openTabOverview()
     }
 
+    /** The download service's connection, through which the downloads list cancels a download. */
+    val downloadService by lazy { DownloadServiceConnection(this) }
+
+    override fun onResume() {
+        super.onResume()
+        downloadService.onResume()
+    }
+
+    override fun onPause() {
+        downloadService.onPause()
+        super.onPause()
+    }
+
+    /** Loads [url] in [webView], or in the page's web view when null. */
+    fun loadUrl(webView: BrowserWebView?, url: String) = (webView ?: ninjaWebView).loadUrl(url)
+
     /**
      * The tabs menu's three actions.
      */
@@ -432,7 +454,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     }
 
     companion object {
-        /** The signed-in user, or null when signed out. */
-        @JvmField var currentUser: User? = null
+        /** The signed-in user and its token, or null when signed out. */
+        @JvmField var loggedUser: User? = null
+        @JvmField var authToken: String? = null
     }
 }
