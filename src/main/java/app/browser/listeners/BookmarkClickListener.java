@@ -14,9 +14,10 @@ import app.adapter.DownloadsAdapter;
 import app.binding.CardMenuBinding;
 import app.ui.files.DeleteBookmarkByUrlAction;
 import app.ui.files.InsertBookmarkAction;
-import coroutines.CoroutineLauncher;
-import dispatchers.MainDispatchers;
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action 0 expects the browser activity and its menu binding. Any other action expects a downloads
@@ -50,24 +51,26 @@ public final class BookmarkClickListener implements View.OnClickListener {
                             // The insert runs in the view model's scope on the background
                             // dispatcher. The icon and flag update below without waiting for it to
                             // finish.
-                            CoroutineLauncher.launch(LifecycleScopes.viewModelScope(model), MainDispatchers.background, new InsertBookmarkAction(model, title, url, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new InsertBookmarkAction(model, url, title).invoke(continuation));
                             HashMap<String, String> map = new HashMap<>();
                             map.put("title", title);
                             map.put("url", url);
                             Analytics analytics = Analytics.INSTANCE;
                             analytics.logEvent("bookmark_saved", analytics.toBundle(map));
-                            binding.mbarBookmark.setColorFilter(activity.bookmarkedColor, PorterDuff.Mode.SRC_IN);
-                            binding.mbarBookmark.setBackgroundResource(2131230834);
+                            binding.iconOne.setColorFilter(activity.bookmarkedColor, PorterDuff.Mode.SRC_IN);
+                            binding.iconOne.setBackgroundResource(2131230834);
                         } else {
                             HomeViewModel model = activity.getHomeViewModel();
                             // Removal is keyed by url alone; the page title plays no part.
-                            CoroutineLauncher.launch(LifecycleScopes.viewModelScope(model), MainDispatchers.background, new DeleteBookmarkByUrlAction(model, url, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> new DeleteBookmarkByUrlAction(model, url).invoke(continuation));
                             HashMap<String, String> map = new HashMap<>();
                             map.put("url", url);
                             Analytics analytics = Analytics.INSTANCE;
                             analytics.logEvent("bookmark_removed", analytics.toBundle(map));
-                            binding.mbarBookmark.setColorFilter(activity.defaultColor, PorterDuff.Mode.SRC_IN);
-                            binding.mbarBookmark.setBackgroundResource(0);
+                            binding.iconOne.setColorFilter(activity.defaultColor, PorterDuff.Mode.SRC_IN);
+                            binding.iconOne.setBackgroundResource(0);
                         }
                         // Flipped after either branch so the flag matches the icon just set, and
                         // the next tap takes the opposite path.

@@ -21,6 +21,8 @@ import androidx.lifecycle.viewModelScope
 import app.browser.listeners.OpenBrowserAction
 import app.ui.files.InsertBookmarkAction
 import app.ui.files.SettingsFragment
+import app.browser.listeners.BookmarkClickListener
+import android.graphics.PorterDuff
 import app.ui.files.AppearanceFragment
 import app.settings.ThemeColors
 import android.preference.PreferenceManager
@@ -101,6 +103,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     @JvmField var toolbarContainer: View? = null
     @JvmField var isSearching = false
 
+    /** Whether the page on screen is bookmarked (CheckBookmarkedAction's count); the menu bar's bookmark icon shows it. */
+    @JvmField var isBookmarked = false
+    @JvmField var bookmarkedColor = 0
+    @JvmField var defaultColor = 0
+
     /** Whether the tab on screen is an incognito one. */
     @JvmField var isIncognito = false
 
@@ -174,6 +181,14 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         showTab(TabManager.get(0))
         handleIntent(intent)
         applyAppearance()
+        bookmarkedColor = ContextCompat.getColor(this, R.color.purple_dark)
+        defaultColor = ContextCompat.getColor(this, R.color.dark_grey)
+        binding.navigation.iconOne.setOnClickListener(BookmarkClickListener(this, binding.navigation, 0))
+        homeViewModel.itemCount.observe(this) { count ->
+            isBookmarked = count > 0
+            binding.navigation.iconOne.setColorFilter(if (isBookmarked) bookmarkedColor else defaultColor, PorterDuff.Mode.SRC_IN)
+            binding.navigation.iconOne.setBackgroundResource(if (isBookmarked) R.drawable.bg_highlight else 0)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
