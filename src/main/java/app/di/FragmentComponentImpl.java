@@ -49,6 +49,10 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   }
 
   @Override
+  public void injectHomeFragment() {
+  }
+
+  @Override
   public void injectBookmarkFragment() {
   }
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
+import android.webkit.WebSettings
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.widget.EditText
@@ -21,6 +22,7 @@ import androidx.lifecycle.viewModelScope
 import app.browser.listeners.OpenBrowserAction
 import app.ui.files.InsertBookmarkAction
 import app.ui.files.SettingsFragment
+import app.ui.files.DownloadFragment
 import app.browser.listeners.BookmarkClickListener
 import android.graphics.PorterDuff
 import app.ui.files.AppearanceFragment
@@ -53,8 +55,12 @@ import app.browser.listeners.NewTabClickListener
 import app.browser.listeners.TabLongClickListener
 import app.browser.listeners.TabManagerActions
 import app.browser.listeners.TabRunnable
+import app.browser.listeners.TaskResultHandler
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.browser.listeners.UrlBarEditorListener
 import app.util.ViewUtils
+import app.exit.ExitDialogFragment
+import app.listeners.HomeMenuDialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.calvetec.browser.data.model.tabs.TabsEntity
@@ -179,6 +185,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
         openDefaultTab()
         showTab(TabManager.get(0))
+        if (savedInstanceState == null) openHomePage()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        remoteConfig.setDefaultsAsync(mapOf("panda_quick_access" to QUICK_ACCESS_DEFAULT))
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, TaskResultHandler(this, remoteConfig))
         handleIntent(intent)
         applyAppearance()
         bookmarkedColor = ContextCompat.getColor(this, R.color.purple_dark)
@@ -212,6 +222,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Loads the text in the current tab: as is when it is a URL, otherwise as a search. */
     fun performSearch(query: String) {
+        closeHomePage()
         val text = query.trim()
         currentTab?.loadUrl(if (URLUtil.isValidUrl(text)) text else ViewUtils.toSearchUrl(this, text))
     }
@@ -389,15 +400,16 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         model.viewModelScope.launch(Dispatchers.IO) { InsertBookmarkAction(model, url, title)() }
     }
 
-    /** The menu's pages: 2 history, 3 bookmarks, 6 settings. */
+    /** The menu's pages: 2 history, 3 bookmarks, 4 downloads, 6 settings. */
     fun openScreen(screen: Int) = navigateTo(screen)
 
-    /** A page by number (0 the browser, 2 history, 3 bookmarks, 5 appearance, 6 settings) over the browser. */
+    /** A page by number (0 the browser, 2 history, 3 bookmarks, 4 downloads, 5 appearance, 6 settings) over the browser. */
     fun navigateTo(screen: Int) {
         when (screen) {
             0 -> switchToBrowser()
             2 -> openFragment(HistoryFragment(), null)
             3 -> openFragment(BookmarkFragment(), null)
+            4 -> openFragment(DownloadFragment(), null)
             5 -> openFragment(AppearanceFragment(), null)
             6 -> openFragment(SettingsFragment(), null)
         }
@@ -421,15 +433,61 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         currentTab?.visibility = View.VISIBLE
     }
 
+    /** The home page, when it shows in place of the page. */
+    val homeFragment: HomeFragment? get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomeFragment
+
+    /** Takes the home page away and shows the current tab's page. */
+    fun closeHomePage() {
+        homeFragment?.let { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        currentTab?.visibility = View.VISIBLE
+    }
+
+    /** Back on the home page (its search closed) asks through the exit sheet whether to leave. */
+    override fun onBackPressed() {
+        val home = homeFragment
+        if (home != null && supportFragmentManager.backStackEntryCount == 0) {
+            if (HomeFragment.isSearchExpanded) home.toggleAnimation()
+            else ExitDialogFragment().also { it.exitListener = exitListener }.show(supportFragmentManager, "exit")
+            return
+        }
+        super.onBackPressed()
+    }
+
+    /** The exit sheet's answer: exit closes the browser, cancel stays. */
+    private val exitListener = object : ExitListener {
+        override fun onExit(exit: Boolean) {
+            if (!exit) finish()
+        }
+    }
+
+    fun showRecentTabs() = openTabOverview()
+
+    /** The menu's desktop-site switch: the tabs ask for pages with a desktop user agent (no "Mobile"). */
+    inner class BrowserSettings {
+        var desktopSite = false
+            set(value) {
+                field = value
+                for (tab in TabManager.tabs) (tab as BrowserWebView).settings.userAgentString =
+                    if (value) WebSettings.getDefaultUserAgent(this@NewBrowserActivity).replace(" Mobile", "") else null
+                currentTab?.reload()
+            }
+    }
+
+    val browserSettings = BrowserSettings()
+
+    /** The page, not the home page, shows before a URL loads in it. */
+    fun prepareWebView() = closeHomePage()
+
     /** Hides the profile panel and the overlay behind it. */
     fun hideAuthPanel() {
         findCachedViewById(R.id.profile_panel)?.visibility = View.GONE
         findCachedViewById(R.id.overlay)?.visibility = View.GONE
     }
 
-    /** The menu dialog (HomeMenuDialogFragment) is not in the build yet, so only the profile panel closes. */
+    /** Closes the profile panel and opens the menu dialog. */
     fun showMenu() {
         hideAuthPanel()
+        HomeMenuDialogFragment().show(supportFragmentManager, "home_menu")
     }
 
     /** A tap on the tabs card closes the profile panel and opens the tab overview. */
@@ -472,5 +530,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         /** The signed-in user and its token, or null when signed out. */
         @JvmField var loggedUser: User? = null
         @JvmField var authToken: String? = null
+
+        /** The remote config's default quick-access tiles (a JSON list of QuickAccessObjects). */
+        const val QUICK_ACCESS_DEFAULT = """[{"rank":0,"brand":"Google","url":"google.com"},""" +
+            """{"rank":1,"brand":"Wikipedia","url":"wikipedia.org"},{"rank":2,"brand":"YouTube","url":"youtube.com"}]"""
     }
 }
