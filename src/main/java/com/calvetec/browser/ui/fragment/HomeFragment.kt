@@ -51,8 +51,8 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     QuickAccessAdapter.QuickAccessListener {
 
     /**
-     * Search engine choices: the five engine rows (search_options) and the four rows of the engine
-     * options sheet, which only some listeners handle.
+     * Search engine choices: the five engine rows (search_options) and the first four of them in
+     * the engine options sheet (bottom_sheet_search_engine_options).
      */
     interface SearchListener {
         fun onSearchCleared()
@@ -60,10 +60,6 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         fun onSuggestionsShown()
         fun onBackPressed()
         fun onSuggestionsClosed()
-        fun onFirstItemClick() {}
-        fun onSecondItemClick() {}
-        fun onThirdItemClick() {}
-        fun onFourthItemClick() {}
     }
 
     val viewModel: HomeViewModel by lazy { ViewModelProvider(this)[HomeViewModel::class.java] }
