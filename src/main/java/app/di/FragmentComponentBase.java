@@ -1,5 +1,6 @@
 package app.di;
 
+import app.ui.files.BookmarkFragmentInjector;
 import app.download.ui.FragmentInjector;
 import app.ui.files.DoneCallback;
 import app.ui.files.FilesCallback;
@@ -7,6 +8,7 @@ import app.ui.files.FilesHook;
 import app.ui.files.FragmentCallback;
 import app.ui.files.HomeFragmentInjector;
 import app.ui.files.InjectionHook;
+import app.ui.files.PageFragmentInjector;
 import app.ui.files.ReadyCallback;
 
 /**
@@ -15,5 +17,5 @@ import app.ui.files.ReadyCallback;
 public abstract class FragmentComponentBase implements dagger.hilt.android.components.FragmentComponent,
     dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, FilesCallback,
     FilesHook, InjectionHook, FragmentCallback, DoneCallback, ReadyCallback, FragmentInjector,
-    HomeFragmentInjector {
+    HomeFragmentInjector, BookmarkFragmentInjector, PageFragmentInjector {
 }

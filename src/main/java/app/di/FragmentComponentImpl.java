@@ -51,4 +51,12 @@ public final class FragmentComponentImpl extends FragmentComponentBase {
   @Override
   public void injectHomeFragment() {
   }
+
+  @Override
+  public void injectBookmarkFragment() {
+  }
+
+  @Override
+  public void injectPageFragment() {
+  }
 }
