@@ -68,6 +68,8 @@ public class StartApp {
             // With the manifest's own ProviderInfo, so a FileProvider sees its grantUriPermissions.
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
+        // The device's media index (MediaStore), as its media scanner would keep it: the files on storage.
+        Robolectric.setupContentProvider(MediaIndex.class, "media");
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -101,6 +103,30 @@ public class StartApp {
             }
             System.out.println("Screenshot: " + screenshot);
         }
+    }
+
+    /** Stand-in for the media index: one row a file under the storage root (the picker and size queries' columns). */
+    public static class MediaIndex extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{"_id", "_data", "title", "date_added", "mime_type", "_size", "bucket_id", "bucket_display_name", "duration"});
+            java.util.ArrayDeque<java.io.File> todo = new java.util.ArrayDeque<>(java.util.List.of(android.os.Environment.getExternalStorageDirectory()));
+            for (java.io.File dir = todo.poll(); dir != null; dir = todo.poll()) {
+                for (java.io.File file : dir.listFiles() == null ? new java.io.File[0] : dir.listFiles()) {
+                    if (file.isDirectory()) { todo.add(file); continue; }
+                    String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(file.getName()));
+                    // The audio, video and images tables hold only their kind; files holds all.
+                    String kind = uri.getPathSegments().contains("images") ? "image/" : uri.getPathSegments().contains("audio") ? "audio/" : uri.getPathSegments().contains("video") ? "video/" : "";
+                    if (!kind.isEmpty() && (type == null || !type.startsWith(kind))) continue;
+                    cursor.addRow(new Object[]{cursor.getCount() + 1, file.getPath(), file.getName(), file.lastModified() / 1000, type, file.length(), dir.getPath().hashCode(), dir.getName(), 0});
+                }
+            }
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
     }
 
     private Activity current() {
