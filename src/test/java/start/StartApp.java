@@ -1,18 +1,22 @@
 package start;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -94,6 +99,10 @@ public class StartApp {
         System.out.println("Screen: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        if (top(activity) != root) {
+            System.out.println("Dialog:");
+            print(top(activity), "");
+        }
         String screenshot = System.getProperty("screenshot");
         if (screenshot != null && !screenshot.isEmpty()) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -137,7 +146,7 @@ public class StartApp {
         return stack.isEmpty() ? "none" : current().getClass().getSimpleName();
     }
 
-    /** One user step: click:ID, clicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle or file:PATH=TEXT. */
+    /** One user step: click:ID, clicktext:TEXT, longclicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle link:URI or file:PATH=TEXT. */
     private void run(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
@@ -148,11 +157,18 @@ public class StartApp {
                 find(activity, arg).performClick();
                 break;
             case "clicktext":
-                clickText(activity.getWindow().getDecorView(), arg);
+                clickText(top(activity), arg, false);
                 break;
-            case "text":
-                ((TextView) find(activity, arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+            case "longclicktext":
+                clickText(top(activity), arg, true);
                 break;
+            case "text": {
+                // Typing goes to the field the user tapped, so it takes the focus first.
+                TextView field = (TextView) find(activity, arg.substring(0, arg.indexOf('=')));
+                field.requestFocus();
+                field.setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            }
             case "enter": {
                 TextView view = (TextView) find(activity, arg);
                 int action = view.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -160,7 +176,12 @@ public class StartApp {
                 break;
             }
             case "back":
-                activity.onBackPressed();
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
                 break;
             case "wait":
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
@@ -174,15 +195,27 @@ public class StartApp {
             }
             case "idle":
                 break;
+            case "link":
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
     }
 
-    /** The shown view with this id name. */
+    /** The window on top: the latest dialog while it shows, else the activity's. */
+    private static View top(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+    }
+
+    /** The shown view with this id name, on the top window or else the activity's. */
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = find(activity.getWindow().getDecorView(), id);
+        View view = find(top(activity), id);
+        if (view == null) {
+            view = find(activity.getWindow().getDecorView(), id);
+        }
         if (id == 0 || view == null) {
             throw new IllegalArgumentException("No view shown with id " + idName + " on " + activity.getClass().getSimpleName());
         }
@@ -207,8 +240,11 @@ public class StartApp {
         return null;
     }
 
-    /** Taps a link (clickable span) with this text, or the clickable view holding a text view with it. */
-    private static void clickText(View root, String text) {
+    /**
+     * Taps (or long-presses) a link (clickable span) with this text, or the list row or clickable
+     * view holding a text view with it.
+     */
+    private static void clickText(View root, String text, boolean longPress) {
         View view = findText(root, text);
         if (view == null) {
             throw new IllegalArgumentException("No text shown: " + text);
@@ -223,10 +259,24 @@ public class StartApp {
                 }
             }
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!(longPress ? view.isLongClickable() : view.hasOnClickListeners()) && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                if (longPress) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+                } else {
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                }
+                return;
+            }
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (longPress) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
     }
 
     private static View findText(View view, String text) {
@@ -287,6 +337,11 @@ public class StartApp {
     private void follow() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (; intent != null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            ResolveInfo handler = intent.getComponent() != null ? null
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            if (handler != null && handler.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                intent.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
+            }
             if (intent.getComponent() == null) {
                 System.out.println("Started outside the app: " + intent);
                 continue;

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import app.base.BaseBindingFragment;
+import base.BaseBindingFragment;
 import preconditions.LifecycleScopes;
-import androidx.viewbinding.ViewBinding;
+import viewbinding.RootBindable;
 import contextfix.ContextChecker;
 import viewmodels.HiltViewModels;
 import component.GeneratedComponent;
@@ -22,7 +22,7 @@ import component.GeneratedComponent;
  * injects the fragment once when it attaches. The overrides are final so subclasses keep this
  * behaviour.
  */
-public abstract class HiltSettingsBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
+public abstract class HiltSettingsBaseFragment<VB extends RootBindable> extends BaseBindingFragment<VB>
         implements GeneratedComponent {
     /**
      * Assigned at most once, inside the componentLock block. Volatile lets the unlocked first

@@ -3,17 +3,35 @@ package app.ui.files
 import com.example.fileexplorer.activity.ObservedFilesActivity
 import com.example.fileexplorer.database.FileDatabase
 import app.model.FileEntry
+import android.app.Activity
+import android.speech.RecognizerIntent
+import androidx.activity.result.ActivityResult
+import app.util.ViewUtils
+import com.calvetec.browser.ui.fragment.HomeFragment
 import app.files.FileSizeFormatter
 import java.io.File
 
 /**
- * Keeps the observed files' role: its home voice-search result (onActivityResult, which needs
- * UrlHelper and HomeFragment.openUrlOrSearch) and its library-internal methods (Play tasks, FCM,
- * datatransport) are left out.
  * Wraps one target of any type; each method casts target to the type it needs, so calling a method
- * that doesn't match the target throws ClassCastException.
+ * that doesn't match the target throws ClassCastException. (Its other merged branches were Play
+ * services Tasks, Firebase Messaging, DataTransport and Crashlytics internals, which no served
+ * package holds.)
  */
 class MultiCallbackAdapter(private val target: Any) {
+    fun onActivityResult(result: ActivityResult) {
+        val fragment = target as HomeFragment
+        if (result.resultCode == Activity.RESULT_OK) {
+            // A successful result without the results extra makes this cast throw.
+            val inResults = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS) as ArrayList<String>
+            // Joins all recognizer candidates with spaces, e.g. ["open", "maps"] gives "open
+            // maps".
+            val text = inResults.joinToString(" ")
+
+            val url = ViewUtils.toSearchUrl(fragment.requireContext(), text)
+            HomeFragment.openUrlOrSearch(fragment, url, text)
+        }
+    }
+
     fun accept(t: FileDatabase?) {
         val observedFilesActivity = target as ObservedFilesActivity
         val fileDatabase = t as FileDatabase
