@@ -1,3 +1,5 @@
+@file:JvmName("ShareUtils")
+
 package app.component
 
 import android.app.Activity
@@ -11,37 +13,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
 import com.calvetec.browser.download.ui.DownloadListActivity
-import flags.FlagDefaults
-import flags.FlagSupplier
+import com.calvetec.browser.foss.activity.NewBrowserActivity
 import intents.IntentMigration
-import listeners.StateListener
-import settings.ToggleSetting
 import java.io.Serializable
-
-class ShareUtils : ItemConsumer, FlagSupplier {
-
-    override fun get(): Any? {
-        val defaults = FlagDefaults.current
-        return ToggleSetting.INSTANCE.get().value()
-    }
-
-    override fun consume(item: Any?) {
-        (item as StateListener).onStateChanged()
-    }
-
-    companion object {
-        @JvmField
-        val shared = ShareUtils()
-        @JvmField
-        val stateTracker = StateTracker()
-        @JvmField
-        val modeAction = ModeAction(2)
-        @JvmField
-        val modeCallback = ModeCallback(3)
-        @JvmField
-        val alternate = ShareUtils()
-    }
-}
 
 /**
  * The first matching branch wins. Serializable is tested before Bundle and Parcelable, so a value
@@ -174,3 +148,6 @@ fun Context.shareUrl(url: String) {
     IntentMigration.migrate(intent)
     startActivity(Intent.createChooser(intent, "Share URL"))
 }
+
+/** Opens the link in the browser's current tab (a bookmark row's tap). */
+fun NewBrowserActivity.openLink(url: String) = openLink(url, url)

@@ -5,8 +5,7 @@ import android.os.Bundle
 import analytics.Analytics
 import app.search.SearchEngines
 import com.calvetec.browser.ui.fragment.HomeFragment
-import hi.a_2
-import vh.m_2
+import settings.AppSettings
 
 /**
  * Stores the search engine picked on the home screen, logs the choice to analytics
@@ -14,7 +13,7 @@ import vh.m_2
  */
 class SearchEngineListener(
     val context: Context,
-    val finishCallback: a_2<m_2>
+    val finishCallback: () -> Unit
 ) : HomeFragment.SearchListener {
 
     /**
@@ -29,7 +28,7 @@ class SearchEngineListener(
         val bundle = Bundle().apply {
             putString("default_search_engine", "BING")
         }
-        // A failed analytics call is caught so that finishCallback.f() still runs and the saved
+        // A failed analytics call is caught so that finishCallback() still runs and the saved
         // choice is kept.
         try {
             // throws while the analytics holder is not set up
@@ -39,7 +38,7 @@ class SearchEngineListener(
             e.printStackTrace()
         }
         // Runs whether or not logging succeeded.
-        finishCallback.f()
+        finishCallback()
     }
 
     override fun onSuggestionsClosed() {
@@ -57,7 +56,7 @@ class SearchEngineListener(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        finishCallback.f()
+        finishCallback()
     }
 
     override fun onSearchCleared() {
@@ -75,7 +74,7 @@ class SearchEngineListener(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        finishCallback.f()
+        finishCallback()
     }
 
     override fun onVoiceStarted() {
@@ -93,7 +92,7 @@ class SearchEngineListener(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        finishCallback.f()
+        finishCallback()
     }
 
     /**
@@ -116,6 +115,6 @@ class SearchEngineListener(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        finishCallback.f()
+        finishCallback()
     }
 }

@@ -1,13 +1,12 @@
 package app.settings
 
-import app.util2.mutableListOf
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.appearance.ThemeColorModel
 
 object ThemeColors {
     /**
-     * The cast throws at runtime unless app.util2.mutableListOf returns an ArrayList. Each entry
-     * pairs two color resources.
+     * The cast holds because mutableListOf returns an ArrayList. Each entry pairs two color
+     * resources.
      */
     val themeColors = mutableListOf(
         ThemeColorModel(11, R.color.purple_very_light, R.color.purple_dark),
