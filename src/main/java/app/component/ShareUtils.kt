@@ -1,3 +1,5 @@
+@file:JvmName("ShareUtils")
+
 package app.component
 
 import android.app.Activity
@@ -11,37 +13,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.widget.Toast
 import com.calvetec.browser.download.ui.DownloadListActivity
-import flags.FlagDefaults
-import flags.FlagSupplier
+import com.calvetec.browser.foss.activity.NewBrowserActivity
 import intents.IntentMigration
-import listeners.StateListener
-import settings.ToggleSetting
 import java.io.Serializable
-
-class ShareUtils : ItemConsumer, FlagSupplier {
-
-    override fun get(): Any? {
-        val defaults = FlagDefaults.current
-        return ToggleSetting.INSTANCE.get().value()
-    }
-
-    override fun consume(item: Any?) {
-        (item as StateListener).onStateChanged()
-    }
-
-    companion object {
-        @JvmField
-        val shared = ShareUtils()
-        @JvmField
-        val stateTracker = StateTracker()
-        @JvmField
-        val modeAction = ModeAction(2)
-        @JvmField
-        val modeCallback = ModeCallback(3)
-        @JvmField
-        val alternate = ShareUtils()
-    }
-}
 
 /**
  * The first matching branch wins. Serializable is tested before Bundle and Parcelable, so a value
@@ -90,6 +64,26 @@ fun Context.createDownloadListIntent(vararg args: Pair<String, Any?>): Intent {
 /**
  * An input of 1 has no number. Other inputs shift down by two, e.g. 2 gives 0 and 7 gives 5.
  */
+fun Context.shareTextToPackage(packageName: String?, urlToShare: String) {
+    try {
+        val intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(
+                Intent.EXTRA_TEXT,
+                urlToShare
+            )
+            type = "text/plain"
+            // A null package lets any app that handles ACTION_SEND receive the text.
+            `package` = packageName
+        }
+
+        startActivity(intent)
+
+    } catch (exc: Exception) {
+        Toast.makeText(this, "App is not installed ", Toast.LENGTH_SHORT).show()
+    }
+}
+
 fun enumToNumber(value: Int): Int {
     if (value != 1) {
         return (value - 2)
@@ -109,6 +103,15 @@ fun numberToOrdinal(ordinal: Int) = when (ordinal) {
     4 -> 6
     5 -> 7
     else -> 0
+}
+
+fun Context.copyToClipboard(text: String) {
+    val clip = ClipData(
+        "text_data",
+        arrayOf(MIMETYPE_TEXT_PLAIN),
+        ClipData.Item(text)
+    )
+    (getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(clip)
 }
 
 fun Context.shareUrl(url: String) {
@@ -145,3 +148,6 @@ fun Context.shareUrl(url: String) {
     IntentMigration.migrate(intent)
     startActivity(Intent.createChooser(intent, "Share URL"))
 }
+
+/** Opens the link in the browser's current tab (a bookmark row's tap). */
+fun NewBrowserActivity.openLink(url: String) = openLink(url, url)
