@@ -26,6 +26,11 @@ import java.time.Duration
 class OnboardingFlowTest {
     private val server = StandInServer.start(0)
 
+    @org.junit.Before
+    fun forgetCachedPreferences() {
+        AppSettings.preferences = null
+    }
+
     @After
     fun tearDown() {
         server.stop()
@@ -62,7 +67,7 @@ class OnboardingFlowTest {
         assertEquals(NewBrowserActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         val token = splash.viewModel.userState.value!!.content.data!!.authToken
         waitFor { runBlocking { PreferenceStore.dataStore(splash).data.first()[stringPreferencesKey("AUTH_TOKEN")] } == token }
-        assertEquals(true, runBlocking { PreferenceStore.readFlag(splash, "IS_LOGGED_IN").first() })
+        waitFor { runBlocking { PreferenceStore.readFlag(splash, "IS_LOGGED_IN").first() } }
         assertEquals("hi", AppSettings.getString(splash, "SELECTED_LANGUAGE"))
     }
 

@@ -26,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsPageTest {
+    /** AppSettings keeps the first preferences it opens, which may be an earlier test's application's. */
+    @org.junit.Before
+    public void forgetCachedPreferences() {
+        settings.AppSettings.preferences = null;
+    }
+
     @Test
     public void engineSheetChoiceIsWhatTheUrlBarSearchesWith() {
         NewBrowserActivity activity = Robolectric.setupActivity(NewBrowserActivity.class);
