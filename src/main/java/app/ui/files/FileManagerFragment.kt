@@ -1,6 +1,7 @@
 package app.ui.files
 
 import android.content.Intent
+import app.browser.listeners.ActionClickListener
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -390,8 +391,7 @@ class FileManagerFragment : Fragment() {
         // Runs before the permission check, so the folder row shows with or without storage
         // permission.
         setupRecentFolders()
-        // ActionClickListener kind 2 (back), in place until its sign-in kind (AuthBaseFragment) compiles.
-        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener { requireActivity().onBackPressed() }
+        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener(ActionClickListener(this, 2))
         // Nothing else starts More, the file manager's hub.
         requireView().findViewById<View>(R.id.tv_more).setOnClickListener { startActivity(Intent(requireContext(), MoreActivity::class.java)) }
 

@@ -33,6 +33,7 @@ import app.onboarding2.acceptTerms
 import app.onboarding2.detectCountry
 import app.onboarding2.switchAnimation
 import app.ui.ClickableColorSpan
+import app.ui.files.FragmentObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.calvetec.browser.data.model.languages.Language
@@ -64,14 +65,7 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>(), LanguageSelectionList
         onBackPressedDispatcher.addCallback(this, SplashBackCallback(this))
         binding.emptyAnimation.addAnimatorListener(SplashAnimatorListener(this))
         binding.emptyAnimation.playAnimation()
-        // FragmentObserver(this, 1)'s branch, until its downloads branch compiles.
-        viewModel.languages.observe(this) { list ->
-            languageReady = true
-            list?.filterTo(languages) { it.name in LANGUAGE_NAMES }
-            if (signedIn) {
-                showLanguages()
-            }
-        }
+        viewModel.languages.observe(this, FragmentObserver(this, 1))
         viewModel.userState.observe(this, SplashEventHandler(this))
         showTerms()
         binding.button.setOnClickListener { lifecycleScope.launch { acceptTerms() } }
@@ -133,7 +127,6 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>(), LanguageSelectionList
     companion object {
         @JvmField val DEFAULT_INDEX = 0
         const val AD_CONFIG_MAX_AGE_SECONDS = 3600
-        private val LANGUAGE_NAMES = setOf("English", "Bangla", "Hindi", "Kannada", "Malay", "Tamil", "Telugu", "Marathi", "Gujarati")
 
         /** Shows the page in the splash screen's own web view; Back hides it again. */
         @JvmStatic
