@@ -15,6 +15,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SettingsCardBinding
+import app.browser.listeners.BackPressOrDownloadClickListener
+import app.browser.listeners.DialogOrDownloadClickListener
 import app.files.FileSizeFormatter
 import app.util.MiscUtils
 import androidx.viewbinding.ViewBindings
@@ -99,14 +101,11 @@ class DownloadsAdapter(
     downloadsBinding.titleText.setText(MiscUtils.formatDate(downloadedItem.startTime, "dd/MM/yyyy") + " | ")
     downloadsBinding.captionText.setText(MiscUtils.formatSize(downloadedItem))
     downloadsBinding.optionsRow.setOnClickListener(
-      // State 0 only shows a wait toast, and state 1 opens the file. Any other state does nothing.
-      View.OnClickListener {
-        if (downloadedItem.state == 0) {
-          android.widget.Toast.makeText(context, "Please Wait", android.widget.Toast.LENGTH_SHORT).show()
-        } else if (downloadedItem.state == 1) {
-          listener.onOpenFile(downloadedItem)
-        }
-      }
+      DialogOrDownloadClickListener(
+        downloadedItem,
+        this,
+        1
+      )
     )
     // This listener stays only for states not matched below. States 512, 4, 1, 0 and 2 replace it.
     downloadsBinding.imageView.setOnClickListener(
@@ -177,7 +176,7 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131952087)
         )
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showMenu(it, downloadedItem, false) }
+          BackPressOrDownloadClickListener(this, downloadedItem, 1)
         )
       }
       1 -> {

@@ -34,7 +34,7 @@ public final class DialogOrDownloadClickListener implements View.OnClickListener
         switch (mode) {
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) owner;
-                Dialog dialog = (androidx.appcompat.app.b_2) payload;
+                Dialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(dialog, "$dialog");
                 g_2.r(activity, "this$0");
@@ -53,7 +53,7 @@ public final class DialogOrDownloadClickListener implements View.OnClickListener
                 if (data.getState() == 0) {
                     Toast.makeText(adapter.context, "Please Wait", Toast.LENGTH_SHORT).show();
                 } else if (data.getState() == 1) {
-                    adapter.listener.onDownloadClick(data);
+                    adapter.listener.onOpenFile(data);
                 }
                 break;
             }

@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 g_2.r(newBrowserActivity, "this$0");
                 // A tap while page 1 is already current does nothing and logs no event, so
                 // repeated taps are not counted.
-                if (newBrowserActivity.getBinding().viewPager.getCurrentItem() != 1) {
+                if (newBrowserActivity.getBinding().pager.getCurrentItem() != 1) {
                     newBrowserActivity.showPage(1);
                     Bundle bundle = new Bundle();
                     // Analytics errors, including the throws for a missing context or

@@ -34,6 +34,7 @@ import app.browser.clients.TabListener
 import app.browser.clients.TabManager
 import app.browser.listeners.BottomNavPageListener
 import app.browser.listeners.IncognitoTabClickListener
+import app.browser.listeners.MenuClickListener
 import app.browser.listeners.NewTabClickListener
 import app.browser.listeners.TabLongClickListener
 import app.browser.listeners.TabManagerActions
@@ -236,8 +237,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         }
         findViewById<View>(R.id.tab_more)!!.setOnClickListener { showTabMenu(it) }
         findViewById<View>(R.id.tab_done)!!.setOnClickListener { closeTabManager() }
-        // The bottom bar's file manager (MenuClickListener kind 2, in place until its other kinds compile).
-        findViewById<View>(R.id.nav_files)!!.setOnClickListener { showPage(1) }
+        findViewById<View>(R.id.nav_files)!!.setOnClickListener(MenuClickListener(this, 2))
 
         openDefaultTab()
         showTab(TabManager.get(0))
