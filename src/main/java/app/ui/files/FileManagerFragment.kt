@@ -1,6 +1,7 @@
 package app.ui.files
 
 import android.content.Intent
+import app.browser.listeners.ActionClickListener
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -18,7 +19,6 @@ import app.adapter.RecentAddedAdapter
 import app.adapter.RecentFoldersAdapter
 import analytics.Analytics
 import app.binding.ButtonLayoutBinding
-import app.browser.listeners.ActionClickListener
 import app.files.FileOpener
 import app.files.FileSizeFormatter
 import pdf.PDFConfig
