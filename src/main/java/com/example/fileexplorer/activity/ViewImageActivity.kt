@@ -1,6 +1,7 @@
 package com.example.fileexplorer.activity
 
 import android.os.Bundle
+import app.browser.listeners.ClickHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
@@ -20,7 +21,7 @@ class ViewImageActivity : AppCompatActivity() {
             .load(imagePath) // Load the image into the full-screen image view
             .into(findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fullscreen_image))
         // The image is read once in onCreate; these listeners are attached after it is requested.
-        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.ibBack).setOnClickListener { onBackPressed() }
+        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.ibBack).setOnClickListener(ClickHandler(this, 4))
         findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fav_button).setOnClickListener {
             // The image editor (ImageEditActivity) gets the same "imagePath".
             startActivity(Intent().setClassName(this, "com.example.fileexplorer.activity.ImageEditActivity")

@@ -33,6 +33,7 @@ import app.browser.clients.TabController
 import app.browser.clients.TabListener
 import app.browser.clients.TabManager
 import app.browser.listeners.BottomNavPageListener
+import app.browser.listeners.ClickHandler
 import app.browser.listeners.IncognitoTabClickListener
 import app.browser.listeners.MenuClickListener
 import app.browser.listeners.NewTabClickListener
@@ -208,8 +209,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.bottom_bar)!!.setOnTouchListener(NavGestureListener(this, this))
         orientationListener.enable()
         findViewById<EditText>(R.id.find_input)!!.addTextChangedListener(FindTextWatcher(this))
-        // ClickHandler(0)'s and ActionClickListener2(0)'s steps, until those merged listeners' other kinds compile.
-        findViewById<View>(R.id.find_next)!!.setOnClickListener { currentTab?.findNext(true) }
+        findViewById<View>(R.id.find_next)!!.setOnClickListener(ClickHandler(this, 0))
+        // ActionClickListener2(0)'s step, until that merged listener's other kinds compile.
         findViewById<View>(R.id.find_prev)!!.setOnClickListener { currentTab?.findNext(false) }
         findViewById<View>(R.id.find_close)!!.setOnClickListener { closeFindInPage() }
         binding.pager.registerOnPageChangeCallback(BottomNavPageListener(this))

@@ -29,6 +29,7 @@ import androidx.viewbinding.ViewBindings
 import app.auth.base.FirebaseAuthListener
 import app.auth.base.PrivacyPolicyClickHandler
 import app.auth.base.TermsClickHandler
+import app.browser.listeners.ClickHandler
 import analytics.Analytics
 import app.base.BaseBindingFragment
 import app.binding.WebViewBinding2
@@ -141,13 +142,9 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                 (binding as WebViewBinding2).containerLayout.visibility = View.VISIBLE
                 (binding as WebViewBinding2).bottomLayout.visibility = View.GONE
             }
-            // The branches of ClickHandler(this, 1), ToolbarClickListener(this, 2),
-            // ScreenClickListener(this, 2) and SwitchClickListener(this, 1), until those merged
-            // listeners' other branches compile.
-            (binding as WebViewBinding2).cardTwo.setOnClickListener {
-                Analytics.logEvent("auth_whatsapp_login_clicked")
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.authlink.example?redirectUri=app://panda.otpless.link/otpless")))
-            }
+            (binding as WebViewBinding2).cardTwo.setOnClickListener(ClickHandler(this@LoginHomeFragment, 1))
+            // The branches of ToolbarClickListener(this, 2), ScreenClickListener(this, 2) and
+            // SwitchClickListener(this, 1), until those merged listeners' other branches compile.
             (binding as WebViewBinding2).cardOne.setOnClickListener {
                 Analytics.logEvent("auth_google_login_clicked")
                 firebaseAuth = FirebaseAuth.getInstance()
