@@ -10,10 +10,10 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.onboarding.SplashActivity;
 import com.example.fileexplorer.activity.MediaActivity;
 import com.example.fileexplorer.activity.MoreActivity;
-import app.ui.files.FilesActivity;
+import app.ui.files.DownloadFragment;
 
 /**
- * The kind of target depends on variant: 0 expects NewBrowserActivity, 1 FilesActivity, 2
+ * The kind of target depends on variant: 0 expects NewBrowserActivity, 1 DownloadFragment, 2
  * SplashActivity, and anything else MoreActivity. A mismatch throws ClassCastException.
  */
 public final class NavigationClickListener implements View.OnClickListener {
@@ -29,8 +29,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                FilesActivity filesActivity = (FilesActivity) this.target;
-                androidx.activity.k_2.D(filesActivity, filesActivity);
+                DownloadFragment fragment = (DownloadFragment) this.target;
+                fragment.requireActivity().onBackPressed();
                 return;
             }
             case 2: {

@@ -1,5 +1,6 @@
 package app.ui.files
 
+import app.browser.listeners.NavigationClickListener
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
@@ -45,7 +46,7 @@ class DownloadFragment : HiltSettingsBaseFragment<HomeListBindingBase>() {
             simpleToolBar.apply {
                 labelText.text = getString(R.string.downloads)
                 rightIcon.visibility = View.GONE
-                leftIcon.setOnClickListener { requireActivity().onBackPressed() }
+                leftIcon.setOnClickListener(NavigationClickListener(this@DownloadFragment, 1))
             }
 
             // Tied to the view lifecycle so the observer is dropped with the view and not stacked

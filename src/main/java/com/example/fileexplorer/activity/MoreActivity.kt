@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.NavigationClickListener
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -236,7 +237,7 @@ class MoreActivity : BaseStatusActivity() {
             findViewById<RelativeLayout>(2131362702).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[3]) }
             findViewById<RelativeLayout>(2131362704).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[5]) }
             findViewById<RelativeLayout>(2131362705).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[4]) }
-            findViewById<RelativeLayout>(2131362707).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[2]) }
+            findViewById<RelativeLayout>(2131362707).setOnClickListener(NavigationClickListener(this, 3))
             findViewById<RelativeLayout>(2131362708).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[1]) }
         }
     }
