@@ -391,7 +391,9 @@ class FileManagerFragment : Fragment() {
         // Runs before the permission check, so the folder row shows with or without storage
         // permission.
         setupRecentFolders()
-        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener(ActionClickListener(this, 2))
+        requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener(
+            ActionClickListener(this, 2)
+        )
         // Nothing else starts More, the file manager's hub.
         requireView().findViewById<View>(R.id.tv_more).setOnClickListener { startActivity(Intent(requireContext(), MoreActivity::class.java)) }
 

@@ -17,6 +17,20 @@ import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewModelScope
+import app.browser.listeners.OpenBrowserAction
+import app.ui.files.InsertBookmarkAction
+import app.ui.files.SettingsFragment
+import app.ui.files.DownloadFragment
+import app.browser.listeners.BookmarkClickListener
+import android.graphics.PorterDuff
+import app.ui.files.AppearanceFragment
+import app.settings.ThemeColors
+import androidx.core.content.ContextCompat
+import com.calvetec.browser.foss.database.AppDatabase
+import com.calvetec.browser.ui.fragment.BookmarkFragment
+import com.calvetec.browser.ui.fragment.HistoryFragment
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
 import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
@@ -123,6 +137,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     @JvmField var toolbarContainer: View? = null
     @JvmField var isSearching = false
 
+    /** Whether the page on screen is bookmarked (CheckBookmarkedAction's count); the menu bar's bookmark icon shows it. */
+    @JvmField var isBookmarked = false
+    @JvmField var bookmarkedColor = 0
+    @JvmField var defaultColor = 0
+
     /** The URL bar's suggestions (UrlTextWatcher, SearchBoxFocusChangeListener, ListItemClickListener). */
     @JvmField var urlView: EditText? = null
     @JvmField var searchBox: EditText? = null
@@ -186,6 +205,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
             // Values above 100 mark the load as finished
             progressBar.progress = progress
             progressBar.visibility = if (progress > 100) View.GONE else View.VISIBLE
+            if (progress > 100) currentTab?.let { recordVisit(it) }
         }
         urlEditText = binding.appBar.searchInput
         searchInput = urlEditText
@@ -247,6 +267,15 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         remoteConfig.setDefaultsAsync(mapOf("panda_quick_access" to QUICK_ACCESS_DEFAULT))
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, TaskResultHandler(this, remoteConfig))
         handleIntent(intent)
+        applyAppearance()
+        bookmarkedColor = ContextCompat.getColor(this, R.color.purple_dark)
+        defaultColor = ContextCompat.getColor(this, R.color.dark_grey)
+        binding.navigation.iconOne.setOnClickListener(BookmarkClickListener(this, binding.navigation, 0))
+        homeViewModel.itemCount.observe(this) { count ->
+            isBookmarked = count > 0
+            binding.navigation.iconOne.setColorFilter(if (isBookmarked) bookmarkedColor else defaultColor, PorterDuff.Mode.SRC_IN)
+            binding.navigation.iconOne.setBackgroundResource(if (isBookmarked) R.drawable.bg_highlight else 0)
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -586,6 +615,57 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commit()
     }
 
+    /** The app's Room database: bookmarks, history, downloads. */
+    val database: AppDatabase get() = homeViewModel.dataSource.database
+
+    /** A finished page load goes into history (OpenBrowserAction). */
+    private fun recordVisit(tab: BrowserWebView) {
+        val url = tab.url ?: return
+        homeViewModel.viewModelScope.launch(Dispatchers.IO, block = OpenBrowserAction(this, url, tab.title ?: url))
+    }
+
+    /** The overflow menu's bookmark entry: bookmarks the page on screen. */
+    fun addBookmark() {
+        val tab = currentTab ?: return
+        val url = tab.url ?: return
+        val title = tab.title ?: url
+        val model = homeViewModel
+        model.viewModelScope.launch(Dispatchers.IO) { InsertBookmarkAction(model, url, title)() }
+    }
+
+    /** The menu's pages: 2 history, 3 bookmarks, 4 downloads, 6 settings. */
+    fun openScreen(screen: Int) = navigateTo(screen)
+
+    /** A page by number (0 the browser, 2 history, 3 bookmarks, 4 downloads, 5 appearance, 6 settings) over the browser. */
+    fun navigateTo(screen: Int) {
+        when (screen) {
+            0 -> switchToBrowser()
+            2 -> openFragment(HistoryFragment(), null)
+            3 -> openFragment(BookmarkFragment(), null)
+            4 -> openFragment(DownloadFragment(), null)
+            5 -> openFragment(AppearanceFragment(), null)
+            6 -> openFragment(SettingsFragment(), null)
+        }
+    }
+
+    /**
+     * The colour saved on the Appearance page (pref themeId) tints the status bar; a restart from
+     * that page (IS_FROM_APPEARANCE) shows it again.
+     */
+    private fun applyAppearance() {
+        val themeId = PreferenceManager.getDefaultSharedPreferences(this).getInt("themeId", 0)
+        ThemeColors.themeColors.firstOrNull { it.id == themeId }?.let {
+            window.statusBarColor = ContextCompat.getColor(this, it.darkColor)
+        }
+        if (intent.getBooleanExtra("IS_FROM_APPEARANCE", false)) navigateTo(5)
+    }
+
+    /** Closes the pages opened over the browser; the tab on screen shows. */
+    fun switchToBrowser() {
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        currentTab?.visibility = View.VISIBLE
+    }
+
     /** The home page, when it shows in place of the page. */
     val homeFragment: HomeFragment? get() = supportFragmentManager.findFragmentById(R.id.fragment_container) as? HomeFragment
 
@@ -611,11 +691,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         override fun onExit(exit: Boolean) {
             if (!exit) finish()
         }
-    }
-
-    /** The menu's pages (2 history, 3 bookmarks, 4 downloads, 6 settings) are the pager's. */
-    fun openScreen(index: Int) {
-        binding.pager.setCurrentItem(index, false)
     }
 
     fun showRecentTabs() = openTabOverview()
