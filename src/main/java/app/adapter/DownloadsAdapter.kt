@@ -15,7 +15,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SettingsCardBinding
+import app.browser.listeners.AppearanceOrDownloadClickListener
 import app.browser.listeners.BackPressOrDownloadClickListener
+import app.browser.listeners.BookmarkClickListener
 import app.browser.listeners.DialogOrDownloadClickListener
 import app.files.FileSizeFormatter
 import app.util.MiscUtils
@@ -109,7 +111,11 @@ class DownloadsAdapter(
     )
     // This listener stays only for states not matched below. States 512, 4, 1, 0 and 2 replace it.
     downloadsBinding.imageView.setOnClickListener(
-      View.OnClickListener { showFileMenu(this, it, downloadedItem) }
+      AppearanceOrDownloadClickListener(
+        this,
+        downloadedItem,
+        1
+      )
     )
 
     val mime = downloadedItem.mimeType
@@ -188,7 +194,7 @@ class DownloadsAdapter(
       0 -> {
         g_2.Y(downloadsBinding.footerRow)
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showFileMenu(this, it, downloadedItem) }
+          BookmarkClickListener(this, downloadedItem, 1)
         )
       }
       2 -> {
