@@ -50,9 +50,9 @@ public final class SwitchClickListener implements View.OnClickListener {
             // out before the fragment is popped.
             NewBrowserActivity.loggedUser = null;
             NewBrowserActivity.authToken = null;
-            AppSettings.putString(fragment.m0(), "loggedUser", "");
-            AppSettings.putString(fragment.m0(), "authToken", "");
-            fragment.k0().onBackPressed();
+            AppSettings.putString(fragment.requireContext(), "loggedUser", "");
+            AppSettings.putString(fragment.requireContext(), "authToken", "");
+            fragment.requireActivity().onBackPressed();
         } else if (i != 2) {
             WhatsappActivity activity = (WhatsappActivity) this.target;
             int i3 = WhatsappActivity.DEFAULT_INDEX;
@@ -65,7 +65,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Pausing swaps which button is enabled and shown; 8 is View.GONE and 0 is
             // View.VISIBLE.
             AudioPlayerActivity activity = (AudioPlayerActivity) this.target;
-            AudioPlayerActivity.TimeFormatter timeFormatter = AudioPlayerActivity.timeFormatter;
+            AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
             g_2.r(activity, "this$0");
             MediaPlayer mediaPlayer = activity.mediaPlayer;
             g_2.o(mediaPlayer);

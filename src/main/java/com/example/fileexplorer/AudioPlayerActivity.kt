@@ -1,5 +1,6 @@
 package com.example.fileexplorer
 
+import app.browser.listeners.SwitchClickListener
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -23,14 +24,14 @@ import java.io.IOException
  */
 class AudioPlayerActivity : AppCompatActivity() {
 
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     private var duration = 0
     var currentPosition = 0
 
     private var forwardButton: AppCompatImageView? = null
     var rewindButton: AppCompatImageView? = null
-    private var pauseButton: AppCompatImageView? = null
-    private var playButton: AppCompatImageView? = null
+    @JvmField var pauseButton: AppCompatImageView? = null
+    @JvmField var playButton: AppCompatImageView? = null
 
     private var titleView: TextView? = null
     private var currentTimeView: TextView? = null
@@ -167,13 +168,7 @@ class AudioPlayerActivity : AppCompatActivity() {
             playButton?.setVisibility(View.GONE)
         })
 
-        pauseButton!!.setOnClickListener({ it: View? ->
-            mediaPlayer?.pause()
-            pauseButton?.setEnabled(false)
-            playButton?.setEnabled(true)
-            pauseButton?.setVisibility(View.GONE)
-            playButton?.setVisibility(View.VISIBLE)
-        })
+        pauseButton!!.setOnClickListener(SwitchClickListener(this, 2))
 
         forwardButton!!.setOnClickListener({ it: View? ->
             val newPosition = (currentPosition + seekForwardMs).coerceAtMost(duration)

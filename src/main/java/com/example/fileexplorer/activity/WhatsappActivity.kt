@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.SwitchClickListener
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
@@ -19,7 +20,6 @@ import app.component.FontHolder
 import app.explorer.SearchFragment
 import app.component.FontLoader
 import models.FileEntry2
-import app.model.MediaItem
 import java.io.File
 
 class WhatsappActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class WhatsappActivity : BaseActivity() {
     var viewPager: ViewPager2? = null
     lateinit var pagerAdapter: WhatsappPagerAdapter
     var tabLayout: TabLayout? = null
-    var mediaItems: ArrayList<FileEntry2> = ArrayList()
+    @JvmField var mediaItems: ArrayList<FileEntry2> = ArrayList()
     var searchVisible: Boolean = false
     /**
      * Labels are matched to pages by position, in the same order as folderNames and
@@ -83,9 +83,8 @@ class WhatsappActivity : BaseActivity() {
 
         supportActionBar
 
-        // SwitchClickListener kind 3, in place until its other kinds compile: it builds a media
-        // list from mediaItems and keeps it nowhere.
-        backButton?.setOnClickListener { mediaItems.map { MediaItem(it.path, it.name) } }
+        // SwitchClickListener kind 3 builds a media list from mediaItems and keeps it nowhere.
+        backButton?.setOnClickListener(SwitchClickListener(this, 3))
     }
 
     override fun onBackPressed() {

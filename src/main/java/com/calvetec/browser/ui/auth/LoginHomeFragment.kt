@@ -30,6 +30,7 @@ import app.auth.base.FirebaseAuthListener
 import app.auth.base.PrivacyPolicyClickHandler
 import app.auth.base.TermsClickHandler
 import app.browser.listeners.ClickHandler
+import app.browser.listeners.SwitchClickListener
 import analytics.Analytics
 import app.base.BaseBindingFragment
 import app.binding.WebViewBinding2
@@ -143,8 +144,8 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                 (binding as WebViewBinding2).bottomLayout.visibility = View.GONE
             }
             (binding as WebViewBinding2).cardTwo.setOnClickListener(ClickHandler(this@LoginHomeFragment, 1))
-            // The branches of ToolbarClickListener(this, 2), ScreenClickListener(this, 2) and
-            // SwitchClickListener(this, 1), until those merged listeners' other branches compile.
+            // The branches of ToolbarClickListener(this, 2) and ScreenClickListener(this, 2), until
+            // those merged listeners' other branches compile.
             (binding as WebViewBinding2).cardOne.setOnClickListener {
                 Analytics.logEvent("auth_google_login_clicked")
                 firebaseAuth = FirebaseAuth.getInstance()
@@ -158,14 +159,7 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                 startActivityForResult(googleApi.signInIntent, RC_SIGN_IN)
             }
             (binding as WebViewBinding2).imageView.setOnClickListener { requireActivity().onBackPressed() }
-            (binding as WebViewBinding2).cardThree.setOnClickListener {
-                Analytics.logEvent("auth_logout_clicked")
-                NewBrowserActivity.loggedUser = null
-                NewBrowserActivity.authToken = null
-                AppSettings.putString(requireContext(), "loggedUser", "")
-                AppSettings.putString(requireContext(), "authToken", "")
-                requireActivity().onBackPressed()
-            }
+            (binding as WebViewBinding2).cardThree.setOnClickListener(SwitchClickListener(this@LoginHomeFragment, 1))
         }
 
     }
