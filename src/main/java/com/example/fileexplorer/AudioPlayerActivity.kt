@@ -1,6 +1,5 @@
 package com.example.fileexplorer
 
-import app.browser.listeners.SwitchClickListener
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -168,7 +167,13 @@ class AudioPlayerActivity : AppCompatActivity() {
             playButton?.setVisibility(View.GONE)
         })
 
-        pauseButton!!.setOnClickListener(SwitchClickListener(this, 2))
+        pauseButton!!.setOnClickListener({ it: View? ->
+            mediaPlayer?.pause()
+            pauseButton?.setEnabled(false)
+            playButton?.setEnabled(true)
+            pauseButton?.setVisibility(View.GONE)
+            playButton?.setVisibility(View.VISIBLE)
+        })
 
         forwardButton!!.setOnClickListener({ it: View? ->
             val newPosition = (currentPosition + seekForwardMs).coerceAtMost(duration)
