@@ -52,14 +52,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             case 1:
                 AudioPlayerActivity audioPlayerActivity = (AudioPlayerActivity) mTarget;
-                AudioPlayerActivity.TimeFormatter timeFormatter = AudioPlayerActivity.timeFormatter;
+                AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
                 g_2.r(audioPlayerActivity, "this$0");
-                int i = audioPlayerActivity.seekForwardTime;
+                int i = audioPlayerActivity.seekForwardMs;
                 // A forward seek that would pass mDuration is ignored, not clamped. For example,
                 // with duration 60000, position 55000 and step 10000, the sum is 65000, so the
                 // position stays at 55000.
                 int i2 = audioPlayerActivity.currentPosition + i;
-                if (i2 <= audioPlayerActivity.mDuration) {
+                if (i2 <= audioPlayerActivity.duration) {
                     audioPlayerActivity.currentPosition = i2;
                     MediaPlayer mediaPlayer = audioPlayerActivity.mediaPlayer;
                     g_2.o(mediaPlayer);

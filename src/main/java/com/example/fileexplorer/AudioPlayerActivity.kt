@@ -24,8 +24,8 @@ import java.io.IOException
 class AudioPlayerActivity : AppCompatActivity() {
 
     @JvmField var mediaPlayer: MediaPlayer? = null
-    private var duration = 0
-    var currentPosition = 0
+    @JvmField var duration = 0
+    @JvmField var currentPosition = 0
 
     private var forwardButton: AppCompatImageView? = null
     var rewindButton: AppCompatImageView? = null
@@ -42,7 +42,7 @@ class AudioPlayerActivity : AppCompatActivity() {
      */
     private var seekOffset = 0
     val seekBackwardMs = 5000 // 5 seconds
-    private val seekForwardMs = 5000 // 5 seconds
+    @JvmField val seekForwardMs = 5000 // 5 seconds
     private val handler = Handler(Looper.getMainLooper())
     private var toolbar: Toolbar? = null
 

@@ -39,7 +39,7 @@ class MediaActivity : BaseActivity() {
     private var mediaType: Int = DEFAULT_TYPE
 
     var closeButton: AppCompatImageView? = null
-    private var fragments = arrayListOf<FileEntry2>()
+    @JvmField var fragments = arrayListOf<FileEntry2>()
     private var isSearching = false
 
 

@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.ui.files.ActionClickListener
 import app.explorer.adapters.CategoryAdapter
 import app.explorer.adapters.FileListAdapter
 import app.component.FontLoader
@@ -191,6 +192,7 @@ class StorageActivity : BaseActivity() {
         fileAdapter = FileListAdapter(ArrayList<FileEntry<*>>(), ArrayList<FileEntry<*>>(), itemClickListener, uiRefreshCallback)
         fileList?.setAdapter(fileAdapter)
         fileList?.setLayoutManager(listLayoutManager)
+        menuButton?.setOnClickListener(ActionClickListener(this, 3))
 
         val keyword = intent.getStringExtra("keyword")
         if (!keyword.isNullOrEmpty()) {
