@@ -23,14 +23,14 @@ import java.io.IOException
  */
 class AudioPlayerActivity : AppCompatActivity() {
 
-    var mediaPlayer: MediaPlayer? = null
-    private var duration = 0
-    var currentPosition = 0
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var duration = 0
+    @JvmField var currentPosition = 0
 
     private var forwardButton: AppCompatImageView? = null
     var rewindButton: AppCompatImageView? = null
-    private var pauseButton: AppCompatImageView? = null
-    private var playButton: AppCompatImageView? = null
+    @JvmField var pauseButton: AppCompatImageView? = null
+    @JvmField var playButton: AppCompatImageView? = null
 
     private var titleView: TextView? = null
     private var currentTimeView: TextView? = null
@@ -42,7 +42,7 @@ class AudioPlayerActivity : AppCompatActivity() {
      */
     private var seekOffset = 0
     val seekBackwardMs = 5000 // 5 seconds
-    private val seekForwardMs = 5000 // 5 seconds
+    @JvmField val seekForwardMs = 5000 // 5 seconds
     private val handler = Handler(Looper.getMainLooper())
     private var toolbar: Toolbar? = null
 

@@ -29,6 +29,8 @@ import androidx.viewbinding.ViewBindings
 import app.auth.base.FirebaseAuthListener
 import app.auth.base.PrivacyPolicyClickHandler
 import app.auth.base.TermsClickHandler
+import app.browser.listeners.ClickHandler
+import app.browser.listeners.SwitchClickListener
 import analytics.Analytics
 import app.base.BaseBindingFragment
 import app.binding.WebViewBinding2
@@ -141,13 +143,9 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                 (binding as WebViewBinding2).containerLayout.visibility = View.VISIBLE
                 (binding as WebViewBinding2).bottomLayout.visibility = View.GONE
             }
-            // The branches of ClickHandler(this, 1), ToolbarClickListener(this, 2),
-            // ScreenClickListener(this, 2) and SwitchClickListener(this, 1), until those merged
-            // listeners' other branches compile.
-            (binding as WebViewBinding2).cardTwo.setOnClickListener {
-                Analytics.logEvent("auth_whatsapp_login_clicked")
-                startActivity(Intent("android.intent.action.VIEW", Uri.parse("https://app.authlink.example?redirectUri=app://panda.otpless.link/otpless")))
-            }
+            (binding as WebViewBinding2).cardTwo.setOnClickListener(ClickHandler(this@LoginHomeFragment, 1))
+            // The branches of ToolbarClickListener(this, 2) and ScreenClickListener(this, 2), until
+            // those merged listeners' other branches compile.
             (binding as WebViewBinding2).cardOne.setOnClickListener {
                 Analytics.logEvent("auth_google_login_clicked")
                 firebaseAuth = FirebaseAuth.getInstance()
@@ -161,14 +159,7 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                 startActivityForResult(googleApi.signInIntent, RC_SIGN_IN)
             }
             (binding as WebViewBinding2).imageView.setOnClickListener { requireActivity().onBackPressed() }
-            (binding as WebViewBinding2).cardThree.setOnClickListener {
-                Analytics.logEvent("auth_logout_clicked")
-                NewBrowserActivity.loggedUser = null
-                NewBrowserActivity.authToken = null
-                AppSettings.putString(requireContext(), "loggedUser", "")
-                AppSettings.putString(requireContext(), "authToken", "")
-                requireActivity().onBackPressed()
-            }
+            (binding as WebViewBinding2).cardThree.setOnClickListener(SwitchClickListener(this@LoginHomeFragment, 1))
         }
 
     }
