@@ -1,3 +1,4 @@
+// Stand-in for the androidx data binding runtime, which the registry does not serve (see README "Stand-ins").
 package androidx.databinding;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for androidx.viewbinding, which the registry does not serve (see README "Stand-ins").
 package androidx.viewbinding;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in for Firebase Analytics, not served here: logs each event and user property (see README "Stand-ins").
 package com.google.firebase.analytics;
 
 import android.content.Context;
