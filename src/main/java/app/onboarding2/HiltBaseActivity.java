@@ -3,7 +3,6 @@ package app.onboarding2;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BindingActivity;
@@ -48,12 +47,8 @@ public abstract class HiltBaseActivity<VB extends ViewBinding> extends BindingAc
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /** What activity 1.5+ gives view model factories (activity 1.2 here gives none); Hilt's factory needs them. */
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
-        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
-        return extras;
+        return app.di.SavedStateExtras.of(this);
     }
 }

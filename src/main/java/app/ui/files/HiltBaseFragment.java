@@ -10,7 +10,6 @@ import android.content.ContextWrapper;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import app.base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
@@ -118,12 +117,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding> extends BaseBindi
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /** What fragment 1.4+ gives view model factories (fragment 1.3 here gives none); Hilt's factory needs them. */
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
-        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
-        return extras;
+        return app.di.SavedStateExtras.of(this);
     }
 }

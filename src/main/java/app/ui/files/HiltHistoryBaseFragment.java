@@ -18,7 +18,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -44,13 +43,9 @@ public abstract class HiltHistoryBaseFragment<VB extends ViewBinding> extends Ba
         SavedStateHandleSupport.enableSavedStateHandles(this);
     }
 
-    /** What fragment 1.4+ gives view model factories (fragment 1.3 here gives none); Hilt's factory needs them. */
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
-        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
-        return extras;
+        return app.di.SavedStateExtras.of(this);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import com.calvetec.browser.ui.fragment.HomeFragment;
 
@@ -45,13 +44,9 @@ public abstract class HiltHomeBaseFragment<VB extends ViewBinding> extends BaseB
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    /** What fragment 1.4+ gives view model factories (fragment 1.3 here gives none); Hilt's factory needs them. */
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        MutableCreationExtras extras = new MutableCreationExtras();
-        extras.set(SavedStateHandleSupport.SAVED_STATE_REGISTRY_OWNER_KEY, this);
-        extras.set(SavedStateHandleSupport.VIEW_MODEL_STORE_OWNER_KEY, this);
-        return extras;
+        return app.di.SavedStateExtras.of(this);
     }
 
     @Override

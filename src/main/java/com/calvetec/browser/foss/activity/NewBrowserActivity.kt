@@ -32,12 +32,10 @@ import com.calvetec.browser.foss.database.AppDatabase
 import com.calvetec.browser.ui.fragment.BookmarkFragment
 import com.calvetec.browser.ui.fragment.HistoryFragment
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.SAVED_STATE_REGISTRY_OWNER_KEY
-import androidx.lifecycle.VIEW_MODEL_STORE_OWNER_KEY
 import androidx.lifecycle.enableSavedStateHandles
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.di.SavedStateExtras
 import adapters.TabAdapter
 import app.binding.BrowserActivityBinding
 import app.binding.BrowserMenuBinding
@@ -594,11 +592,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
         DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
-    /** What activity 1.5+ gives view model factories (activity 1.2 here gives none); Hilt's factory needs them. */
-    override fun getDefaultViewModelCreationExtras(): CreationExtras = MutableCreationExtras().apply {
-        set(SAVED_STATE_REGISTRY_OWNER_KEY, this@NewBrowserActivity)
-        set(VIEW_MODEL_STORE_OWNER_KEY, this@NewBrowserActivity)
-    }
+    override fun getDefaultViewModelCreationExtras(): CreationExtras = SavedStateExtras.of(this)
 
     /** A findViewById that remembers the views it found. */
     fun findCachedViewById(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
