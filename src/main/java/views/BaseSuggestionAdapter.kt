@@ -12,8 +12,10 @@ import com.calvetec.browser.R
 
 /** The URL bar's suggestion rows (title, URL); typed text narrows them to titles or URLs containing it. */
 open class BaseSuggestionAdapter(private val context: Context, list: List<SyncItem?>?) : BaseAdapter(), FilterListView {
-    private val all: List<SyncItem> = list.orEmpty().filterNotNull()
-    private var shown: List<SyncItem> = all
+    // The caller's list itself, so a row it removes (an overview row's delete) leaves on the next change notice.
+    private val all: List<SyncItem?> = list.orEmpty()
+    private var filtered: List<SyncItem>? = null
+    private val shown: List<SyncItem> get() = filtered ?: all.filterNotNull()
 
     override fun getCount() = shown.size
     override fun getItem(position: Int): SyncItem = shown[position]
@@ -31,13 +33,13 @@ open class BaseSuggestionAdapter(private val context: Context, list: List<SyncIt
     override val listFilter: Filter = object : Filter() {
         override fun performFiltering(text: CharSequence?): FilterResults {
             val typed = text?.toString().orEmpty()
-            val matches = all.filter { it.title.contains(typed, true) || it.url.contains(typed, true) }
+            val matches = all.filterNotNull().filter { it.title.contains(typed, true) || it.url.contains(typed, true) }
             return FilterResults().apply { values = matches; count = matches.size }
         }
 
         @Suppress("UNCHECKED_CAST")
         override fun publishResults(text: CharSequence?, results: FilterResults) {
-            shown = results.values as List<SyncItem>
+            filtered = results.values as List<SyncItem>
             notifyDataSetChanged()
         }
     }

@@ -57,7 +57,7 @@ public final class BookmarkMenuListener implements PopupMenu.OnMenuItemClickList
             BottomSheetDialog sheetDialog = new BottomSheetDialog(linkListAdapter.activity);
             // The binding is inflated with the application context.
             IconGridItemBinding binding = IconGridItemBinding.inflate(LayoutInflater.from(linkListAdapter.activity.getApplicationContext()));
-            sheetDialog.setContentView(binding.root);
+            sheetDialog.setContentView(binding.getRoot());
             binding.labelText.setText(bookmarkItem.url);
             binding.iconOne.setOnClickListener(new ShareClickListener(linkListAdapter, bookmarkItem, 0));
             binding.iconThree.setOnClickListener(new MultiActionClickListener2(linkListAdapter, bookmarkItem, 2));

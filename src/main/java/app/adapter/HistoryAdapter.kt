@@ -106,8 +106,8 @@ class HistoryAdapter(
         binding.detailText.text = item.historyEntity.title
         val image: View = binding.rightIcon
         image.visibility = View.GONE
-        // The row menu: HistoryClickListener kind 0 with HistoryMenuItemClickListener, run here (all but
-        // its share sheet) until the home page's branch and the share sheet's merged listeners build.
+        // The row menu: HistoryClickListener kind 0's popup, run here until that listener's home-page
+        // branch builds, with HistoryMenuItemClickListener.
         binding.leftIcon.setOnClickListener { v -> showMenu(item.historyEntity, v) }
       } catch (e: Exception) {
         Log.d("HISTORY", item.toString())
@@ -122,23 +122,7 @@ class HistoryAdapter(
 
   private fun showMenu(historyEntry: HistoryEntry, v: View) {
     val popupMenu = android.widget.PopupMenu(v.context, v)
-    popupMenu.setOnMenuItemClickListener { menuItem ->
-      when (menuItem.itemId) {
-        R.id.action_link_new_tab, R.id.action_link_incognito_tab -> {
-          val incognito = menuItem.itemId == R.id.action_link_incognito_tab
-          Analytics.logEvent(if (incognito) "history_open_new_incognito_tab" else "history_open_new_tab", historyEntry.url)
-          if (incognito) activity.openIncognitoTab() else activity.openNewTab()
-          activity.switchToBrowser()
-          activity.getWebView().loadUrl(historyEntry.url)
-        }
-        R.id.action_link_copy -> activity.copyToClipboard(historyEntry.url)
-        R.id.action_link_remove -> {
-          Analytics.logEvent("history_del_history", historyEntry.url)
-          listener.onDelete(historyEntry)
-        }
-      }
-      true
-    }
+    popupMenu.setOnMenuItemClickListener(HistoryMenuItemClickListener(historyEntry.url, this, historyEntry))
     popupMenu.menuInflater.inflate(R.menu.menu_history_item, popupMenu.menu)
     popupMenu.show()
   }

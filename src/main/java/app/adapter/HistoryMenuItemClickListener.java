@@ -67,7 +67,7 @@ public final class HistoryMenuItemClickListener implements PopupMenu.OnMenuItemC
             // URL. The trailing numbers are passed unchanged to those listeners.
             BottomSheetDialog dialog = new BottomSheetDialog(historyAdapter.activity);
             IconGridItemBinding binding = IconGridItemBinding.inflate(LayoutInflater.from(historyAdapter.activity.getApplicationContext()));
-            dialog.setContentView(binding.root);
+            dialog.setContentView(binding.getRoot());
             binding.labelText.setText(url);
             binding.iconOne.setOnClickListener(new PopupMenuClickListener(historyAdapter, url, 1));
             binding.iconThree.setOnClickListener(new SheetActionListener(historyAdapter, url, 1));

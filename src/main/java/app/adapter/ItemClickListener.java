@@ -48,7 +48,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MenuEntity menuEntity = (MenuEntity) this.item;
                 g_2.r(menuAdapter, "this$0");
                 g_2.r(menuEntity, "$item");
-                menuAdapter.listeners.onEntryClick(menuEntity);
+                menuAdapter.listeners.onMenuItemClick(menuEntity);
                 return;
             default:
                 // Other kinds look the file up by the holder's adapter position at click time. An
@@ -57,8 +57,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.item;
                 g_2.r(fileListAdapter, "this$0");
                 g_2.r(viewHolder, "$holder");
-                FileItemActions fileItemActions = fileListAdapter.itemClickListener;
-                Object obj = fileListAdapter.files.get(viewHolder.getAdapterPosition());
+                FileItemActions fileItemActions = fileListAdapter.getItemClickListener();
+                Object obj = fileListAdapter.getFiles().get(viewHolder.getAdapterPosition());
                 g_2.q(obj, "fileList[holder.adapterPosition]");
                 fileItemActions.onItemClick(viewHolder, (FileEntry) obj);
                 return;

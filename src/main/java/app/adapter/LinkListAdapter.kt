@@ -41,33 +41,12 @@ class LinkListAdapter(
       .load("https://www.google.com/s2/favicons?domain=${item.url}&sz=128")
       .fitCenter()
       .into(binding.rightIcon)
-    // The row menu: PopupMenuClickListener kind 0 with BookmarkMenuListener, run here (all but its
-    // share sheet) until the share sheet's merged listeners build.
-    binding.leftIcon.setOnClickListener { v -> showMenu(item, v) }
+    binding.leftIcon.setOnClickListener(PopupMenuClickListener(item, this, 0))
   }
 
 
   override fun getItemCount(): Int {
     return data.size
-  }
-
-  private fun showMenu(item: BookmarkItem, v: View) {
-    val popupMenu = PopupMenu(v.context, v)
-    popupMenu.setOnMenuItemClickListener { menuItem ->
-      when (menuItem.itemId) {
-        2131361867, 2131361868 -> {
-          Analytics.logEvent("bookmark_open_link", item.url)
-          if (menuItem.itemId == 2131361867) activity.openIncognitoTab() else activity.openNewTab()
-          activity.switchToBrowser()
-          activity.getWebView().loadUrl(item.url)
-        }
-        2131361855 -> listener.onDelete(item)
-        2131361853 -> activity.copyToClipboard(item.url)
-      }
-      true
-    }
-    popupMenu.menuInflater.inflate(2131623938, popupMenu.menu)
-    popupMenu.show()
   }
 
   inner class LinkViewHolder(val binding: ListItemBinding) : RecyclerView.ViewHolder(binding.rootView)

@@ -18,7 +18,7 @@ import com.calvetec.browser.data.model.menu.MenuEntity
  */
 class MenuAdapter(
     private val data: List<MenuEntity>,
-    private val listeners: MenuClickListener,
+    @JvmField val listeners: MenuClickListener,
 ) :
     RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
 
@@ -46,9 +46,7 @@ class MenuAdapter(
         binding.setMenu(menu)
         binding.iconIv.setImageResource(menu.imgId)
         // The handler captures the entity bound at this position, not the position itself.
-        binding.root.setOnClickListener {
-            listeners.onMenuItemClick(menu)
-        }
+        binding.root.setOnClickListener(ItemClickListener(this, menu, 1))
         // SRC_IN paints every non-transparent pixel of the icon opaque black, so only its shape
         // remains.
         binding.iconIv.setColorFilter(tintColor, PorterDuff.Mode.SRC_IN)

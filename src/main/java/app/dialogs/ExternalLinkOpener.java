@@ -13,4 +13,14 @@ public final class ExternalLinkOpener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    /** The overview's "Delete all" on its bookmarks list. */
+    public static void clearBookmarks(Context context) {
+        new app.browser.database.SyncRequestBuilder(context).clearTable("BOOKMARK");
+    }
+
+    /** The overview's "Delete all" on its history list. */
+    public static void clearHistory(Context context) {
+        new app.browser.database.SyncRequestBuilder(context).clearTable("HISTORY");
+    }
 }

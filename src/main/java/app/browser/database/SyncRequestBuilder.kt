@@ -46,6 +46,36 @@ class SyncRequestBuilder(private val context: Context) {
         }
     }
 
+    /** The start sites (the overview's GRID list). */
+    fun listGrid(filter: Boolean): List<SyncItem> = records("Start", "id")
+
+    /** The bookmarks; their table keeps no icon colour, so the overview's colour filter narrows nothing. */
+    fun listBookmarks(filter: Boolean, filterEnabled: Boolean, filterBy: Long): List<SyncItem> = records("Bookmark", "id DESC")
+
+    /** The visited pages, newest first. */
+    fun listHistory(): List<SyncItem> = records("History", "time DESC")
+
+    /** Deletes the rows of the overview's list ("GRID", "BOOKAMRK", "HISTORY") whose URL is the key. */
+    fun delete(url: String, table: String) {
+        appDatabase(context).openHelper.writableDatabase.delete(roomTable(table), "url = ?", arrayOf<Any>(url))
+    }
+
+    /** Empties the overview's list. */
+    fun clearTable(table: String) {
+        appDatabase(context).openHelper.writableDatabase.delete(roomTable(table), null, null)
+    }
+
+    /** The edit dialog's save: the row with the old URL takes the new title and URL. */
+    fun update(table: String, oldUrl: String, title: String, url: String) {
+        val values = ContentValues().apply { put("title", title); put("url", url) }
+        appDatabase(context).openHelper.writableDatabase.update(roomTable(table), SQLiteDatabase.CONFLICT_REPLACE, values, "url = ?", arrayOf<Any>(oldUrl))
+    }
+
+    private fun records(table: String, order: String): List<SyncItem> {
+        val cursor = appDatabase(context).openHelper.readableDatabase.query("SELECT title, url FROM $table ORDER BY $order")
+        return cursor.use { c -> ArrayList<SyncItem>().apply { while (c.moveToNext()) add(SyncItem(c.getString(0), c.getString(1))) } }
+    }
+
     fun close() {
         db?.close()
         db = null
@@ -57,6 +87,10 @@ class SyncRequestBuilder(private val context: Context) {
     }
 
     companion object {
+        /** The app's Room table behind an overview list name. */
+        fun roomTable(table: String) = when (table) { "GRID" -> "Start"; "HISTORY" -> "History"; else -> "Bookmark" }
+
+
         /** The app's Room database: the Hilt graph's singleton. */
         fun appDatabase(context: Context): AppDatabase =
             ((context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as SingletonComponentImpl).databaseProvider.get()

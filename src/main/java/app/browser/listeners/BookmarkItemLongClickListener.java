@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
-import lists.BookmarkAdapter;
-import records.UrlItem;
+import views.BaseSuggestionAdapter;
+import app.browser.database.SyncItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ public final class BookmarkItemLongClickListener implements AdapterView.OnItemLo
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         NewBrowserActivity activity = this.activity;
         List list = this.list;
-        String title = ((UrlItem) list.get(position)).title;
-        String url = ((UrlItem) list.get(position)).url;
+        String title = ((SyncItem) list.get(position)).title;
+        String url = ((SyncItem) list.get(position)).url;
         // If the adapter is not set, the throw null below ends the handler with a
         // NullPointerException.
-        BookmarkAdapter adapter = activity.adapter;
+        BaseSuggestionAdapter adapter = activity.adapter;
         if (adapter == null) {
             g_2.X("adapter");
             throw null;

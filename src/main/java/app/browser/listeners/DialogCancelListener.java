@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 
-import app.browser.clients.ClientDialog;
+import app.browser.clients.HttpAuthDialog;
 
 /**
  * Shared cancel handler for dialog buttons. The kind selects the branch, but both branches only
@@ -30,7 +30,7 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                int i = ClientDialog.DEFAULT_ID;
+                int i = HttpAuthDialog.DEFAULT_STATE;
                 dialog.cancel();
                 break;
             }

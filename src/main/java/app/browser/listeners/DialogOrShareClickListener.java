@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.adapter.LinkListAdapter;
 import app.component.ShareUtils;
-import bookmarks.BookmarkItem;
+import v4.BookmarkItem;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
@@ -31,7 +31,7 @@ public final class DialogOrShareClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
-                Dialog dialog = (androidx.appcompat.app.b_2) extra;
+                Dialog dialog = (androidx.appcompat.app.AlertDialog) extra;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(activity, "this$0");
                 g_2.r(dialog, "$dialog");

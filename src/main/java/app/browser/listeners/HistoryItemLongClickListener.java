@@ -9,8 +9,8 @@ import com.bumptech.glide.manager.g_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.HistoryAdapter;
-import models.HistoryItem;
+import views.BaseSuggestionAdapter;
+import app.browser.database.SyncItem;
 
 /**
  * A long press on a history row opens the item options for that row's title and URL.
@@ -18,9 +18,9 @@ import models.HistoryItem;
 public final class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
     public final NewBrowserActivity activity;
-    public final List<HistoryItem> list;
+    public final List<SyncItem> list;
 
-    public HistoryItemLongClickListener(NewBrowserActivity newBrowserActivity, List<HistoryItem> list) {
+    public HistoryItemLongClickListener(NewBrowserActivity newBrowserActivity, List<SyncItem> list) {
         this.activity = newBrowserActivity;
         this.list = list;
     }
@@ -28,7 +28,7 @@ public final class HistoryItemLongClickListener implements AdapterView.OnItemLon
     @Override
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i2, long j) {
         NewBrowserActivity newBrowserActivity = this.activity;
-        List<HistoryItem> list = this.list;
+        List<SyncItem> list = this.list;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(newBrowserActivity, "this$0");
         g_2.r(list, "$list");
@@ -38,7 +38,7 @@ public final class HistoryItemLongClickListener implements AdapterView.OnItemLon
         g_2.q(str, "list[position].title");
         String str2 = list.get(i2).url;
         g_2.q(str2, "list[position].url");
-        HistoryAdapter adapter = newBrowserActivity.adapter;
+        BaseSuggestionAdapter adapter = newBrowserActivity.adapter;
         if (adapter != null) {
             // The cast requires list to be an ArrayList at runtime; any other List type throws
             // ClassCastException here.

@@ -6,9 +6,9 @@ import android.widget.BaseAdapter;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
 
-import adapters.RecordAdapter;
-import records.Record;
-import records.RecordDatabase;
+import views.BaseSuggestionAdapter;
+import app.browser.database.SyncItem;
+import app.browser.database.SyncRequestBuilder;
 
 import java.util.ArrayList;
 
@@ -21,10 +21,10 @@ public final class HistoryRecordDeleteListener implements DialogInterface.OnClic
     public final ArrayList recordList;
     public final int position;
     public final NewBrowserActivity activity;
-    public final RecordAdapter adapter;
+    public final BaseSuggestionAdapter adapter;
 
     public HistoryRecordDeleteListener(ArrayList recordList, int position,
-                                       NewBrowserActivity activity, RecordAdapter adapterRecord) {
+                                       NewBrowserActivity activity, BaseSuggestionAdapter adapterRecord) {
         this.recordList = recordList;
         this.position = position;
         this.activity = activity;
@@ -45,17 +45,17 @@ public final class HistoryRecordDeleteListener implements DialogInterface.OnClic
         // when the dialog button is pressed.
         Object item = recordList.get(position);
         g_2.q(item, "recordList[location]");
-        Record currentRecord = (Record) item;
-        RecordDatabase historyDBHelper = new RecordDatabase(dialogActivity.context);
+        SyncItem currentRecord = (SyncItem) item;
+        SyncRequestBuilder historyDBHelper = new SyncRequestBuilder(dialogActivity.context);
         historyDBHelper.open(true);
         // The list type is compared with three string resources. If none matches, no database row
         // is deleted, but the item is still removed from the list.
-        if (g_2.h(dialogActivity.listType, dialogActivity.getString(2131951830))) {
-            historyDBHelper.delete(currentRecord.key, "GRID");
-        } else if (g_2.h(dialogActivity.listType, dialogActivity.getString(2131951828))) {
-            historyDBHelper.delete(currentRecord.key, "BOOKAMRK");
-        } else if (g_2.h(dialogActivity.listType, dialogActivity.getString(2131951829))) {
-            historyDBHelper.delete(currentRecord.key, "HISTORY");
+        if (g_2.h(dialogActivity.overviewTitle, dialogActivity.getString(2131951830))) {
+            historyDBHelper.delete(currentRecord.url, "GRID");
+        } else if (g_2.h(dialogActivity.overviewTitle, dialogActivity.getString(2131951828))) {
+            historyDBHelper.delete(currentRecord.url, "BOOKAMRK");
+        } else if (g_2.h(dialogActivity.overviewTitle, dialogActivity.getString(2131951829))) {
+            historyDBHelper.delete(currentRecord.url, "HISTORY");
         }
         // The database is closed before the list and adapter are changed.
         historyDBHelper.close();

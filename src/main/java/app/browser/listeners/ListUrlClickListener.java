@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
-import records.UrlItem;
+import app.browser.database.SyncItem;
 
 import java.util.List;
 
@@ -20,22 +20,21 @@ public final class ListUrlClickListener implements AdapterView.OnItemClickListen
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         List list = this.list;
         NewBrowserActivity activity = this.activity;
-        // Only items of type 1 or 2 can change the tab's search visibility or desktop state. Every
-        // item still loads below.
-        if (((UrlItem) list.get(position)).type == 2 || ((UrlItem) list.get(position)).type == 1) {
-            if (!g_2.h(((UrlItem) list.get(position)).host, activity.getCurrentTab().lastUserAgent)) {
-                activity.getCurrentTab().setSearchVisible(false);
+        // Only items of type 1 or 2 can change the tab's desktop or night mode. Every item still
+        // loads below.
+        if (((SyncItem) list.get(position)).type == 2 || ((SyncItem) list.get(position)).type == 1) {
+            if (!g_2.h(((SyncItem) list.get(position)).desktopMode, activity.getCurrentTab().isDesktopMode())) {
+                activity.getCurrentTab().toggleDesktopMode(false);
             }
 
-            // desktopModeChanged guards this block, so the tab state is saved only on the first
-            // such item.
-            if (g_2.h(((UrlItem) list.get(position)).path, activity.getCurrentTab().desktopMode) && !activity.desktopModeChanged) {
-                activity.getCurrentTab().saveState();
-                activity.desktopModeChanged = activity.getCurrentTab().desktopMode;
+            // Night mode toggles only while the activity is not in night mode, then syncs the flag.
+            if (g_2.h(((SyncItem) list.get(position)).nightMode, activity.getCurrentTab().isNightMode()) && !activity.isNightMode) {
+                activity.getCurrentTab().toggleNightMode();
+                activity.isNightMode = activity.getCurrentTab().isNightMode();
             }
         }
 
-        activity.getCurrentTab().loadUrl(((UrlItem) list.get(position)).url);
+        activity.getCurrentTab().loadUrl(((SyncItem) list.get(position)).url);
         activity.refreshUi();
     }
 

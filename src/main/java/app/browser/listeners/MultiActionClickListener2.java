@@ -13,8 +13,8 @@ import com.bumptech.glide.manager.g_2;
 import app.adapter.HistoryAdapter;
 import app.adapter.LinkListAdapter;
 import alerts.DialogBuilder;
-import bookmarks.BookmarkItem;
-import callbacks.OnMediaTypeClickListener;
+import v4.BookmarkItem;
+import listeners.OnMediaTypeClickListener;
 import app.dialogs.WindowUtils;
 import app.explorer.adapters.MediaTypeAdapter;
 import models.MediaType;
@@ -116,18 +116,18 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 MediaTypeAdapter.MediaTypeViewHolder mediaTypeViewHolder = (MediaTypeAdapter.MediaTypeViewHolder) this.f$1;
                 g_2.r(mediaTypeAdapter, "this$0");
                 g_2.r(mediaTypeViewHolder, "$holder");
-                OnMediaTypeClickListener onMediaTypeClickListener = mediaTypeAdapter.mediaTypeListener;
+                OnMediaTypeClickListener onMediaTypeClickListener = mediaTypeAdapter.getMediaTypeListener();
                 // The position is read at click time rather than bind time, so the item matches
                 // the holder's current place in the list.
-                Object mediaType = mediaTypeAdapter.mediaTypes.get(mediaTypeViewHolder.getAdapterPosition());
+                Object mediaType = mediaTypeAdapter.getMediaTypes().get(mediaTypeViewHolder.getAdapterPosition());
                 g_2.q(mediaType, "mediaTypeList[holder.adapterPosition]");
                 // The listener runs before isNew is cleared, so the callback still sees the item's
                 // old isNew value.
                 onMediaTypeClickListener.onMediaTypeClick((MediaType) mediaType);
-                mediaTypeAdapter.mediaTypes.get(mediaTypeViewHolder.getAdapterPosition()).isNew = false;
+                mediaTypeAdapter.getMediaTypes().get(mediaTypeViewHolder.getAdapterPosition()).isNew = false;
                 // 4 is View.INVISIBLE, so the badge keeps its space and the row does not reflow.
-                mediaTypeViewHolder.newBadge.setVisibility(4);
-                mediaTypeAdapter.g(mediaTypeViewHolder.getAdapterPosition());
+                mediaTypeViewHolder.getNewBadge().setVisibility(4);
+                mediaTypeAdapter.notifyItemChanged(mediaTypeViewHolder.getAdapterPosition());
                 return;
         }
     }

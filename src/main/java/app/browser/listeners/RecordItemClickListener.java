@@ -13,17 +13,15 @@ import androidx.appcompat.app.AlertDialog;
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
-import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import app.download.ui.ActionClickListener;
 import alerts.DialogBuilder;
 import app.dialogs.WindowUtils;
-import history.HistoryRecord;
-import records.RecordAdapter;
+import app.browser.database.SyncItem;
+import views.BaseSuggestionAdapter;
 
 /**
  * Handles a choice in a record's option list. Position 0 opens a tab and switches to the browser,
@@ -32,7 +30,7 @@ import records.RecordAdapter;
  */
 public final class RecordItemClickListener implements AdapterView.OnItemClickListener {
     public final NewBrowserActivity activity;
-    public final RecordAdapter adapterRecord;
+    public final BaseSuggestionAdapter adapterRecord;
     public final AlertDialog dialog;
     public final int location;
     public final ArrayList recordList;
@@ -41,10 +39,10 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
 
     /**
      * location indexes recordList and points at the record this menu belongs to. It is separate
-     * from position, the menu row chosen. The entry at location must be a HistoryRecord, since it
-     * is cast to one.
+     * from position, the menu row chosen. The entry at location must be a SyncItem, since it is
+     * cast to one.
      */
-    public RecordItemClickListener(AlertDialog dialog, NewBrowserActivity newBrowserActivity, String url, String title, ArrayList arrayList, int location, RecordAdapter recordAdapter) {
+    public RecordItemClickListener(AlertDialog dialog, NewBrowserActivity newBrowserActivity, String url, String title, ArrayList arrayList, int location, BaseSuggestionAdapter recordAdapter) {
         this.dialog = dialog;
         this.activity = newBrowserActivity;
         this.url = url;
@@ -89,28 +87,13 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                                 editText2.setText(this.url);
                                 editText2.setHint(this.activity.getString(R.string.url));
                                 Chip chip = (Chip) inflate.findViewById(R.id.desk_host_mobile_switch_os);
-                                // desktopMode is a boxed Boolean, so a null value fails when it is
-                                // unboxed for the chip.
-                                Boolean bool = ((HistoryRecord) this.recordList.get(this.location)).desktopMode;
+                                                                Boolean bool = ((SyncItem) this.recordList.get(this.location)).desktopMode;
                                 g_2.q(bool, "recordList[location].desktopMode");
                                 chip.setChecked(bool.booleanValue());
                                 Chip chip2 = (Chip) inflate.findViewById(R.id.incognito_mode_host_switch_os);
-                                // The chip is checked when the record is not incognito, so it
-                                // shows the inverse of incognitoTab.
-                                chip2.setChecked(!((HistoryRecord) this.recordList.get(this.location)).incognitoTab);
-                                MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(R.id.shortcut_add_button_os);
-                                NewBrowserActivity newBrowserActivity2 = this.activity;
-                                // Outside the dev variant the card is hidden (8 is View.GONE). Its
-                                // click listener and setup below still run either way.
-                                if (!g_2.h(newBrowserActivity2.variant, newBrowserActivity2.getString(R.string.variantDev))) {
-                                    materialCardView.setVisibility(8);
-                                }
-                                materialCardView.setOnClickListener(new ActionClickListener(this.activity, materialCardView, 1));
-                                NewBrowserActivity newBrowserActivity3 = this.activity;
-                                // The shortcut is stored on the activity before setupShortcutCard
-                                // runs, because that call is passed this activity field.
-                                newBrowserActivity3.recordShortcut = ((HistoryRecord) this.recordList.get(this.location)).shortcut;
-                                WindowUtils.setupShortcutCard(newBrowserActivity3, materialCardView, newBrowserActivity3.recordShortcut);
+                                // The chip is checked when the record is not in night mode, so
+                                // it shows the inverse of nightMode.
+                                chip2.setChecked(!((SyncItem) this.recordList.get(this.location)).nightMode);
                                 // The custom view and the title must be on the builder before
                                 // create(), which builds from them.
                                 dialogBuilder.setView(inflate);

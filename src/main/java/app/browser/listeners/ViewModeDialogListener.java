@@ -3,7 +3,7 @@ package app.browser.listeners;
 import android.content.DialogInterface;
 
 import app.dialogs.ExternalLinkOpener;
-import database.DatabaseAdapter;
+import app.browser.database.SyncRequestBuilder;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
@@ -24,7 +24,7 @@ public final class ViewModeDialogListener implements android.content.DialogInter
         // Matching is by title string, so it relies on ViewModeMenuListener setting overviewTitle
         // from the same ids. A title matching none clears nothing.
         if (g_2.h(activity.overviewTitle, activity.getString(2131951830))) {
-            DatabaseAdapter databaseadapter = new DatabaseAdapter(activity.activityContext);
+            SyncRequestBuilder databaseadapter = new SyncRequestBuilder(activity.activityContext);
             // Opened with true for this write, while the list reads open with false.
             databaseadapter.open(true);
             databaseadapter.clearTable("GRID");

@@ -6,11 +6,13 @@ import android.widget.ListView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 
-import database.DatabaseAdapter;
-import database.Record;
+import app.browser.database.SyncItem;
+import app.browser.database.SyncRequestBuilder;
 import navigation.BottomBar;
 import popup.OverviewPopupListener;
-import records.RecordAdapter;
+import views.BaseSuggestionAdapter;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,13 +51,13 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
             // pageCounter holds the last selected item id, not a count. It is handed on to
             // MultiCallbackListener from the overflow branch.
             pageCounter.set(2131362633);
-            DatabaseAdapter databaseadapter = new DatabaseAdapter(activity.activityContext);
+            SyncRequestBuilder databaseadapter = new SyncRequestBuilder(activity.activityContext);
             // Open, read and close happen together, so the database is not held open while the
             // list is shown.
             databaseadapter.open(false);
-            List<Record> list = databaseadapter.listGrid(activity.listFilter);
+            List<SyncItem> list = databaseadapter.listGrid(activity.listFilter);
             databaseadapter.close();
-            activity.adapter = new RecordAdapter(activity.activityContext, list);
+            activity.adapter = new BaseSuggestionAdapter(activity.activityContext, list);
 
             if(listView!=null)
             listView.setAdapter(activity.adapter);
@@ -63,10 +65,10 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
            // The click and long-click listeners get the same list instance the adapter shows, so
            // row positions map to the same records.
            if( listView!=null)
-            listView.setOnItemClickListener(new RecordItemClickListener(list, activity, 1));
+            listView.setOnItemClickListener(new ListUrlClickListener(list, activity));
 
            if( listView!=null)
-            listView.setOnItemLongClickListener(new GridItemLongClickListener(list, activity));
+            listView.setOnItemLongClickListener(new BookmarkItemLongClickListener(activity, list));
 
         } else if (menuitem.getItemId() == 2131362634) {
 
@@ -77,11 +79,11 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
             activity.overviewIcon.setImageResource(2131231203);
             activity.overviewTitle = activity.getString(2131951828);
             pageCounter.set(2131362634);
-            DatabaseAdapter databaseadapter1 = new DatabaseAdapter(activity.activityContext);
+            SyncRequestBuilder databaseadapter1 = new SyncRequestBuilder(activity.activityContext);
             databaseadapter1.open(false);
-            List<Record> list1 = databaseadapter1.listBookmarks(activity.listFilter, activity.bookmarkFilterEnabled, activity.bookmarkFilter);
+            List<SyncItem> list1 = databaseadapter1.listBookmarks(activity.listFilter, activity.bookmarkFilterEnabled, activity.bookmarkFilter);
             databaseadapter1.close();
-            activity.adapter = new RecordAdapter(activity.activityContext, list1);
+            activity.adapter = new BaseSuggestionAdapter(activity.activityContext, list1);
             if(listView!=null)
                 listView.setAdapter(activity.adapter);
             activity.adapter.notifyDataSetChanged();
@@ -105,9 +107,9 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
 
             activity.overviewTitle = activity.getString(2131951829);
             pageCounter.set(2131362635);
-            DatabaseAdapter databaseadapter2 = new DatabaseAdapter(activity.activityContext);
+            SyncRequestBuilder databaseadapter2 = new SyncRequestBuilder(activity.activityContext);
             databaseadapter2.open(false);
-            List<Record> list2 = databaseadapter2.listHistory();
+            List<SyncItem> list2 = databaseadapter2.listHistory();
             databaseadapter2.close();
             // History uses SuggestionAdapter rather than RecordAdapter, and listHistory takes no
             // filter.
@@ -124,22 +126,24 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
             // Overflow item: the popup is anchored to the bottom-bar view whose id matches the
             // bookmarks item.
             View view = activity.bottomBar.findViewById(2131362634);
-            androidx.appcompat.widget.r0_2 popup = new androidx.appcompat.widget.r0_2(activity, view);
+            PopupMenu popup = new PopupMenu(activity, view);
             // The menu resource follows the currently selected item. If none of the four ids
             // matches, no menu resource is chosen.
             if (activity.bottomBar.getSelectedItemId() == 2131362633) {
-                popup.a(2131623946);
+                popup.inflate(2131623946);
             } else if (activity.bottomBar.getSelectedItemId() == 2131362634) {
-                popup.a(2131623944);
+                popup.inflate(2131623944);
             } else if (activity.bottomBar.getSelectedItemId() == 2131362635) {
-                popup.a(2131623945);
+                popup.inflate(2131623945);
             } else if (activity.bottomBar.getSelectedItemId() == 2131362632) {
-                popup.a(2131623947);
+                popup.inflate(2131623947);
             }
 
-            popup.e = new OverviewPopupListener(activity);
-            popup.d.e();
-            popup.f = new MultiCallbackListener(pageCounter, activity);
+            popup.setOnMenuItemClickListener(new OverviewPopupListener(activity));
+            popup.show();
+            // MultiCallbackListener's dismiss step, in place until that merged listener builds: the
+            // list that was on screen is selected again.
+            popup.setOnDismissListener(menu -> activity.bottomBar.setSelectedItemId(pageCounter.get()));
 
         } else if (menuitem.getItemId() == 2131362632) {
             // The grid item only swaps visibility. It loads nothing and leaves the icon, title and

@@ -200,7 +200,7 @@ class FileListAdapter(
         }
         // A new listener is attached on every bind, so it always refers to the holder as it is
         // currently bound.
-        holder.itemView.setOnClickListener { itemClickListener.onItemClick(holder, files[holder.adapterPosition]) }
+        holder.itemView.setOnClickListener(app.adapter.ItemClickListener(this, holder, 2))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

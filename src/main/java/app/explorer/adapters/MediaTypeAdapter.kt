@@ -67,13 +67,7 @@ class MediaTypeAdapter(
         }
         holder.count.text = item.count.toString()
         holder.title.text = item.title
-        holder.itemView
-            .setOnClickListener {
-                // The listener runs before isNew is cleared, so it still sees the old flag.
-                mediaTypeListener.onMediaTypeClick(mediaTypes[holder.adapterPosition])
-                mediaTypes[holder.adapterPosition].isNew = false
-                notifyItemChanged(holder.adapterPosition)
-            }
+        holder.itemView.setOnClickListener(app.browser.listeners.MultiActionClickListener2(this, holder, 4))
         if (mediaTypes[holder.adapterPosition].isNew) {
             holder.newBadge.visibility = View.VISIBLE
         } else {

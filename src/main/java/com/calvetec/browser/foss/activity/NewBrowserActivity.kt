@@ -76,6 +76,7 @@ import app.browser.clients.DownloadStartListener
 import webview.BrowserWebView
 import android.text.method.KeyListener
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import alerts.DialogBuilder
@@ -93,8 +94,14 @@ import android.webkit.WebView
 import app.download.ui.DownloadDialogFragment
 import menu.DialogItem
 import menu.DialogItemAdapter
+import navigation.BottomBar
+import views.BaseSuggestionAdapter
+import app.browser.listeners.ViewModeMenuListener
+import app.browser.listeners.RecordItemClickListener
+import java.util.concurrent.atomic.AtomicInteger
 import analytics.Analytics
 import android.preference.PreferenceManager
+import android.content.SharedPreferences
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import java.util.Locale
@@ -257,6 +264,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.tab_more)!!.setOnClickListener { showTabMenu(it) }
         findViewById<View>(R.id.tab_done)!!.setOnClickListener { closeTabManager() }
         findViewById<View>(R.id.nav_files)!!.setOnClickListener(MenuClickListener(this, 2))
+        // The overview's bottom bar: the tabs (gridContainer) or the start sites, bookmarks and history lists.
+        sp = PreferenceManager.getDefaultSharedPreferences(this)
+        gridContainer = findViewById(R.id.tab_list)
+        overviewIcon = findViewById(R.id.overview_icon)!!
+        bottomBar = findViewById(R.id.overview_bar)!!
+        bottomBar.setItemListener(ViewModeMenuListener(this, findViewById(R.id.overview_list), AtomicInteger()))
 
         openDefaultTab()
         showTab(TabManager.get(0))
@@ -738,6 +751,42 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Loads [url] in [webView], or in the page's web view when null. */
     fun loadUrl(webView: BrowserWebView?, url: String) = (webView ?: ninjaWebView).loadUrl(url)
+
+    // The overview's lists (ViewModeMenuListener): the list on screen, its title and adapter.
+    @JvmField var overviewTitle = ""
+    lateinit var overviewIcon: ImageView
+    @JvmField var gridContainer: View? = null
+    lateinit var bottomBar: BottomBar
+    @JvmField var listFilter = false
+    @JvmField var bookmarkFilterEnabled = false
+    @JvmField var bookmarkFilter = 0L
+    lateinit var adapter: BaseSuggestionAdapter
+    @JvmField val context: Context = this
+    @JvmField val activity: NewBrowserActivity = this
+    /** The browser's preferences (MultiActionClickListener2's "redirect"). */
+    lateinit var sp: SharedPreferences
+
+    fun showBookmarkMenu(title: String, url: String, adapter: BaseSuggestionAdapter, list: ArrayList<*>, position: Int) =
+        showItemOptions(title, url, adapter, list, position)
+
+    /** A long press on an overview row: open in a new, background or incognito tab, share, delete, edit. */
+    fun showItemOptions(title: String, url: String, adapter: BaseSuggestionAdapter, list: ArrayList<*>, position: Int) {
+        val view = View.inflate(this, R.layout.dialog_grid, null)
+        view.findViewById<View>(R.id.dialog_options).visibility = View.GONE
+        val dialog = DialogBuilder(this).setTitle(title).setView(view).create()
+        val grid = view.findViewById<GridView>(R.id.dialog_grid)
+        val items = listOf(R.string.open_in_new_tab, R.string.record_open_background, R.string.open_in_incognito_tab,
+            R.string.record_share, R.string.delete, R.string.record_edit)
+        grid.adapter = DialogItemAdapter(this, items.map { DialogItem(getString(it), 0) })
+        grid.onItemClickListener = RecordItemClickListener(dialog, this, url, title, list, position, adapter)
+        dialog.show()
+    }
+
+    /** The overview row's share entry. */
+    fun handleRecord(title: String, url: String) = shareLink(url)
+
+    /** A row opened from the overview: the page shows. */
+    fun refreshUi() = closeTabManager()
 
     /**
      * The tabs menu's three actions.
