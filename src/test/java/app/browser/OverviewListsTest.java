@@ -16,7 +16,8 @@ import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
+import com.calvetec.browser.initializers.AnalyticInitializer;
+import org.robolectric.RuntimeEnvironment;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
@@ -78,8 +79,8 @@ public class OverviewListsTest {
 
     @Test
     public void bookmarkRowShareSheetSendsTheUrlToWhatsApp() throws Exception {
-        // As at the app's start, the startup provider sets up analytics, which the row menu logs to.
-        Robolectric.setupContentProvider(InitializationProvider.class);
+        // As at the app's start, analytics is set up: the row menu logs to it.
+        new AnalyticInitializer().create(RuntimeEnvironment.getApplication());
         NewBrowserActivity activity = visited("https://example.com/kept");
         activity.addBookmark();
         activity.openScreen(3);
