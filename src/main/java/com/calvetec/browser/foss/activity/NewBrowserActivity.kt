@@ -725,6 +725,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     }
 
     /** Closes the profile panel and opens the menu dialog. */
+    /** The action button (ClickDispatcher kind 0) opens the menu. */
+    fun onActionButtonClicked() = showMenu()
+
     fun showMenu() {
         hideAuthPanel()
         HomeMenuDialogFragment().show(supportFragmentManager, "home_menu")
