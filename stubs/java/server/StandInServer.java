@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (guest login, languages, users, search suggestions, trending, ad config), serving its own data on this machine.
+// Stand-in for the app's servers (guest login, languages, users, search suggestions, trending, ad config, files to download), serving its own data on this machine.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -74,6 +74,20 @@ public final class StandInServer {
         String path = exchange.getRequestURI().getPath();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         boolean post = "POST".equals(exchange.getRequestMethod());
+        if (path.endsWith("/files/")) {
+            // The files page: a link to a file to download.
+            byte[] page = "<html><body><a href=\"notes.txt\">notes.txt</a></body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
+        if (path.matches(".*/files/[^/]+")) {
+            serveFile(exchange, path.substring(path.lastIndexOf('/') + 1));
+            return;
+        }
         int status = 200;
         String answer;
         Matcher user = Pattern.compile(".*/v1/users/([^/]+)").matcher(path);
@@ -126,6 +140,21 @@ public final class StandInServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** files/NAME: a small generated file, offered as an attachment under that name (HEAD gives just the headers). */
+    private static void serveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = ("A file from the stand-in server: " + name + "\n").repeat(100).getBytes(StandardCharsets.UTF_8);
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + name + "\"");
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        exchange.sendResponseHeaders(200, head ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (!head) {
+                out.write(bytes);
+            }
         }
     }
 

@@ -49,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private final java.util.List<ActivityController<? extends Activity>> stack = new java.util.ArrayList<>();
     private final java.util.List<ActivityController<? extends Activity>> finished = new java.util.ArrayList<>();
+    private final java.util.Map<Class<?>, android.app.Service> services = new java.util.HashMap<>();
+    private int startId;
 
     @Test
     public void start() throws Exception {
@@ -82,7 +84,8 @@ public class StartApp {
         settle();
         System.out.println("Application: " + context.getClass().getName());
         System.out.println("Screen: " + screenName());
-        String steps = System.getProperty("steps", "");
+        // {server} in a step stands for the stand-in server's address (its port is chosen at start).
+        String steps = System.getProperty("steps", "").replace("{server}", server.baseUrl());
         for (String step : steps.split(";")) {
             if (!step.trim().isEmpty()) {
                 run(step.trim());
@@ -195,12 +198,41 @@ public class StartApp {
             }
             case "idle":
                 break;
+            case "longclicklink": {
+                // A long press on a link to ARG on the page shown: Robolectric's WebView draws no
+                // page, so the step tells it what lies under the finger, as the WebView reports it.
+                android.webkit.WebView page = webView(activity.getWindow().getDecorView());
+                if (page == null) {
+                    throw new IllegalArgumentException("No page shown on " + activity.getClass().getSimpleName());
+                }
+                shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, arg));
+                // WebView's performLongClick goes to its engine, which Robolectric has not: the view's listener hears it.
+                org.robolectric.shadow.api.Shadow.<org.robolectric.shadows.ShadowView>extract(page).getOnLongClickListener().onLongClick(page);
+                break;
+            }
             case "link":
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
+    }
+
+    /** The shown WebView (the page), if any. */
+    private static android.webkit.WebView webView(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The window on top: the latest dialog while it shows, else the activity's. */
@@ -212,6 +244,10 @@ public class StartApp {
     /** The shown view with this id name, on the top window or else the activity's. */
     private static View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) {
+            // Android's own ids, such as a dialog's button1 (its positive button).
+            id = activity.getResources().getIdentifier(idName, "id", "android");
+        }
         View view = find(top(activity), id);
         if (view == null) {
             view = find(activity.getWindow().getDecorView(), id);
@@ -245,6 +281,18 @@ public class StartApp {
      * view holding a text view with it.
      */
     private static void clickText(View root, String text, boolean longPress) {
+        // A popup menu while it shows: its item with this title.
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                if (String.valueOf(popup.getMenu().getItem(i).getTitle()).contains(text)) {
+                    // As a tap on the row: the item's own listener, else the popup's (items may share an id).
+                    ((com.android.internal.view.menu.MenuBuilder) popup.getMenu()).performItemAction(popup.getMenu().getItem(i), 0);
+                    popup.dismiss();
+                    return;
+                }
+            }
+        }
         View view = findText(root, text);
         if (view == null) {
             throw new IllegalArgumentException("No text shown: " + text);
@@ -335,6 +383,18 @@ public class StartApp {
     }
 
     private void follow() throws Exception {
+        // Services the app starts run as Android runs them: created once, then each start command.
+        for (Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); intent != null;
+             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            Class<? extends android.app.Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Service.class);
+            if (!services.containsKey(type)) {
+                services.put(type, Robolectric.buildService(type, intent).create().get());
+            }
+            services.get(type).onStartCommand(intent, 0, ++startId);
+        }
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         for (; intent != null; intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
             ResolveInfo handler = intent.getComponent() != null ? null
