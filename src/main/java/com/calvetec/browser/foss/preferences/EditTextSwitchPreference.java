@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.EditTextPreference;
 
-import res.StyleableAttrs;
+import com.calvetec.browser.R;
 
 /**
  * Preference that reads two styled attributes from its XML declaration but otherwise behaves as a
@@ -16,7 +16,7 @@ public class EditTextSwitchPreference extends EditTextPreference {
     public EditTextSwitchPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.attrs,
+            TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EditTextSwitchPreference,
                     0,
                     0);
             // The styled values are read but not used.
