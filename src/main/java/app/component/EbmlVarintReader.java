@@ -1,5 +1,7 @@
 package app.component;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+
 import java.io.IOException;
 
 public final class EbmlVarintReader {
@@ -33,7 +35,7 @@ public final class EbmlVarintReader {
      * Returns -1 at end of input, but only when allowEnd is set. Returns -2 when the length
      * exceeds maxLength, leaving the following bytes unread.
      */
-    public final long readVarint(ExtractorInputSource input, boolean allowEnd, boolean removeLengthMask, int maxLength) throws IOException, InterruptedException {
+    public final long readVarint(ExtractorInput input, boolean allowEnd, boolean removeLengthMask, int maxLength) throws IOException, InterruptedException {
         long result;
         // readState stays 1 if reading the rest fails, so a retry skips rereading the first byte.
         if (this.readState == 0) {

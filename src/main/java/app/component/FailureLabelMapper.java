@@ -1,6 +1,6 @@
 package app.component;
 
-public final class FailureLabelMapper implements zp1 {
+public final class FailureLabelMapper implements com.google.common.base.Function {
     public static final FailureLabelMapper INSTANCE = new FailureLabelMapper();
 
     @Override

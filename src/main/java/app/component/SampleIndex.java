@@ -1,5 +1,8 @@
 package app.component;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 public final class SampleIndex {
     public final int offset;
     public final int[] flags;
@@ -15,10 +18,10 @@ public final class SampleIndex {
     public SampleIndex(long[] timesUs, int[] sizes, int offset,
                        long[] timestamps, int[] flags) {
         final int expected = timestamps.length;
-        e6.f_2.s(sizes.length == expected);
+        Assertions.checkArgument(sizes.length == expected);
         final int count = timesUs.length;
-        e6.f_2.s(count == expected);
-        e6.f_2.s(flags.length == expected);
+        Assertions.checkArgument(count == expected);
+        Assertions.checkArgument(flags.length == expected);
         this.timesUs = timesUs;
         this.sizes = sizes;
         this.offset = offset;
@@ -29,7 +32,7 @@ public final class SampleIndex {
 
     public final int findPreviousKeyframe(long l) {
         // Walks backwards from the timestamp to the nearest sample whose first flag bit is set.
-        for (int index = cj_2.b(timestamps, l, false); index >= 0; index--) {
+        for (int index = Util.binarySearchFloor(timestamps, l, true, false); index >= 0; index--) {
             if ((flags[index] & 1) != 0) {
                 return index;
             }
@@ -40,7 +43,7 @@ public final class SampleIndex {
 
     public final int findNextKeyframe(long l) {
         // Walks forwards from the timestamp to the nearest sample whose first flag bit is set.
-        for (int index = cj_2.a(timestamps, l, true, false); index < timestamps.length; index++) {
+        for (int index = Util.binarySearchCeil(timestamps, l, true, false); index < timestamps.length; index++) {
             // Indexing flags up to timestamps.length relies on the constructor's equal-length
             // checks.
             if ((flags[index] & 1) != 0) {
