@@ -1,17 +1,17 @@
 package deserialization
 
-import proto.AnnotationProto
-import proto.ClassProto
-import proto.ConstructorProto
-import proto.FunctionProto
-import proto.PackageProto
-import proto.PropertyProto
-import proto.TypeAliasProto
-import proto.TypeParameterProto
-import proto.TypeProto
-import proto.ValueParameterProto
-import protobuf.ExtensionRegistry
-import protobuf.GeneratedMessage
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Annotation as AnnotationProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Constructor as ConstructorProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as FunctionProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Package as PackageProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as PropertyProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeAlias as TypeAliasProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.TypeParameter as TypeParameterProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ValueParameterProto
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite as ExtensionRegistry
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite as GeneratedMessage
 
 /**
  * Holds the extensions used to read annotations and default values from proto messages.

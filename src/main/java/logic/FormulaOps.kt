@@ -1,6 +1,16 @@
 package logic
 
-import resolution.Resolver
+import kotlin.reflect.jvm.internal.impl.types.TypeCheckerState as Resolver
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as Term
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker as UrlUpdateTask
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker as ProtectedMediaDialogListener
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker as ItemClickListener
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker as Predicate
+import kotlin.reflect.jvm.internal.impl.types.model.TypeVariableTypeConstructorMarker as Symbol
+import kotlin.reflect.jvm.internal.impl.types.model.DefinitelyNotNullTypeMarker as Expansion
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus as Box
+import kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeConstructorMarker as Binding
+import kotlin.reflect.jvm.internal.impl.types.model.DynamicTypeMarker as DrawerHeaderBinding
 
 /**
  * Extends FormulaCheck, so implementations must also provide areEquivalent. All parameters are
@@ -20,9 +30,9 @@ interface FormulaOps : FormulaCheck {
     fun toClauseTerm(sentence: Sentence): Term
 
     /**
-     * Returns Resolver.Step, so this interface depends on the resolution package.
+     * Returns Resolver.SupertypesPolicy, so this interface depends on the resolution package.
      */
-    fun resolveFormula(formula: Formula): Resolver.Step
+    fun resolveFormula(formula: Formula): Resolver.SupertypesPolicy
 
     fun isAtomValid(atom: UrlUpdateTask): Boolean
 

@@ -1,7 +1,7 @@
 package lookup
 
-import metadata.ClassData
-import metadata.NameResolver
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Class as ClassData
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 
 /**
  * Holds class data together with the NameResolver it is paired with.

@@ -1,6 +1,6 @@
 package peldanix
 
-import annotations.Annotated
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated
 
 /**
  * An annotated descriptor that also exposes one boolean flag, isSpecial.

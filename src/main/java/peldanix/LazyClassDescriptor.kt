@@ -1,10 +1,11 @@
 package peldanix
 
-import annotations.Annotations
-import descriptors.CallableMemberDescriptor
-import descriptors.ClassDescriptor
-import descriptors.FunctionDescriptor
-import descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor as PropertyDescriptorBase
 
 /**
  * Modality, visibility and source come from primaryDescriptor, and the name from nameSource. The
@@ -13,6 +14,6 @@ import descriptors.PropertyDescriptor
 class LazyClassDescriptor(ownerDescriptor: ClassDescriptor, val primaryDescriptor: FunctionDescriptor,
   val secondaryDescriptor: FunctionDescriptor?,
   val nameSource: PropertyDescriptor
-) : PropertyDescriptorBase(ownerDescriptor, Annotations.EMPTY, primaryDescriptor.modality, primaryDescriptor.visibility,
+) : PropertyDescriptorBase(ownerDescriptor, (Annotations.Companion as Annotations.Companion).empty, primaryDescriptor.modality, primaryDescriptor.visibility,
   secondaryDescriptor != null, nameSource.name, primaryDescriptor.source, null,
   CallableMemberDescriptor.Kind.DECLARATION, false, null)

@@ -1,15 +1,15 @@
 package typeutil
 
-import hi.l_2
-import ii.k_2
-import lk.h1_2
+import kotlin.jvm.internal.Lambda as k_2
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as h1_2
 
 /**
- * Stateless singleton; p hands each h1_2 straight to yj.d_2.b.
+ * Stateless singleton; invoke hands each type straight to isCaptured.
  */
-object ExpandedTypeMapper : k_2<Any?>(1), l_2<h1_2, Any?> {
+object ExpandedTypeMapper : k_2<Any?>(1), (h1_2) -> Any? {
 
-    override fun p(t: h1_2): Any? {
-        return yj.d_2.b(t)
+    override fun invoke(t: h1_2): Any? {
+        return CapturedTypeConstructorKt.isCaptured(t)
     }
 }

@@ -1,7 +1,7 @@
 package typeutil
 
-import lk.z_2
-import wi.z0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as z_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as z0_2
 
 /**
  * Holds one type parameter together with its in and out projections.

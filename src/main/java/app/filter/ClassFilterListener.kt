@@ -1,21 +1,21 @@
 package app.filter
 
-import app.kotlin.classid.ClassIdConstants
-import descriptors.ClassDescriptor
-import names.ClassId
-import resolve.ClassResolver
-import state.ClassFlags
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.jvm.internal.Ref
 
-class ClassFilterListener(val flags: ClassFlags) : ClassResolver.ResolverVisitor {
+class ClassFilterListener(val flags: Ref.BooleanRef) : KotlinJvmBinaryClass.AnnotationVisitor {
     // Marks the flags once the flagged class id is visited
-    override fun visit(classId: ClassId, descriptor: ClassDescriptor?): ClassResolver.ResolveVerdict? {
-        if (classId == ClassIdConstants.flaggedClassId) {
+    override fun visitAnnotation(classId: ClassId, descriptor: SourceElement): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+        if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
             // The flag is only set here, never cleared.
-            flags.matched = true
+            flags.element = true
         }
         // Always returns null, so this visitor gives no verdict and only records a match.
         return null
     }
 
-    override fun finish() {}
+    override fun visitEnd() {}
 }

@@ -1,7 +1,7 @@
 package app.filter
 
-import app.kotlin.classid.BuiltinClassIds
-import names.ClassId
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames as BuiltinClassIds
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 object ClassIdSets {
 
@@ -9,15 +9,15 @@ object ClassIdSets {
      * LinkedHashSet keeps the listed order and drops duplicates if two names map to the same id.
      */
     val classIds: LinkedHashSet<ClassId> = listOf(
-        BuiltinClassIds.firstListedName,
-        BuiltinClassIds.secondListedName,
-        BuiltinClassIds.thirdListedName,
-        BuiltinClassIds.fourthListedName,
-        BuiltinClassIds.fifthListedName,
-        BuiltinClassIds.sixthListedName,
+        BuiltinClassIds.METADATA_FQ_NAME,
+        BuiltinClassIds.JETBRAINS_NOT_NULL_ANNOTATION,
+        BuiltinClassIds.JETBRAINS_NULLABLE_ANNOTATION,
+        BuiltinClassIds.TARGET_ANNOTATION,
+        BuiltinClassIds.RETENTION_ANNOTATION,
+        BuiltinClassIds.DOCUMENTED_ANNOTATION,
     )
-        .map(ClassId::fromFqName)
+        .map(ClassId::topLevel)
         .toCollection(LinkedHashSet())
 
-    val fallbackClassId: ClassId = ClassId.fromFqName(BuiltinClassIds.fallbackName)
+    val fallbackClassId: ClassId = ClassId.topLevel(BuiltinClassIds.REPEATABLE_ANNOTATION)
 }
