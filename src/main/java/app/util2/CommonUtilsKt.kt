@@ -8,47 +8,13 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import app.util2.i
-import com.bumptech.glide.manager.j_2
-import com.bumptech.glide.manager.k_2
 import java.util.Collections
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
-import ld.x_2
-import tb.aa_2
-import tb.ba_2
-import yb.w0_2
 
-class CommonUtilsKt : j_2, x_2, w0_2 {
-    fun onError(error: Any?) {
-        error as Throwable?
-        Objects.requireNonNull(hm.k_2.f.b())
-    }
-
-    override fun zza_2(): Any? {
-        return (aa_2.B.A.zza() as ba_2).zza()
-    }
-
-    override fun a(value: Int): Int {
-        return value
-    }
-
-    override fun c(listener: k_2) {
-        listener.j()
-    }
-
-    override fun d(listener: k_2) {
-    }
-
-    companion object{
-        var sharedInstance : CommonUtilsKt? = null
-        val defaultListener: CommonUtilsKt = CommonUtilsKt()
-        val noOpListener: CommonUtilsKt = CommonUtilsKt()
-    }
-}
 /**
  * Lists of size 0 or 1 are replaced. Longer ones come back as the same instance.
  */
@@ -78,36 +44,6 @@ fun lastIndex(list: List<*>): Int {
     // Returns -1 for an empty list.
     return list.size - 1
 }
-// Escapes the bytes for a quoted literal; non-printable bytes become three-digit octal escapes.
-fun escapeBytesToString(bytes: i):String{
-    val builder = StringBuilder(bytes.size())
-    for (index in 0 until bytes.size()) {
-        val b = bytes.d(index).toInt()
-        when (b) {
-            34 -> builder.append("\\\"")
-            39 -> builder.append("\\'")
-            92 -> builder.append("\\\\")
-            7 -> builder.append("\\a")
-            8 -> builder.append("\\b")
-            9 -> builder.append("\\t")
-            10 -> builder.append("\\n")
-            11 -> builder.append("\\v")
-            12 -> builder.append("\\f")
-            13 -> builder.append("\\r")
-            else -> if (b >= 32 && b <= 126) {
-                builder.append(b.toChar())
-            } else {
-                builder.append('\\')
-                // The shifts and masks read only the low eight bits, as three octal digits. A
-                // sign-extended byte still gives three digits: 0xC8 (200) becomes \310.
-                builder.append(((b ushr 6 and 3) + 48).toChar())
-                builder.append(((b ushr 3 and 7) + 48).toChar())
-                builder.append(((b and 7) + 48).toChar())
-            }
-        }
-    }
-    return builder.toString()
-}
 fun throwIndexOverflow() {
     throw ArithmeticException("Index overflow has happened.")
 }
@@ -116,18 +52,6 @@ fun isNotSpecified(value: Int) : Boolean{
 }
 fun isMainThread() : Boolean {
     return Looper.myLooper() == Looper.getMainLooper()
-}
-// Marks the list builder as read-only and returns it.
-fun toReadOnly(list: List<*>): List<*> {
-    // Throws ClassCastException unless the list is an xh.a_2, and IllegalStateException when E is
-    // set.
-    val builder = list as xh.a_2<*>
-    if (builder.E != null) {
-        throw IllegalStateException()
-    }
-    builder.n()
-    builder.D = true
-    return builder
 }
 
 fun checkFromToIndex(size:Int,fromIndex:Int,toIndex:Int){
