@@ -1,8 +1,6 @@
 package app.exception
 
 import java.lang.reflect.Method
-import li.b_2
-import li.c_2
 
 /**
  * Calls [Throwable.addSuppressed] through reflection.
@@ -15,9 +13,6 @@ open class SuppressionHelper {
       // Anything the method throws comes back wrapped in InvocationTargetException.
       addSuppressedMethod.invoke(cause, exception)
     }
-  }
-  open fun createStrategy():c_2{
-      return b_2()
   }
   /**
    * Holds the [Throwable.addSuppressed] method found by reflection.
