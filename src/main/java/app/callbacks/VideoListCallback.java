@@ -35,7 +35,7 @@ public final class VideoListCallback implements ListListener<MediaItem> {
                 if (directories.size() > 4) {
                     ArrayList folders = new ArrayList<>();
                     folders.addAll(directories);
-                    videoPickActivity.folderAdapter.refresh(folders);
+                    videoPickActivity.folderAdapter.updateItems(folders);
                     return;
                 }
                 ArrayList files = new ArrayList<>();
@@ -50,7 +50,7 @@ public final class VideoListCallback implements ListListener<MediaItem> {
                         ((MediaItem) files.get(indexOf)).selected = true;
                     }
                 }
-                videoPickActivity.mediaAdapter.refresh(files);
+                videoPickActivity.mediaAdapter.updateItems(files);
                 videoPickActivity.recyclerView.setAdapter(videoPickActivity.mediaAdapter);
             }
         });

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import adapter.OnSelectStateListener;
+import app.explorer.adapters.ResultCallback;
 
 import android.content.Intent;
 
@@ -8,7 +8,7 @@ import com.example.fileexplorer.activity.VideoPickActivity;
 
 import app.model.MediaItem;
 
-public final class VideoPickResultCallback implements OnSelectStateListener {
+public final class VideoPickResultCallback implements ResultCallback {
     public final VideoPickActivity activity;
 
     public VideoPickResultCallback(VideoPickActivity activity) {

@@ -26,6 +26,8 @@ class VideoAdapter(activity: Activity, val showCamera: Boolean) : BaseMediaAdapt
         Glide.with(context).load(item.path).into(holder.itemView.findViewById<ImageView>(R.id.iv_thumbnail))
         holder.itemView.setOnClickListener {
             currentVideoPath = item.path
+            // A picker's callback takes the tap as the pick; elsewhere the video plays.
+            resultCallback?.let { return@setOnClickListener it.onResult(true, item) }
             context.startActivity(Intent(context, VideoViewActivity::class.java).putExtra("videoPath", item.path))
         }
     }

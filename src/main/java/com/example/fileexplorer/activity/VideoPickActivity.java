@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
-import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,17 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.explorer.adapters.FolderAdapter;
 import app.explorer.adapters.VideoAdapter;
 
-import callbacks.FolderAdapterListener;
-import callbacks.VideoAdapterListener;
+import app.callbacks.VideoPickLoadCallback;
+import app.callbacks.VideoPickResultCallback;
 import app.callbacks.VideoListCallback;
 
 import com.example.fileexplorer.R;
 
-import decorations.SpacingDecoration;
+import files.ListDecoration;
 
-import helpers.PathHelper;
-
-import loaders.MediaQuery;
+import app.files.FileLoader;
 
 import app.model.MediaItem;
 
@@ -61,13 +58,11 @@ public class VideoPickActivity extends BaseActivity {
       Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
       // The scan uses the path held by the video adapter, so that path must name the newly written
       // file before this result arrives.
-      scanIntent.setData(Uri.fromFile(new File(this.mediaAdapter.filePath)));
+      scanIntent.setData(Uri.fromFile(new File(this.mediaAdapter.currentVideoPath)));
       sendBroadcast(scanIntent);
       VideoListCallback videoListCallback = new VideoListCallback(this);
-      // Built the same way as in loadMedia, with loader id 1 and no arguments.
-      MediaQuery loader = new MediaQuery(this, videoListCallback, 1, null);
-      LoaderManager loaderManager = LoaderManager.getInstance(this);
-      loaderManager.c(1, loader);
+      // Loaded the same way as in loadMedia.
+      FileLoader.loadVideos(this, videoListCallback);
     }
   }
 
@@ -78,7 +73,7 @@ public class VideoPickActivity extends BaseActivity {
       // Leave the opened folder and show the folder list again
       this.isInFolder = false;
       this.toolbarTitle.setText(getString(0x7f1306dc));
-      this.gridLayoutManager.x1(2);
+      this.gridLayoutManager.setSpanCount(2);
       this.recyclerView.setLayoutManager(this.linearLayoutManager);
       this.recyclerView.setAdapter(this.folderAdapter);
     } else {
@@ -96,10 +91,10 @@ public class VideoPickActivity extends BaseActivity {
     this.toolbarTitle = toolbarTitle;
     ActionBar supportActionBar = getSupportActionBar();
     if (supportActionBar != null) {
-      supportActionBar.o(true);
-      supportActionBar.m(new ColorDrawable(getResources().getColor(0x7f0602e5)));
-      supportActionBar.p(0x7f08024b);
-      supportActionBar.r();
+      supportActionBar.setDisplayHomeAsUpEnabled(true);
+      supportActionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(0x7f0602e5)));
+      supportActionBar.setHomeAsUpIndicator(0x7f08024b);
+      supportActionBar.setDisplayShowTitleEnabled(false);
       this.toolbarTitle.setText(getString(0x7f1306dc));
       this.toolbarTitle.setTextColor(getResources().getColor(0x7f060319));
     }
@@ -108,25 +103,25 @@ public class VideoPickActivity extends BaseActivity {
     this.progressBar = (ProgressBar)findViewById(0x7f0a035a);
     // Two columns per row.
     this.gridLayoutManager = new GridLayoutManager(this, 2);
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
     this.linearLayoutManager = linearLayoutManager;
     this.recyclerView.setLayoutManager(linearLayoutManager);
-    SpacingDecoration spacingDecoration = new SpacingDecoration(this);
-    this.recyclerView.g(spacingDecoration);
+    ListDecoration spacingDecoration = new ListDecoration(this);
+    this.recyclerView.addItemDecoration(spacingDecoration);
     VideoAdapter videoAdapter = new VideoAdapter(this, false);
     this.mediaAdapter = videoAdapter;
     FolderAdapter folderAdapter = new FolderAdapter(this);
     this.folderAdapter = folderAdapter;
     // The screen starts on the folder list, which matches isInFolder being false by default.
     this.recyclerView.setAdapter(folderAdapter);
-    FolderAdapterListener folderListener = new FolderAdapterListener(this);
-    folderAdapter.listener = folderListener;
-    VideoAdapterListener videoListener = new VideoAdapterListener(this);
-    videoAdapter.listener = videoListener;
+    VideoPickLoadCallback folderListener = new VideoPickLoadCallback(this);
+    folderAdapter.resultCallback = folderListener;
+    VideoPickResultCallback videoListener = new VideoPickResultCallback(this);
+    videoAdapter.resultCallback = videoListener;
     File externalCacheDir = getExternalCacheDir();
     // Builds the cache directory path plus separator plus "FilePick", e.g. "/x/cache" gives
     // "/x/cache/FilePick".
-    String filePickPath = PathHelper.concat(new StringBuilder().append(externalCacheDir.getAbsolutePath()), File.separator, "FilePick");
+    String filePickPath = externalCacheDir.getAbsolutePath() + File.separator + "FilePick";
     // The progress bar is hidden (GONE, 8) when that folder already exists and shown (VISIBLE, 0)
     // otherwise.
     if (new File(filePickPath).exists()) {
@@ -149,8 +144,6 @@ public class VideoPickActivity extends BaseActivity {
   @Override
   public final void loadMedia() {
     VideoListCallback videoListCallback = new VideoListCallback(this);
-    MediaQuery loader = new MediaQuery(this, videoListCallback, 1, null);
-    LoaderManager loaderManager = LoaderManager.getInstance(this);
-    loaderManager.c(1, loader);
+    FileLoader.loadVideos(this, videoListCallback);
   }
 }
