@@ -2,11 +2,14 @@ package app.callbacks;
 
 import android.os.Environment;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.ImageEditActivity;
 
-import editor.PhotoEditor;
-import editor.SaveSettings;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.SaveSettings;
 
 import java.io.File;
 
@@ -30,20 +33,20 @@ public final class SaveImageTask implements Runnable {
         // supply any leading slash.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + imageEditActivity.imageNamePrefix + "-" + System.currentTimeMillis() + ".jpg");
         boolean hasPermission = false;
-        if (e0.b_2.a(imageEditActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(imageEditActivity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             hasPermission = true;
         }
         if (!hasPermission) {
             // Without permission this only requests it, with request code 52, and skips the save.
             // The save is not retried from here.
-            d0.a_2.b(imageEditActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 52);
+            ActivityCompat.requestPermissions(imageEditActivity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 52);
         }
         if (hasPermission) {
             try {
                 SaveSettings.Builder builder = new SaveSettings.Builder();
-                builder.clearViewsEnabled = true;
-                builder.transparencyEnabled = true;
-                SaveSettings saveSettings = new SaveSettings(builder);
+                builder.isClearViewsEnabled = true;
+                builder.isTransparencyEnabled = true;
+                SaveSettings saveSettings = builder.build();
                 PhotoEditor photoEditor = imageEditActivity.photoEditor;
                 if (photoEditor != null) {
                     photoEditor.saveAsFile(file.getAbsolutePath(), saveSettings, new ImageSaveListener(file, imageEditActivity));

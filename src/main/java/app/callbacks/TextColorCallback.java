@@ -1,16 +1,13 @@
 package app.callbacks;
 
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.bumptech.glide.manager.g_2;
-import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.ImageEditActivity;
 
-import editor.PhotoEditor;
-import editor.TextEditorDialog;
-import editor.TextStyleBuilder;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
+import photoeditor.TextEditorDialog;
 
 /**
  * Updates an existing text overlay, rootView, in place instead of adding a new one.
@@ -34,25 +31,11 @@ public final class TextColorCallback implements TextEditorDialog.TextEditor {
         PhotoEditor photoEditor = imageEditActivity.photoEditor;
         if (photoEditor != null) {
             TextStyleBuilder styleBuilder = new TextStyleBuilder();
-            styleBuilder.values.put(TextStyleBuilder.TextStyle.COLOR, color);
-            TextView textView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
-            // The update is skipped when the view has no text field, is no longer among the
-            // editor's added views (for example after undo), or the new text is empty. Empty text
-            // therefore never clears a label.
-            if (textView == null || !photoEditor.addedViews.contains(view) || TextUtils.isEmpty(text)) {
-                return;
-            }
-            textView.setText(text);
-            styleBuilder.applyStyle(textView);
-            // Re-applying the layout params makes the parent lay the view out again for the new
-            // text length.
-            photoEditor.parentView.updateViewLayout(view, view.getLayoutParams());
-            int indexOf = photoEditor.addedViews.indexOf(view);
-            // The same view is written back at its own index, so the history order stays
-            // unchanged.
-            if (indexOf > -1) {
-                photoEditor.addedViews.set(indexOf, view);
-            }
+            styleBuilder.getValues().put(TextStyleBuilder.TextStyle.COLOR, color);
+            // The library's editText skips the update when the view has no text field, is no
+            // longer among the editor's added views (for example after undo), or the new text is
+            // empty. Empty text therefore never clears a label. It keeps the history order.
+            photoEditor.editText(view, text, styleBuilder);
         }
     }
 }

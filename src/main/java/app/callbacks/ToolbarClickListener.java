@@ -3,10 +3,16 @@ package app.callbacks;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.TrendsDetailsActivity;
+
+import ja.burhanrashid52.photoeditor.PhotoEditor;
 
 /**
  * Mode 0 handles the brush button of an ImageEditActivity. Other modes call onBackPressed on a
@@ -14,9 +20,9 @@ import com.example.fileexplorer.activity.TrendsDetailsActivity;
  */
 public final class ToolbarClickListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.c_2 target; // ImageEditActivity or TrendsDetailsActivity
+    public final AppCompatActivity target; // ImageEditActivity or TrendsDetailsActivity
 
-    public ToolbarClickListener(androidx.appcompat.app.c_2 target, int mode) {
+    public ToolbarClickListener(AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
@@ -26,23 +32,20 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ImageEditActivity editActivity = (ImageEditActivity) target;
-                int flag = ImageEditActivity.DEFAULT_FLAG;
+                int flag = ImageEditActivity.requestCode;
                 g_2.r(editActivity, "this$0");
                 // Brush mode turns on only if the editor and its drawing view exist. The
                 // properties dialog is still shown whenever brushPropertiesFragment is set.
-                v7.n_2 editor = editActivity.photoEditor;
+                PhotoEditor editor = editActivity.photoEditor;
                 if (editor != null) {
-                    v7.b_2 drawingView = editor.d;
-                    if (drawingView != null) {
-                        drawingView.setBrushDrawingMode(true);
-                    }
+                    editor.setBrushDrawingMode(true);
                 }
-                androidx.fragment.app.m_2 dialog = editActivity.brushPropertiesFragment;
+                DialogFragment dialog = editActivity.brushPropertiesFragment;
                 if (dialog != null) 
                 {
-                    androidx.fragment.app.i0_2 fragmentManager = editActivity.p0();
-                    androidx.fragment.app.p fragment = editActivity.brushPropertiesFragment;
-                    dialog.C0(fragmentManager, fragment != null ? fragment.Z : null);
+                    FragmentManager fragmentManager = editActivity.getSupportFragmentManager();
+                    Fragment fragment = editActivity.brushPropertiesFragment;
+                    dialog.show(fragmentManager, fragment != null ? fragment.getTag() : null);
                 }
                 break;
             default:

@@ -13,9 +13,9 @@ import com.example.fileexplorer.activity.ImageEditActivity;
 public final class ActivityClickListener2 implements android.view.View.OnClickListener {
 
     public final int mode;
-    public final androidx.appcompat.app.c_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
 
-    public ActivityClickListener2(androidx.appcompat.app.c_2 host, int mode) {
+    public ActivityClickListener2(androidx.appcompat.app.AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -26,7 +26,7 @@ public final class ActivityClickListener2 implements android.view.View.OnClickLi
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) host;
                 g_2.r(activity, "this$0");
-                activity.openOverview();
+                activity.openTabOverview();
                 break;
             }
             default: {

@@ -10,8 +10,9 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
@@ -51,8 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 NewBrowserActivity browserActivity = (NewBrowserActivity) this.target;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(browserActivity, "this$0");
+                                g_2.r(browserActivity, "this$0");
                 Analytics.INSTANCE.logEvent("voice_search_clicked", "browsing_screen");
                 // When no speech recognizer is available, the click is logged but does nothing
                 // else.
@@ -63,7 +63,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // comes back through speechLauncher.
                     intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
                     intent.putExtra("android.speech.extra.PROMPT", "Speak to text");
-                    browserActivity.speechLauncher.a(intent);
+                    browserActivity.speechLauncher.launch(intent);
                     return;
                 }
                 return;
@@ -82,19 +82,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i2 = SettingsFragment.defaultIndex;
                 g_2.r(fragment, "this$0");
                 Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
-                com.google.android.material.bottomsheet.a_2 sheet = new com.google.android.material.bottomsheet.a_2(fragment.m0());
-                LayoutInflater inflater = LayoutInflater.from(fragment.m0());
-                int bindingIndex = HomeBaseBinding.BINDING_INDEX;
-                DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-                HomeBaseBinding binding = (HomeBaseBinding) ViewDataBinding.n(inflater, 2131558459, null);
+                BottomSheetDialog sheet = new BottomSheetDialog(fragment.requireContext());
+                LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
+                HomeBaseBinding binding = (HomeBaseBinding) DataBindingUtil.inflate(inflater, 2131558459, null, false);
                 g_2.q(binding, "inflate(\n            Lay\u2026quireContext())\n        )");
-                Context context = fragment.m0();
+                Context context = fragment.requireContext();
                 // The sheet's listener gets a dismiss action for this sheet, and dismissing it
                 // notifies the fragment.
                 DismissSheetAction dismissAction = new DismissSheetAction(sheet);
                 binding.setListener(new SearchEngineListener(context, dismissAction));
                 sheet.setOnDismissListener(new SearchEngineDismissListener(fragment));
-                sheet.setContentView(binding.H);
+                sheet.setContentView(binding.getRoot());
                 sheet.show();
                 return;
             case 3:

@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.SearchEngineListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.browser.listeners.MultiActionClickListener
 import app.binding.BaseMenuBinding
 import app.onboarding2.LanguageAdapter
 import app.onboarding2.LanguageSelectionListener
@@ -134,17 +135,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
                 removeRadio = true,
                 helperText = searchEngineLabel
             ))
-            // The engine sheet: MultiActionClickListener kind 2, run here until its image-editor
-            // branch builds.
-            rowFour.rowLayout.setOnClickListener {
-                Analytics.logEvent("help_and_send_feedback_clicked", "settings_fragment")
-                val sheet = BottomSheetDialog(requireContext())
-                val sheetBinding: HomeBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), 2131558459, null, false)
-                sheetBinding.setListener(SearchEngineListener(requireContext(), DismissSheetAction(sheet)))
-                sheet.setOnDismissListener(SearchEngineDismissListener(this@SettingsFragment))
-                sheet.setContentView(sheetBinding.root)
-                sheet.show()
-            }
+            rowFour.rowLayout.setOnClickListener(MultiActionClickListener(this@SettingsFragment, 2))
 
             // Contact and terms: ActivityClickListener's and ActionClickListener2's settings
             // branches, run here until their home-page and overview branches build.

@@ -2,36 +2,31 @@ package com.example.fileexplorer.activity
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 
 import com.example.fileexplorer.R
-import com.example.fileexplorer.photoEditor.PhotoEditorView
+import ja.burhanrashid52.photoeditor.PhotoEditorView
 
-import actions.ClickHandler
-import app.ui.files.DispatchClickListener
-import imageedit.ActionClickListener
+import app.callbacks.ActionClickListener
+import app.callbacks.CallbackDispatcher
 import app.callbacks.TextColorCallback
 import app.callbacks.ToolbarClickListener
 import app.browser.listeners.ActivityClickListener2
-import app.browser.listeners.ClickDispatcher
 import app.browser.listeners.MultiActionClickListener
 
 import photoeditor.EmojiFragment
-import photoeditor.MultiTouchListener
-import photoeditor.OnPhotoEditorListener
-import photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.OnPhotoEditorListener
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import photoeditor.PropertiesFragment
-import photoeditor.TabListener
+import ja.burhanrashid52.photoeditor.ViewType
 import photoeditor.TextEditorDialog
-import photoeditor.TouchGestureListener
 
 /**
  * Edits the image given by the "imagePath" extra. Receives photo editor, brush property and emoji
@@ -45,7 +40,7 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
         const val requestCode = 0
     }
 
-    var photoEditor: PhotoEditor? = null;
+    @JvmField var photoEditor: PhotoEditor? = null;
     private var photoEditorView: PhotoEditorView? = null;
 
     private var toolButton: AppCompatImageView? = null
@@ -56,16 +51,16 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
     var emojiButton: AppCompatImageView? = null
     private var backButton: AppCompatImageView? = null
 
-    private var sliderLayout: LinearLayout? = null
-    private var toolbarLayout: LinearLayout? = null
+    @JvmField var sliderLayout: LinearLayout? = null
+    @JvmField var toolbarLayout: LinearLayout? = null
 
-    private var doneButton: AppCompatTextView? = null
+    @JvmField var doneButton: AppCompatTextView? = null
 
-    private var brushPropertiesFragment: PropertiesFragment? = null
-    private var emojiFragment: EmojiFragment? = null
+    @JvmField var brushPropertiesFragment: PropertiesFragment? = null
+    @JvmField var emojiFragment: EmojiFragment? = null
 
-    private var imageNamePrefix = "/IMG_";
-    private var imagePath = "";
+    @JvmField var imageNamePrefix = "/IMG_";
+    @JvmField var imagePath = "";
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,83 +87,59 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
         emojiFragment!!.listener = this
         brushPropertiesFragment?.listener = this
 
-        val editorBuilder = PhotoEditor.Builder(this, photoEditorView)
+        val editorBuilder = PhotoEditor.Builder(this, photoEditorView!!)
         // Set on the builder before PhotoEditor is constructed from it.
-        editorBuilder.textScalable = true;
-        photoEditor = PhotoEditor(editorBuilder)
-        photoEditor?.listener = this;
+        editorBuilder.isTextPinchScalable = true;
+        photoEditor = editorBuilder.build()
+        photoEditor?.setOnPhotoEditorListener(this);
         toolButton?.setOnClickListener(ActionClickListener(this, 0))
         backButton?.setOnClickListener(ActivityClickListener2(this, 1))
-        textButton?.setOnClickListener(ClickDispatcher(this, 4))
-        shareButton?.setOnClickListener(DispatchClickListener(this, 1))
+        // Redo, the emoji picker and the text dialog: the image-editor kinds of ClickDispatcher (4),
+        // DispatchClickListener (1) and app.download.ui.ClickHandler (2), run here until those
+        // merged listeners build.
+        textButton?.setOnClickListener { photoEditor?.redo() }
+        shareButton?.setOnClickListener { emojiFragment?.show(supportFragmentManager, emojiFragment?.tag) }
         brushButton?.setOnClickListener(ToolbarClickListener(this, 0))
-        undoButton?.setOnClickListener(ClickHandler(this, 2))
+        undoButton?.setOnClickListener {
+            TextEditorDialog.show(this, "", ContextCompat.getColor(this, R.color.lightGray)).textEditorListener = CallbackDispatcher(this)
+        }
         doneButton?.setOnClickListener(MultiActionClickListener(this, 3))
 
     }
 
-    override fun onStopViewChange() {
+    override fun onStopViewChangeListener(viewType: ViewType) {
 
     }
 
     override fun onBrushSizeChanged(size: Int) {
 
         if (photoEditor != null) {
-            photoEditor?.brushView?.setBrushSize(size.toFloat())
+            photoEditor?.brushSize = size.toFloat()
         };
     }
 
     override fun onOpacityChanged(percent: Int) {
-        // Maps 0–100 percent to 0–255 alpha. 50 gives 127 (127.5 truncated) and 100 gives 255.
-        photoEditor?.brushView?.setOpacity((percent / 100.0 * 255).toInt())
+        // The library maps 0–100 percent to 0–255 alpha. 50 gives 127 (127.5 truncated) and 100 gives 255.
+        photoEditor?.setOpacity(percent)
     }
 
     override fun onColorChanged(color: Int) {
         if (photoEditor != null) {
-            photoEditor?.brushView?.setBrushColor(color)
+            photoEditor?.brushColor = color
         };
     }
 
     /**
      * Brush drawing mode is switched off before the emoji view is added. The new view gets a
-     * multi-touch listener tied to the parent and source image so it can be moved on its own.
+     * multi-touch listener tied to the parent and source image so it can be moved on its own
+     * (the library's addEmoji).
      */
     override fun onEmojiClick(text: String?) {
 
-        photoEditor?.apply {
-
-            brushView.setBrushDrawingMode(false);
-            val emoji = TabListener.EMOJI
-
-            val rootView: View = inflateView(
-                emoji
-            )
-            val emojiTextView = rootView.findViewById<View>(R.id.emojiTextView) as TextView
-            val imageViewContainer = rootView.findViewById<View>(R.id.imgImageContainer) as FrameLayout
-            val emojiImageView = rootView.findViewById<View>(R.id.imgPhotoEditorImage) as ImageView
-
-            // TextView.textSize is in scaled pixels (sp), so this is 56 sp.
-            emojiTextView.textSize =56F
-
-            emojiTextView.setText(text)
-            val multiTouchListener = MultiTouchListener(
-                parentView,
-                sourceImage,
-                listener
-            )
-            multiTouchListener.gestureListener = TouchGestureListener(
-                imageViewContainer,
-                emojiImageView
-            )
-            rootView.setOnTouchListener(
-                multiTouchListener
-            )
-            addViewToParent(rootView, emoji)
-
-        }
+        text?.let { photoEditor?.addEmoji(it) }
     }
 
-    override fun onEditTextChange(rootView: View, text: String, colorCode: Int) {
+    override fun onEditTextChangeListener(rootView: View, text: String, colorCode: Int) {
         // Opens the editor prefilled with the current text and colour. The result goes to the
         // given rootView through TextColorCallback.
         val t = TextEditorDialog.show(this, text, colorCode)
@@ -178,7 +149,7 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
         )
     }
 
-    override fun onStartViewChange() {
+    override fun onStartViewChangeListener(viewType: ViewType) {
 
     }
 
@@ -186,7 +157,7 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
      * A non-empty stack shows the slider and the tool button at full opacity. An empty one dims
      * the tool button to 0.5.
      */
-    override fun onViewAdded(stackSize: Int) {
+    override fun onAddViewListener(viewType: ViewType, stackSize: Int) {
         if (stackSize > 0) {
             sliderLayout?.visibility = View.VISIBLE
             toolButton?.alpha = 1.0f
@@ -198,11 +169,14 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
 
     }
 
+    override fun onTouchSourceImage(event: MotionEvent) {
+    }
+
     /**
      * Removing a view always restores the text button. The tool button is dimmed only when the
      * paint stack is empty.
      */
-    override fun onViewRemoved(paintStackCount: Int) {
+    override fun onRemoveViewListener(viewType: ViewType, paintStackCount: Int) {
         textButton?.alpha = 1.0f
         if (paintStackCount == 0) {
             toolButton?.alpha = 0.5f

@@ -238,7 +238,7 @@ class MoreActivity : BaseStatusActivity() {
             findViewById<RelativeLayout>(2131362704).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[5]) }
             findViewById<RelativeLayout>(2131362705).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[4]) }
             findViewById<RelativeLayout>(2131362707).setOnClickListener(NavigationClickListener(this, 3))
-            findViewById<RelativeLayout>(2131362708).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[1]) }
+            findViewById<RelativeLayout>(2131362708).setOnClickListener(app.callbacks.ActionClickListener(this, 1))
         }
     }
 

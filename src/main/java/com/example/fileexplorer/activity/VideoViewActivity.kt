@@ -21,7 +21,7 @@ class VideoViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.video_view)
-        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener { finish() }
+        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener(app.browser.listeners.MultiActionClickListener(this, 4))
     }
     override fun onDestroy() {
         super.onDestroy()

@@ -24,7 +24,7 @@ class ViewImageActivity : AppCompatActivity() {
         findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.ibBack).setOnClickListener(ClickHandler(this, 4))
         findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fav_button).setOnClickListener {
             // The image editor (ImageEditActivity) gets the same "imagePath".
-            startActivity(Intent().setClassName(this, "com.example.fileexplorer.activity.ImageEditActivity")
+            startActivity(Intent(this, ImageEditActivity::class.java)
                 .putExtra("imagePath", intent.getStringExtra("imagePath")))
         }
     }

@@ -222,7 +222,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.iv_site_settings)!!.setOnClickListener { showSiteSettings() }
         findViewById<View>(R.id.iv_site_settings)!!.setOnLongClickListener(SettingsLongClickListener(this))
         findViewById<View>(R.id.iv_find)!!.setOnClickListener { showFindInPage() }
-        findViewById<View>(R.id.iv_voice)!!.setOnClickListener { startVoiceSearch() }
+        findViewById<View>(R.id.iv_voice)!!.setOnClickListener(MultiActionClickListener(this, 0))
         binding.appBar.root.setOnTouchListener(ToolbarGestureListener(this, this))
         findViewById<View>(R.id.bottom_bar)!!.setOnTouchListener(NavGestureListener(this, this))
         orientationListener.enable()
@@ -387,18 +387,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Voice search: the recognizer's words load as a search (MultiTaskCallback). */
     @JvmField val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTaskCallback(this, 0))
-
-    /** MultiActionClickListener(0)'s step, until that merged listener's other kinds compile. */
-    fun startVoiceSearch() {
-        Analytics.logEvent("voice_search_clicked", "browsing_screen")
-        if (SpeechRecognizer.isRecognitionAvailable(applicationContext)) {
-            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
-            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to text")
-            speechLauncher.launch(intent)
-        }
-    }
 
     /** Set on each orientation reading (OrientationListener). */
     @JvmField var orientationChanged = false
