@@ -39,7 +39,7 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 String str = (String) this.item;
                 g_2.r(stringListAdapter, "this$0");
                 g_2.r(str, "$data");
-                stringListAdapter.listeners.onSelect(str);
+                stringListAdapter.listeners.onSecondaryAction(str);
                 return;
         }
     }

@@ -19,6 +19,7 @@ import app.browser.listeners.AppearanceOrDownloadClickListener
 import app.browser.listeners.BackPressOrDownloadClickListener
 import app.browser.listeners.BookmarkClickListener
 import app.browser.listeners.DialogOrDownloadClickListener
+import app.download.ui.ActionClickListener
 import app.files.FileSizeFormatter
 import app.util.MiscUtils
 import androidx.viewbinding.ViewBindings
@@ -174,7 +175,7 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131953342)
         )
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showMenu(it, downloadedItem, true) }
+          ActionClickListener(this, downloadedItem, 2)
         )
       }
       4 -> {
@@ -202,7 +203,7 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131952079)
         )
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showMenu(it, downloadedItem, true) }
+          DownloadItemClickListener(this, downloadedItem, 0)
         )
       }
       else -> {}

@@ -11,8 +11,8 @@ import app.download.ui.ActionClickListener
  * is still needed.
  */
 class StringListAdapter(
-    var items: ArrayList<String>,
-    val listeners: ItemActionListener
+    @JvmField var items: ArrayList<String>,
+    @JvmField val listeners: ItemActionListener
 ) : RecyclerView.Adapter<StringListAdapter.TextViewHolder>()  {
 
     interface ItemActionListener {

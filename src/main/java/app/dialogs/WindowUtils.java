@@ -58,4 +58,20 @@ public final class WindowUtils {
         layout.findViewById(R.id.action_back).setOnClickListener(v -> dialog.cancel());
         layout.findViewById(R.id.action_paste).setOnClickListener(new DownloadClickListener(nameInput, extensionInput, activity, url, dialog));
     }
+    /** The filter dialog's choices: one icon each, its value the icon. */
+    public static void fillItems(Activity activity, java.util.List<menu.DialogItem> items) {
+        int[][] filters = {{R.string.history, R.drawable.history_icon},
+                {R.string.downloads, R.drawable.downloads_icon}, {R.string.settings, R.drawable.settings_icon}};
+        for (int[] filter : filters) items.add(new menu.DialogItem(activity.getString(filter[0]), filter[1]));
+    }
+
+    public static int dpToPx(float dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    /** Shows the chosen filter's icon on the card. */
+    public static void setIcon(Activity activity, com.google.android.material.card.MaterialCardView card, int icon) {
+        if (card.getChildCount() == 0) card.addView(new ImageView(activity));
+        ((ImageView) card.getChildAt(0)).setImageResource(icon);
+    }
 }

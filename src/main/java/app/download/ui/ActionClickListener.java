@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogBuilder dialogBuilder = new DialogBuilder(newBrowserActivity2);
                 View inflate = View.inflate(newBrowserActivity.browserActivity, R.layout.dialog_filter_options_layout, null);
                 dialogBuilder.setView(inflate);
-                final androidx.appcompat.app.b_2 alertDialog = dialogBuilder.create();
+                final androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
                 alertDialog.show();
                 ((TextView) inflate.findViewById(R.id.dialogTitle)).setText(R.string.dialog_title_filters);
                 ((CardView) inflate.findViewById(R.id.cvAddFilter)).setVisibility(8);
@@ -180,7 +180,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String str = (String) second;
                 g_2.r(stringListAdapter, "this$0");
                 g_2.r(str, "$data");
-                stringListAdapter.listener.l(str);
+                stringListAdapter.listeners.onPrimaryAction(str);
                 return;
         }
     }

@@ -13,11 +13,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.documentfile.provider.DocumentFile
 import androidx.lifecycle.lifecycleScope
-import app.download.DownloadJob
 import app.download.getDownloadFolder
-import app.download.util.DownloadHelpers
-import com.calvetec.browser.download.service.DownloadService
-import files.FileNames
 import app.download.model.DownloadFileInfo
 import app.download.model.DownloadItem
 import app.download.model.DownloadRequest
@@ -30,9 +26,8 @@ import okhttp3.OkHttpClient
  * the folder (OPEN_DOCUMENT_TREE, request 1), and Download, which starts DownloadService
  * (ActionClickListener kind 0).
  *
- * The Download and folder buttons run the steps of ActionClickListener kind 0 and ClickHandler
- * kind 0, written here until those merged listeners' other kinds (browser filter dialog,
- * suggestions, settings language sheet, image editor, video pager) compile.
+ * The folder button runs the step of ClickHandler kind 0, written here until that merged
+ * listener's other kinds (settings language sheet, image editor, video pager) compile.
  */
 class DownloadDialogFragment : HiltFragment() {
 
@@ -72,7 +67,7 @@ class DownloadDialogFragment : HiltFragment() {
             .create()
         // The button is wired after show so that an empty name leaves the dialog open.
         dialog.setOnShowListener {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { startDownload(dialog) }
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(ActionClickListener(this, dialog, 0))
         }
         lifecycleScope.launch {
             try {
@@ -92,33 +87,6 @@ class DownloadDialogFragment : HiltFragment() {
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(requireContext(), R.string.unknown_error, Toast.LENGTH_SHORT).show()
         }
-    }
-
-    /**
-     * ActionClickListener kind 0: an empty name leaves the dialog open; a name that differs from
-     * the resolved ones is made unique in the folder; a URL longer than 523263 characters runs
-     * DownloadJob, others start DownloadService.
-     */
-    private fun startDownload(dialog: AlertDialog) {
-        val request = request ?: return
-        val context = activity ?: return
-        var fileName = filenameEditText.text.toString()
-        if (fileName.isEmpty()) return
-        if (fileInfo?.fileName != fileName && request.fileName != fileName) {
-            fileName = FileNames.resolveIn(root, fileName)
-        }
-        request.fileName = fileName
-        val uri = root.uri
-        if (request.url.length > 523263) {
-            DownloadHelpers.execute(DownloadJob(context, request, uri, fileInfo))
-        } else {
-            context.startService(Intent(context, DownloadService::class.java)
-                .setAction(DownloadService.ACTION_START)
-                .putExtra(DownloadService.EXTRA_ROOT, uri)
-                .putExtra(DownloadService.EXTRA_REQUEST, request)
-                .putExtra(DownloadService.EXTRA_METADATA, fileInfo))
-        }
-        dialog.dismiss()
     }
 
     @Deprecated("Deprecated in Java")

@@ -165,6 +165,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** The activity links open outside from. */
     @JvmField val parentActivity: NewBrowserActivity = this
+    @JvmField val browserActivity: NewBrowserActivity = this
+    /** The filter dialog's pick (an icon). */
+    @JvmField var selectedIcon = 0
 
     /** Whether the tab on screen is an incognito one. */
     @JvmField var isIncognito = false
@@ -607,6 +610,15 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     fun openHomePage() {
         ninjaWebView.visibility = View.GONE
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commit()
+    }
+
+    /** Puts tab [index] of the tab list on screen. */
+    fun selectTab(index: Int) = showTab(TabManager.get(index))
+
+    /** Closes the pages opened over the browser and shows the home page. */
+    fun openHomeScreen() {
+        switchToBrowser()
+        openHomePage()
     }
 
     /** The app's Room database: bookmarks, history, downloads. */

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.QuickAccessAdapter
+import app.adapter.StringListAdapter
 import app.adapter.TrendingSearchAdapter
 import app.binding.HomeScreenBindingBase
 import app.di.BaseUrls
@@ -30,7 +31,14 @@ import app.ui.files.HomeLanguagesObserver
 import app.ui.files.HomeSearchAnimatorListener
 import app.ui.files.HomeTouchListener
 import app.ui.files.QuickAccessListType
+import app.ui.files.HomeSearchObserver
 import app.ui.files.SearchEditorActionListener
+import app.ui.files.SearchTextWatcher
+import app.ui.files.openBrowserCoroutine
+import app.util.ViewUtils
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.withContext
 import app.ui.files.addHistory
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.others.QuickAccessObjects
@@ -48,7 +56,7 @@ import java.util.Locale
  * The browser's home screen: the search box, quick access tiles and trending searches.
  */
 class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSearchListener,
-    QuickAccessAdapter.QuickAccessListener {
+    QuickAccessAdapter.QuickAccessListener, StringListAdapter.ItemActionListener {
 
     /**
      * Search engine choices: the five engine rows (search_options) and the first four of them in
@@ -69,6 +77,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     @JvmField var quickAccessList = ArrayList<QuickAccessObjects>()
     @JvmField var isLoaded = false
     @JvmField var menuDialog = HomeMenuDialogFragment()
+    @JvmField var suggestionsAdapter = StringListAdapter(ArrayList(), this)
 
     /** The trending switch of the settings (on unless turned off). */
     val isTrendingEnabled: Boolean
@@ -89,6 +98,10 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         search.setOnEditorActionListener(SearchEditorActionListener(search, this))
         search.setOnTouchListener(HomeTouchListener(this))
         binding.toolbar.backIcon.setOnClickListener { if (isSearchExpanded) toggleAnimation() }
+        binding.toolbar.resultsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.toolbar.resultsList.adapter = suggestionsAdapter
+        search.addTextChangedListener(SearchTextWatcher(this))
+        viewModel.suggestions.observe(viewLifecycleOwner, HomeSearchObserver(this))
         loadQuickAccess()
         viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
         if (isTrendingEnabled) loadTrending() else binding.trendingLayout.visibility = View.GONE
@@ -137,6 +150,23 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
 
     override fun onTrendingSelected(trendingSearchResponseItem: TrendingSearchResponseItem) {
         openUrlOrSearch(this, trendingSearchResponseItem.link, trendingSearchResponseItem.title)
+    }
+
+    /** A suggestion picked: its search opens in the tab once it is in history. */
+    override fun onPrimaryAction(item: String) {
+        val url = ViewUtils.toSearchUrl(requireContext(), item)
+        val activity = activity as NewBrowserActivity
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { openBrowserCoroutine(this@HomeFragment, url, item) }
+            activity.closeHomePage()
+            activity.currentTab?.loadUrl(url)
+        }
+    }
+
+    /** A suggestion's arrow: the text goes into the search box to be edited. */
+    override fun onSecondaryAction(item: String) {
+        binding.toolbar.searchInput.setText(item)
+        binding.toolbar.searchInput.setSelection(item.length)
     }
 
     override fun onItemsChanged(holder: QuickAccessAdapter.QuickAccessViewHolder, items: List<QuickAccessObjects>) {}

@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.clients.TabManager
 import app.exit.ExitDialogFragment
+import app.ui.files.EmptyStateHostFragment
+import android.view.ViewGroup
 import app.listeners.HomeMenuDialogFragment
 import app.util.ViewUtils
 import com.calvetec.browser.R
@@ -14,7 +16,9 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.foss.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,12 +30,16 @@ import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
-    private val server = StandInServer.start(0).also { System.setProperty("baseUrl.app", it.baseUrl()) }
+    private val server = StandInServer.start(0).also {
+        System.setProperty("baseUrl.app", it.baseUrl())
+        System.setProperty("baseUrl.suggest", it.baseUrl())
+    }
 
     @After
     fun stop() {
         server.stop()
         System.clearProperty("baseUrl.app")
+        System.clearProperty("baseUrl.suggest")
     }
 
     private fun start(): NewBrowserActivity = Robolectric.buildActivity(NewBrowserActivity::class.java).setup().get()
@@ -63,6 +71,35 @@ class HomePageTest {
         assertEquals(View.VISIBLE, activity.currentTab!!.visibility)
         val db = activity.homeViewModel.dataSource.database as AppDatabase
         waitFor { db.openHelper.readableDatabase.query("SELECT title FROM History WHERE url = ?", arrayOf(activity.loaded())).use { it.count == 1 } }
+    }
+
+    @Test
+    fun typedTextShowsTheServersSuggestionsAndAPickOpensItAndAddsHistory() {
+        val activity = start()
+        val home = activity.home().requireView()
+        home.findViewById<EditText>(R.id.et_search).setText("weat")
+        val rows = home.findViewById<RecyclerView>(R.id.rv_search_results)
+        waitFor { rows.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layout_search_box_bottom_items).visibility)
+        rows.laidOut().getChildAt(1).findViewById<View>(R.id.ll_suggestion).performClick()
+        val url = ViewUtils.toSearchUrl(activity, "weather today")
+        waitFor { activity.loaded() == url }
+        assertNull(activity.homeFragment)
+        val db = activity.homeViewModel.dataSource.database as AppDatabase
+        db.openHelper.readableDatabase.query("SELECT title FROM History WHERE url = ?", arrayOf(url)).use { assertEquals(1, it.count) }
+    }
+
+    @Test
+    fun emptyStateButtonSelectsTheFirstTabAndOpensHome() {
+        val activity = start()
+        activity.openNewTab()
+        activity.openFragment(EmptyStateHostFragment(), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        (page.requireView() as ViewGroup).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(TabManager.get(0), activity.currentTab)
+        assertNotNull(activity.homeFragment)
     }
 
     @Test
