@@ -38,21 +38,21 @@ public final class ScreenClickListener implements View.OnClickListener {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(this$0, "this$0");
-                this$0.handleMenuClick();
+                this$0.onMenuButtonClick();
                 break;
             }
             case 1: {
                 ExitDialogFragment this$0 = (ExitDialogFragment) target;
                 ExitDialogFragment.Companion companion2 = ExitDialogFragment.Companion;
                 g_2.r(this$0, "this$0");
-                this$0.x0();
+                this$0.dismiss();
                 break;
             }
             case 2: {
                 LoginHomeFragment this$0 = (LoginHomeFragment) target;
                 int i = LoginHomeFragment.DEFAULT_VALUE;
                 g_2.r(this$0, "this$0");
-                this$0.k0().onBackPressed();
+                this$0.requireActivity().onBackPressed();
                 break;
             }
             case 3:{
@@ -118,10 +118,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 TextView currentTimeView = this$0.currentTimeView;
                 g_2.o(currentTimeView);
                 AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
-                currentTimeView.setText(timeFormatter.formatTime(this$0.currentPosition));
+                currentTimeView.setText(timeFormatter.format(this$0.currentPosition));
                 TextView durationView2 = this$0.durationView;
                 g_2.o(durationView2);
-                durationView2.setText(timeFormatter.formatTime(this$0.seekOffset));
+                durationView2.setText(timeFormatter.format(this$0.seekOffset));
                 ProgressBar seekBar4 = this$0.seekBar;
                 g_2.o(seekBar4);
                 seekBar4.setProgress(this$0.currentPosition);

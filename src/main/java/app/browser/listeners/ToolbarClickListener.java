@@ -1,6 +1,5 @@
 package app.browser.listeners;
 
-import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -12,23 +11,20 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.auth.LoginHomeFragment;
 import com.calvetec.browser.ui.fragment.HomeFragment;
 import com.bumptech.glide.manager.g_2;
-import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.StorageActivity;
 import com.example.fileexplorer.activity.ViewImageActivity;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.api.Scope;
 import com.google.firebase.auth.FirebaseAuth;
 
-import accounts.AccountStore;
-import accounts.SignInIntents;
 import analytics.Analytics;
 import app.binding.HomeCardsBindingBase;
 import app.binding.HomeScreenBindingBase;
@@ -37,14 +33,7 @@ import app.exit.ExitDialogFragment;
 import app.settings.SearchEngineListener;
 import app.ui.files.DismissPopupAction;
 import app.ui.files.PopupDismissListener;
-import checks.Checks;
-import signin.SignInClient;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Objects;
 
 /**
  * One click listener used by six screens. The kind selects the branch, and the target must match
@@ -102,10 +91,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ExitDialogFragment this$0 = (ExitDialogFragment) target;
                 ExitDialogFragment.Companion companion2 = ExitDialogFragment.Companion;
                 g_2.r(this$0, "this$0");
-                NewBrowserActivity.ExitListener listener = this$0.exitListener;
+                NewBrowserActivity.ExitListener listener = this$0.getExitListener();
                 // The exit listener is optional. When it is unset, the tap does nothing.
                 if (listener != null) {
-                    listener.onExit();
+                    listener.onExit(false);
                 }
                 break;
             }
@@ -119,78 +108,16 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 FirebaseAuth instance = FirebaseAuth.getInstance();
                 g_2.q(instance, "getInstance()");
                 this$02.firebaseAuth = instance;
-                androidx.fragment.app.w_2 hostActivity = this$02.k0();
-                GoogleSignInOptions defaultOptions = GoogleSignInOptions.L;
-                new HashSet();
-                new HashMap();
-                Objects.requireNonNull(defaultOptions, "null reference");
-                // The scopes are copied into a new set, so the shared default options are not
-                // modified.
-                HashSet hashSet = new HashSet(defaultOptions.B);
-                boolean requestFlag = defaultOptions.E;
-                boolean forceCodeForRefreshToken = defaultOptions.F;
-                String serverClientId = defaultOptions.G;
-                Account account = defaultOptions.C;
-                String firstExtra = defaultOptions.H;
-                Map u = GoogleSignInOptions.U(defaultOptions.I);
-                String secondExtra = defaultOptions.J;
-                hashSet.add(GoogleSignInOptions.M);
-                // The client id comes from a string resource. It must be non-empty, and it must
-                // equal any server client id already carried by the defaults.
-                String clientId = this$02.C(2131952029);
-                Checks.requireNotEmpty(clientId);
-                Checks.require(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-                hashSet.add(GoogleSignInOptions.N);
-                if (hashSet.contains(GoogleSignInOptions.Q)) {
-                    Scope scope2 = GoogleSignInOptions.P;
-                    if (hashSet.contains(scope2)) {
-                        hashSet.remove(scope2);
-                    }
-                }
-                // Two entries were added to hashSet above, so it is never empty here and this
-                // branch always runs.
-                if (account == null || !hashSet.isEmpty()) {
-                    hashSet.add(GoogleSignInOptions.O);
-                }
-                // The options are rebuilt from the copied defaults, with the resource client id.
-                GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, requestFlag, forceCodeForRefreshToken, clientId, firstExtra, u, secondExtra);
-                SignInClient googleApi = new SignInClient(hostActivity, googleSignInOptions);
-                AccountStore store = AccountStore.getInstance(this$02.m0());
-                GoogleSignInAccount signedInAccount;
-                // The stored account is read under the store's lock. An account that is already
-                // signed in is signed out before the sign-in intent is built.
-                synchronized (store) {
-                    signedInAccount = store.account;
-                }
-                if (signedInAccount != null) {
+                // The client id comes from a string resource.
+                GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
+                        .requestIdToken(this$02.getString(2131952029)).build();
+                GoogleSignInClient googleApi = GoogleSignIn.getClient(this$02.requireActivity(), googleSignInOptions);
+                // An account that is already signed in is signed out before the sign-in intent
+                // is built.
+                if (GoogleSignIn.getLastSignedInAccount(this$02.requireContext()) != null) {
                     googleApi.signOut();
                 }
-                Context apiContext = googleApi.context;
-                int mode = googleApi.getMode();
-                // The mode is 1-based. modeIndex 2 (mode 3) gives the APPAUTH fallback intent, and
-                // modeIndex 3 gives a plain sign-in intent. Any other mode gives an intent with
-                // the NO_IMPL action.
-                int modeIndex = mode - 1;
-                // a mode of 0 is rejected
-                if (mode == 0) {
-                    throw new NullPointerException();
-                }
-                Intent intent;
-                if (modeIndex != 2) {
-                    if (modeIndex != 3) {
-                        GoogleSignInOptions options = (GoogleSignInOptions) googleApi.options;
-                        SignInIntents.LOGGER.log("getNoImplementationSignInIntent()");
-                        intent = SignInIntents.create(apiContext, options);
-                        intent.setAction("com.google.android.gms.auth.NO_IMPL");
-                    } else {
-                        intent = SignInIntents.create(apiContext, (GoogleSignInOptions) googleApi.options);
-                    }
-                } else {
-                    GoogleSignInOptions options = (GoogleSignInOptions) googleApi.options;
-                    SignInIntents.LOGGER.log("getFallbackSignInIntent()");
-                    intent = SignInIntents.create(apiContext, options);
-                    intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                }
+                Intent intent = googleApi.getSignInIntent();
                 // The sign-in result comes back to this fragment tagged with RC_SIGN_IN.
                 this$02.startActivityForResult(intent, this$02.RC_SIGN_IN);
                 break;
@@ -199,12 +126,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 HomeFragment this$03 = (HomeFragment) target;
                 HomeFragment.Companion companion2 = HomeFragment.Companion;
                 g_2.r(this$03, "this$0");
-                LayoutInflater layoutInflater = this$03.u();
-                int i = HomeCardsBindingBase.DEFAULT_FLAGS;
-                DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
+                LayoutInflater layoutInflater = this$03.getLayoutInflater();
                 // This is the same search-engine popup as on the browser toolbar. Here it is
                 // anchored to cardThree and uses the home screen's dismiss classes.
-                HomeCardsBindingBase binding = (HomeCardsBindingBase) ViewDataBinding.n(layoutInflater, 2131558656, null);
+                HomeCardsBindingBase binding = DataBindingUtil.inflate(layoutInflater, 2131558656, null, false);
                 g_2.q(binding, "inflate(layoutInflater)");
                 final PopupWindow window = new PopupWindow(
                         binding.getRoot(),
@@ -212,7 +137,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         WindowManager.LayoutParams.WRAP_CONTENT,
                         true
                 );
-                Context it2 = this$03.m0();
+                Context it2 = this$03.requireContext();
                 final PopupWindow popupWindow = window;
                 DismissPopupAction dismissPopupAction = new DismissPopupAction(popupWindow);
                 binding.setHandler(new SearchEngineListener(it2, dismissPopupAction));
@@ -240,7 +165,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ViewImageActivity this$05 = (ViewImageActivity) target;
                 int i = ViewImageActivity.DEFAULT_INDEX;
                 g_2.r(this$05, "this$0");
-                Intent intent = new Intent(this$05, ImageEditActivity.class);
+                // The image editor is started by its class name until it builds.
+                Intent intent = new Intent().setClassName(this$05, "com.example.fileexplorer.activity.ImageEditActivity");
                 // The imagePath extra is forwarded unchanged. It is null if the launching intent
                 // did not carry it.
                 intent.putExtra("imagePath", this$05.getIntent().getStringExtra("imagePath"));

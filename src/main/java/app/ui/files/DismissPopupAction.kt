@@ -5,8 +5,8 @@ import android.widget.PopupWindow
 /**
  * Wraps the popup so dismissing it can be passed around as a function.
  */
-class DismissPopupAction(private val window: PopupWindow) {
-    operator fun invoke() {
+class DismissPopupAction(private val window: PopupWindow) : () -> Unit {
+    override operator fun invoke() {
         window.dismiss()
     }
 }

@@ -47,8 +47,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.apply {
             switchRow.labelText.text = getString(R.string.settings)
-            // Back: ScreenClickListener kind 3, run here until its sign-in branch builds.
-            switchRow.leftIcon.setOnClickListener { androidx.activity.k_2.D(this@SettingsFragment, this@SettingsFragment) }
+            switchRow.leftIcon.setOnClickListener(app.browser.listeners.ScreenClickListener(this@SettingsFragment, 3))
 
             // The item is set before the listener is attached, so any checked state applied by
             // setItem does not reach the handler below.

@@ -11,7 +11,7 @@ import com.example.fileexplorer.activity.MoreActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * kind picks both the target type and the action. 0 expects a PageFragment, 1 a BottomSheetDialog,
+ * kind picks both the target type and the action. 0 expects the appearance page, 1 a BottomSheetDialog,
  * and any other value a MoreActivity. A mismatched pair fails with ClassCastException on click.
  */
 public final class ViewClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                PageFragment pageFragment = (PageFragment) this.target;
-                int i = PageFragment.DEFAULT_INDEX;
+                AppearanceFragment pageFragment = (AppearanceFragment) this.target;
+                int i = AppearanceFragment.NO_THEME_ID;
                 g_2.r(pageFragment, "this$0");
                 androidx.activity.k_2.D(pageFragment, pageFragment);
                 return;

@@ -33,17 +33,17 @@ class AudioPlayerActivity : AppCompatActivity() {
     @JvmField var playButton: AppCompatImageView? = null
 
     private var titleView: TextView? = null
-    private var currentTimeView: TextView? = null
-    private var durationView: TextView? = null
-    private var seekBar: SeekBar? = null
+    @JvmField var currentTimeView: TextView? = null
+    @JvmField var durationView: TextView? = null
+    @JvmField var seekBar: SeekBar? = null
     /**
      * Added to every seekTo target. Nothing here assigns it, so seeks use the polled positions as
      * they are.
      */
-    private var seekOffset = 0
+    @JvmField var seekOffset = 0
     val seekBackwardMs = 5000 // 5 seconds
     @JvmField val seekForwardMs = 5000 // 5 seconds
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     private var toolbar: Toolbar? = null
 
     companion object {
@@ -192,7 +192,7 @@ class AudioPlayerActivity : AppCompatActivity() {
      * Reposts itself every 100 ms until onDestroy removes it, keeping the label and seek bar in
      * step with the player.
      */
-    private val progressUpdater: Runnable = object : Runnable {
+    @JvmField val progressUpdater: Runnable = object : Runnable {
         override fun run() {
             currentPosition = mediaPlayer!!.currentPosition
             currentTimeView!!.text = format(currentPosition.toLong())

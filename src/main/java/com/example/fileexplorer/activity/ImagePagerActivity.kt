@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.ScreenClickListener
 import android.os.Bundle
 import android.view.View
 
@@ -50,6 +51,6 @@ class ImagePagerActivity : AppCompatActivity() {
         )
         (findCachedView(R.id.pager) as RecyclerView?)!!.scrollToPosition(intent.getIntExtra("pos", DEFAULT_POSITION))
         PagerSnapHelper().attachToRecyclerView((findCachedView(R.id.pager) as RecyclerView?)!!)
-        (findCachedView(R.id.backIcon) as AppCompatImageView).setOnClickListener { onBackPressed() }
+        (findCachedView(R.id.backIcon) as AppCompatImageView).setOnClickListener(ScreenClickListener(this, 5))
     }
 }

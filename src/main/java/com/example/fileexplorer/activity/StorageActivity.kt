@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.ToolbarClickListener
 import app.ui.files.ActionClickListener
 import app.explorer.adapters.CategoryAdapter
 import app.explorer.adapters.FileListAdapter
@@ -145,7 +146,7 @@ class StorageActivity : BaseActivity() {
 
         val backBtn = findViewById<ImageView>(R.id.img_back)
         // Clears the search box.
-        backBtn?.setOnClickListener { searchInput?.text?.clear() }
+        backBtn?.setOnClickListener(ToolbarClickListener(this, 4))
 
         searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

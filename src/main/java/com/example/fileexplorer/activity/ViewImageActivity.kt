@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.ToolbarClickListener
 import android.os.Bundle
 import app.browser.listeners.ClickHandler
 import androidx.appcompat.app.AppCompatActivity
@@ -22,10 +23,6 @@ class ViewImageActivity : AppCompatActivity() {
             .into(findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fullscreen_image))
         // The image is read once in onCreate; these listeners are attached after it is requested.
         findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.ibBack).setOnClickListener(ClickHandler(this, 4))
-        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fav_button).setOnClickListener {
-            // The image editor (ImageEditActivity) gets the same "imagePath".
-            startActivity(Intent().setClassName(this, "com.example.fileexplorer.activity.ImageEditActivity")
-                .putExtra("imagePath", intent.getStringExtra("imagePath")))
-        }
+        findViewById<AppCompatImageView>(com.example.fileexplorer.R.id.fav_button).setOnClickListener(ToolbarClickListener(this, 5))
     }
 }

@@ -1,5 +1,7 @@
 package com.calvetec.browser.ui.auth
 
+import app.browser.listeners.ToolbarClickListener
+import app.browser.listeners.ScreenClickListener
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -144,21 +146,8 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                 (binding as WebViewBinding2).bottomLayout.visibility = View.GONE
             }
             (binding as WebViewBinding2).cardTwo.setOnClickListener(ClickHandler(this@LoginHomeFragment, 1))
-            // The branches of ToolbarClickListener(this, 2) and ScreenClickListener(this, 2), until
-            // those merged listeners' other branches compile.
-            (binding as WebViewBinding2).cardOne.setOnClickListener {
-                Analytics.logEvent("auth_google_login_clicked")
-                firebaseAuth = FirebaseAuth.getInstance()
-                val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
-                    .requestIdToken(getString(2131952029)).build()
-                val googleApi = GoogleSignIn.getClient(requireActivity(), options)
-                // An account that is already signed in is signed out before the sign-in intent is built.
-                if (GoogleSignIn.getLastSignedInAccount(requireContext()) != null) {
-                    googleApi.signOut()
-                }
-                startActivityForResult(googleApi.signInIntent, RC_SIGN_IN)
-            }
-            (binding as WebViewBinding2).imageView.setOnClickListener { requireActivity().onBackPressed() }
+            (binding as WebViewBinding2).cardOne.setOnClickListener(ToolbarClickListener(this@LoginHomeFragment, 2))
+            (binding as WebViewBinding2).imageView.setOnClickListener(ScreenClickListener(this@LoginHomeFragment, 2))
             (binding as WebViewBinding2).cardThree.setOnClickListener(SwitchClickListener(this@LoginHomeFragment, 1))
         }
 

@@ -13,7 +13,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.QuickAccessAdapter
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
+import analytics.Analytics
 import app.adapter.StringListAdapter
+import app.browser.listeners.ToolbarClickListener
+import app.ui.files.MultiCallbackAdapter
 import app.adapter.TrendingSearchAdapter
 import app.binding.HomeScreenBindingBase
 import app.di.BaseUrls
@@ -101,6 +109,14 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         binding.toolbar.resultsList.layoutManager = LinearLayoutManager(requireContext())
         binding.toolbar.resultsList.adapter = suggestionsAdapter
         search.addTextChangedListener(SearchTextWatcher(this))
+        binding.cardThree.setOnClickListener(ToolbarClickListener(this, 3))
+        loadSearchIcon()
+        // ActivityClickListener(1)'s step, until that merged listener's other kinds compile.
+        requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener {
+            Analytics.logEvent("voice_search_clicked", "home_screen")
+            if (!isSearchExpanded) toggleAnimation()
+            startVoiceSearch()
+        }
         viewModel.suggestions.observe(viewLifecycleOwner, HomeSearchObserver(this))
         loadQuickAccess()
         viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
@@ -144,8 +160,23 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         animator.start()
     }
 
-    /** The engine icon shows the default engine's letter. */
+    /** The engine card shows the default engine's icon (Google when none is set). */
     fun loadSearchIcon() {
+        val engine = AppSettings.getString(requireContext(), "default_search_engine").lowercase()
+        val icon = listOf("bing" to R.drawable.ic_bing, "yahoo" to R.drawable.ic_yahoo, "ask" to R.drawable.ic_ask, "aol" to R.drawable.ic_aol)
+            .firstOrNull { engine.contains(it.first) }?.second ?: R.drawable.ic_google
+        requireView().findViewById<ImageView>(R.id.iv_search_engine).setImageResource(icon)
+    }
+
+    /** The recognizer's words open as a search (MultiCallbackAdapter). */
+    private val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackAdapter(this)::onActivityResult)
+
+    fun startVoiceSearch() {
+        if (SpeechRecognizer.isRecognitionAvailable(requireContext())) {
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            speechLauncher.launch(intent)
+        }
     }
 
     override fun onTrendingSelected(trendingSearchResponseItem: TrendingSearchResponseItem) {

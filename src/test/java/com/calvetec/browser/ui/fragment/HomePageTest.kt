@@ -9,6 +9,9 @@ import app.browser.clients.TabManager
 import app.exit.ExitDialogFragment
 import app.ui.files.EmptyStateHostFragment
 import android.view.ViewGroup
+import android.widget.ImageView
+import settings.AppSettings
+import org.junit.Before
 import app.listeners.HomeMenuDialogFragment
 import app.util.ViewUtils
 import com.calvetec.browser.R
@@ -33,6 +36,11 @@ class HomePageTest {
     private val server = StandInServer.start(0).also {
         System.setProperty("baseUrl.app", it.baseUrl())
         System.setProperty("baseUrl.suggest", it.baseUrl())
+    }
+
+    @Before
+    fun forgetCachedPreferences() {
+        AppSettings.preferences = null
     }
 
     @After
@@ -87,6 +95,19 @@ class HomePageTest {
         assertNull(activity.homeFragment)
         val db = activity.homeViewModel.dataSource.database as AppDatabase
         db.openHelper.readableDatabase.query("SELECT title FROM History WHERE url = ?", arrayOf(url)).use { assertEquals(1, it.count) }
+    }
+
+    @Test
+    fun engineCardsPopupPickIsSavedAndShownOnTheCard() {
+        val activity = start()
+        val icon = activity.home().requireView().findViewById<ImageView>(R.id.iv_search_engine)
+        (icon.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = shadowOf(activity.application).latestPopupWindow.contentView as ViewGroup
+        // Row four is Bing; the pick closes the popup, and the card then shows Bing's icon.
+        (rows.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        assertEquals("BING", AppSettings.getString(activity, "default_search_engine"))
+        assertEquals(R.drawable.ic_bing, shadowOf(icon.drawable).createdFromResId)
     }
 
     @Test
