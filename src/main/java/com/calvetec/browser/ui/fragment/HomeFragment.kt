@@ -20,6 +20,7 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import analytics.Analytics
 import app.adapter.StringListAdapter
+import app.browser.listeners.ClickHandler
 import app.browser.listeners.ToolbarClickListener
 import app.ui.files.MultiCallbackAdapter
 import app.adapter.TrendingSearchAdapter
@@ -110,6 +111,8 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         binding.toolbar.resultsList.adapter = suggestionsAdapter
         search.addTextChangedListener(SearchTextWatcher(this))
         binding.cardThree.setOnClickListener(ToolbarClickListener(this, 3))
+        // The home page's own menu button opens the home menu.
+        binding.section2.setOnClickListener(ClickHandler(this, 2))
         loadSearchIcon()
         // ActivityClickListener(1)'s step, until that merged listener's other kinds compile.
         requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener {
