@@ -3,7 +3,9 @@ package adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import a5.Album
 import app.browser.clients.TabController
+import app.browser.listeners.ActionClickListener2
 import app.browser.clients.TabManager
 import com.calvetec.browser.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
@@ -31,10 +33,7 @@ class TabAdapter(@JvmField val controller: NewBrowserActivity) : RecyclerView.Ad
         val entity = tab.getEntity()
         holder.title.text = entity.name.takeUnless { it.isNullOrEmpty() } ?: entity.path.takeUnless { it.isNullOrEmpty() }
             ?: holder.itemView.context.getString(R.string.new_tab)
-        holder.itemView.setOnClickListener {
-            controller.showTab(tab)
-            controller.closeTabManager()
-        }
+        holder.itemView.setOnClickListener(ActionClickListener2(Album(controller, tab), 1))
         holder.close.setOnClickListener {
             holder.callback.closeTab(tab)
             if (TabManager.size() < 2) holder.callback.onLastTab()

@@ -1,5 +1,6 @@
 package webview
 
+import browser.CookieWhitelist
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
@@ -87,7 +88,7 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
         settings.domStorageEnabled = SiteSettingChips.isOn(this, "_dom")
         settings.loadsImagesAutomatically = SiteSettingChips.isOn(this, "_images")
         settings.javaScriptCanOpenWindowsAutomatically = SiteSettingChips.isOn(this, "_javascriptPopUp")
-        CookieManager.getInstance().setAcceptThirdPartyCookies(this, SiteSettingChips.isOn(this, "_cookies"))
+        CookieManager.getInstance().setAcceptThirdPartyCookies(this, SiteSettingChips.isOn(this, "_cookies") || CookieWhitelist.domains.contains(WindowUtils.getDomain(url ?: "")))
     }
 
     private val chips = SiteSettingChips { this }

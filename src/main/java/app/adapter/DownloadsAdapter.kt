@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.browser.listeners.ToolbarClickListener2
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -188,7 +189,7 @@ class DownloadsAdapter(
       1 -> {
         downloadsBinding.footerRow.setVisibility(View.GONE)
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showFileMenu(this, it, downloadedItem) }
+          ToolbarClickListener2(this, downloadedItem, 1)
         )
       }
       0 -> {

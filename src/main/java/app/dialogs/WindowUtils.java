@@ -43,6 +43,11 @@ public final class WindowUtils {
         return host != null && host.startsWith("www.") ? host.substring(4) : host;
     }
 
+    /** Shows the picked icon (a drawable id) on the card's first child, its image view. */
+    public static void setIcon(Activity activity, com.google.android.material.card.MaterialCardView card, int icon) {
+        ((ImageView) card.getChildAt(0)).setImageResource(icon);
+    }
+
     /** Asks for the name and extension a link is saved under, then DownloadClickListener downloads it. */
     public static void downloadFile(Activity activity, String url) {
         View layout = View.inflate(activity, R.layout.d_textfield, null);

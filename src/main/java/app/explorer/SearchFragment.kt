@@ -1,5 +1,6 @@
 package app.explorer
 
+import app.browser.listeners.RunnableTask
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -215,9 +216,7 @@ class SearchFragment : Fragment() {
         searchAdapter?.registerAdapterDataObserver(object :
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                activity?.runOnUiThread {
-
-                }
+                activity?.runOnUiThread(RunnableTask(this@SearchFragment, 1))
 
             }
         })

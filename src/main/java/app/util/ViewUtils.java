@@ -35,4 +35,9 @@ public final class ViewUtils {
         }
         return base + Uri.encode(query);
     }
+
+    /** The URL bar's search-engine icon, the drawable it shows again when the engine popup closes. */
+    public static int getIconColor(Context context) {
+        return com.calvetec.browser.R.drawable.ic_search_engine;
+    }
 }

@@ -38,6 +38,11 @@ class SyncRequestBuilder(private val context: Context) {
         db!!.insertWithOnConflict(table, null, ContentValues().apply { put("domain", domain) }, SQLiteDatabase.CONFLICT_IGNORE)
     }
 
+    fun remove(domain: String, table: String) {
+        db!!.execSQL("CREATE TABLE IF NOT EXISTS $table (domain TEXT PRIMARY KEY)")
+        db!!.delete(table, "domain = ?", arrayOf(domain))
+    }
+
     /** The domains in the table. */
     fun list(table: String): List<String> {
         db!!.execSQL("CREATE TABLE IF NOT EXISTS $table (domain TEXT PRIMARY KEY)")

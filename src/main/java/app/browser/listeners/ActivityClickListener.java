@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.fragment.HomeFragment;
@@ -40,9 +39,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 g_2.r(this$0, "this$0");
                 LayoutInflater layoutInflater = this$0.getLayoutInflater();
-                int i = HomeCardsBindingBase.DEFAULT_FLAGS;
-                DataBinderMapperImpl mapper = androidx.databinding.d_2.a;
-                HomeCardsBindingBase binding = (HomeCardsBindingBase) ViewDataBinding.n(layoutInflater, 2131558656, null);
+                int i = HomeCardsBindingBase.NONE;
+                HomeCardsBindingBase binding = DataBindingUtil.inflate(layoutInflater, 2131558656, null, false);
                 g_2.q(binding, "inflate(layoutInflater)");
                 // Passing true makes the popup focusable, so it receives key events such as Back
                 // while it is shown.
@@ -57,7 +55,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 DismissPopupAction dismissPopupAction = new DismissPopupAction(contextual);
                 binding.setHandler(new SearchEngineListener(this$0, dismissPopupAction));
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
-                window.showAsDropDown(this$0.getBinding().toolbar.menuAnchor, 0, 0, Gravity.BOTTOM);
+                window.showAsDropDown(this$0.getBinding().appBar.backIcon, 0, 0, Gravity.BOTTOM);
                 // The dismiss listener is attached after the popup is shown, so the activity is
                 // notified when the popup closes.
                 window.setOnDismissListener(new PopupDismissListener(this$0));
@@ -84,7 +82,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
                 // Loads the contact link from a string resource and opens it in the in-app
                 // browser.
-                String contactUrl = this$0.C(2131951852);
+                String contactUrl = this$0.getString(2131951852);
                 g_2.q(contactUrl, "getString(R.string.vendor_contact_link)");
                 this$0.loadUrlInBrowser(contactUrl);
             }

@@ -9,7 +9,8 @@ import com.calvetec.browser.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 
 /**
- * Any broadcast it receives shows a quit confirmation; the intent's contents are never read.
+ * Registered for the system downloader's "download complete": asks whether to open the downloads;
+ * the intent's contents are never read.
  */
 class ConfirmDialogReceiver(private val activity: NewBrowserActivity) : BroadcastReceiver() {
 

@@ -30,7 +30,6 @@ public final class DialogCancelListener2 implements android.content.DialogInterf
                 break;
             }
             default: {
-                int hostId = CancelDialogHost.hostId;
                 dialogInterface.cancel();
                 break;
             }

@@ -15,12 +15,12 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.ui.fragment.HomeFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
-import database.BrowserDatabase
+import app.browser.database.SyncRequestBuilder
 import app.binding.SearchBarBinding
 import settings.AppSettings
-import toasts.showToast
+import app.util2.showToast
 import app.ui.files.QuickAccessListType
-import webutils.domainOf
+import app.dialogs.WindowUtils.getDomain as domainOf
 
 /**
  * Handles two different dialogs. The value of kind fixes the runtime types of owner, extra and
@@ -51,9 +51,9 @@ class DialogClickListener(
                         val domain = domainOf(url)
                         // store the domain in the cookie whitelist
                         synchronized(whiteListHelper) {
-                            val database = BrowserDatabase(whiteListHelper.context)
+                            val database = SyncRequestBuilder(whiteListHelper.context)
                             database.open(true)
-                            database.addDomain(domain, "COOKIE")
+                            database.add(domain, "COOKIE")
                             database.close()
                             CookieWhitelist.domains.add(domain)
                         }

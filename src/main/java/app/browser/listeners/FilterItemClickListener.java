@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import app.dialogs.WindowUtils;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.google.android.material.card.MaterialCardView;
-import lists.DialogItem;
+import menu.DialogItem;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
     public final NewBrowserActivity activity;
     public final List menuEditFilterList;
     public final MaterialCardView iconView;
-    public final androidx.appcompat.app.b_2 filterDialog;
+    public final androidx.appcompat.app.AlertDialog filterDialog;
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -29,12 +29,12 @@ public final class FilterItemClickListener implements AdapterView.OnItemClickLis
         Dialog filterDialog = this.filterDialog;
         // The position indexes menuEditFilterList directly, so that list must hold the same items
         // in the same order as the dialog's adapter.
-        activity.selectedIcon = ((DialogItem) menuEditFilterList.get(position)).value;
+        activity.selectedIcon = ((DialogItem) menuEditFilterList.get(position)).getIcon();
         WindowUtils.setIcon(activity, iconView, activity.selectedIcon);
         filterDialog.cancel();
     }
 
-    public FilterItemClickListener(NewBrowserActivity activity, List menuEditFilterList, MaterialCardView iconView, androidx.appcompat.app.b_2 filterDialog) {
+    public FilterItemClickListener(NewBrowserActivity activity, List menuEditFilterList, MaterialCardView iconView, androidx.appcompat.app.AlertDialog filterDialog) {
         this.activity = activity;
         this.menuEditFilterList = menuEditFilterList;
         this.iconView = iconView;

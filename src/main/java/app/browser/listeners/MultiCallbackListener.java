@@ -5,21 +5,20 @@ import android.app.Activity;
 import app.adapter.AdapterTask;
 import com.example.fileexplorer.activity.MoreActivity;
 import refs.FileSizeRequest;
-import events.TransportKey;
-import transport.UploadTask;
+import listeners.ListListener;
 
 import java.util.List;
 
 /**
- * Both fields change meaning with the caller. a() needs a MoreActivity and a FileSizeRequest,
- * while d() needs an UploadTask and a TransportKey.
+ * More's image loader callback: owner is the MoreActivity and imageSize its FileSizeRequest. The
+ * merged lambda's other part was a datatransport upload-store internal, which no served package holds.
  */
-public final class MultiCallbackListener implements androidx.appcompat.widget.r0_2.a_2, callbacks.ListCallback, sync.SyncGuard.Section {
+public final class MultiCallbackListener implements ListListener {
     public final Object owner;
     public final Object imageSize;
 
     @Override
-    public final void a(List paletteList) {
+    public final void onListLoaded(List paletteList) {
         Activity activity = (MoreActivity) this.owner;
         FileSizeRequest imageSize = (FileSizeRequest) this.imageSize;
         // The adapter work is posted to the UI thread, so this callback can fire on any thread.
@@ -29,12 +28,5 @@ public final class MultiCallbackListener implements androidx.appcompat.widget.r0
     public MultiCallbackListener(Object owner, Object imageSize) {
         this.owner = owner;
         this.imageSize = imageSize;
-    }
-
-    @Override
-    public final Object d() {
-        UploadTask task = (UploadTask) this.owner;
-        TransportKey key = (TransportKey) this.imageSize;
-        return task.store.load(key);
     }
 }

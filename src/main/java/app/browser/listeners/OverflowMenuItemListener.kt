@@ -8,11 +8,11 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
 import com.calvetec.browser.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import database.BrowserDatabase
+import app.browser.database.SyncRequestBuilder
+import app.component.copyToClipboard
+import app.component.shareUrl
 import app.util.ViewUtils.showMessage
-import webutils.copyUrl
 import webutils.printTitle
-import webutils.shareContent
 
 class OverflowMenuItemListener(
     private val dialog: AlertDialog, private val activity: NewBrowserActivity,
@@ -29,7 +29,7 @@ class OverflowMenuItemListener(
     ) {
         // The menu closes before the action runs.
         dialog.cancel()
-        val databaseHelper = BrowserDatabase(activity.appContext)
+        val databaseHelper = SyncRequestBuilder(activity.appContext)
 
         when (position) {
             0 -> {
@@ -59,14 +59,9 @@ class OverflowMenuItemListener(
                 // printing finishes.
                 activity.sp.edit().putBoolean("pdf_create", true).apply()
             }
-            // Sharing uses the web view's own title and original URL rather than the constructor
-            // values.
-            4 -> shareContent(
-                activity,
-                activity.ninjaWebView.title,
-                activity.ninjaWebView.originalUrl
-            )
-            5 -> copyUrl(activity, url)
+            // Sharing uses the web view's original URL rather than the constructor value.
+            4 -> activity.shareUrl(activity.ninjaWebView.originalUrl ?: url)
+            5 -> activity.copyToClipboard(url)
         }
     }
 

@@ -4,8 +4,9 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import res.DrawableResources;
-import ui.ViewBindings;
+import androidx.core.content.ContextCompat;
+
+import app.util.ViewUtils;
 
 /**
  * Puts the URL bar icon back to its normal drawable once the popup closes.
@@ -18,9 +19,9 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
         NewBrowserActivity activity = this.activity;
         // The color is read at dismiss time, so the icon follows whatever theme color is current
         // then.
-        int iconColor = ViewBindings.getIconColor(activity);
-        ImageView urlIcon = activity.getBinding().urlBarBinding.urlIcon;
-        urlIcon.setImageDrawable(DrawableResources.getDrawable(activity, iconColor));
+        int iconColor = ViewUtils.getIconColor(activity);
+        ImageView urlIcon = activity.getBinding().appBar.backIcon;
+        urlIcon.setImageDrawable(ContextCompat.getDrawable(activity, iconColor));
     }
 
     public PopupDismissListener(NewBrowserActivity activity) {

@@ -5,10 +5,10 @@ import android.widget.TextView
 import app.explorer.SearchFragment
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.ui.fragment.HomeFragment
-import com.google.firebase.messaging.FirebaseMessaging
 
 /**
- * Runs one task by kind; target must be the class that kind expects.
+ * Runs one task by kind; target must be the class that kind expects. The merged lambda's third kind
+ * was a Firebase Messaging internal, which no served package holds.
  */
 class RunnableTask(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
@@ -18,21 +18,15 @@ class RunnableTask(private val target: Any, private val kind: Int) : Runnable {
                 .showProfileImage(NewBrowserActivity.profileImage)
             1 -> {
                 val fragment = target as SearchFragment
-                val adapter = fragment.adapter
+                val adapter = fragment.searchAdapter
                 // Only an adapter with no items swaps the results list for the text view; a null
                 // adapter counts as having results.
                 if (adapter != null && adapter.itemCount == 0) {
-                    fragment.resultsView?.visibility = View.GONE
-                    (fragment.findCachedViewById(2131362591) as TextView).visibility = View.VISIBLE
+                    fragment.recyclerView?.visibility = View.GONE
+                    (fragment.findCachedView(2131362591) as TextView).visibility = View.VISIBLE
                 } else {
-                    fragment.resultsView?.visibility = View.VISIBLE
-                    (fragment.findCachedViewById(2131362591) as TextView).visibility = View.GONE
-                }
-            }
-            else -> {
-                val messaging = target as FirebaseMessaging
-                if (messaging.g.b()) {
-                    messaging.g()
+                    fragment.recyclerView?.visibility = View.VISIBLE
+                    (fragment.findCachedView(2131362591) as TextView).visibility = View.GONE
                 }
             }
         }

@@ -33,11 +33,11 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 CardMenuBinding binding = (CardMenuBinding) payload;
                 // Flips desktop mode from the web view's current state, so each click toggles it.
                 activity.getWebView().setDesktopMode(!activity.getWebView().desktopMode);
-                ImageView desktopModeIcon = binding.mbarDesktopMode;
+                ImageView desktopModeIcon = binding.iconTwo;
                 try {
                     // The icon refresh is posted to run later rather than inline. Any exception
                     // from posting is only printed, and the event and menu dismissal still follow.
-                    activity.getWebView().post(new MenuIconUpdater(activity, desktopModeIcon, 0));
+                    activity.getWebView().post(new MultiActionRunnable(activity, desktopModeIcon, 0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

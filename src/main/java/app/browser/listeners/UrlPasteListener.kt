@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import com.calvetec.browser.foss.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import ul.ViewBindings
+import app.util2.showToast
 import app.dialogs.WindowUtils
 
 class UrlPasteListener(
@@ -25,7 +25,7 @@ class UrlPasteListener(
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clip = ClipData.newPlainText("text", this.url)
         clipboard.setPrimaryClip(clip)
-        ViewBindings.showToast(activity, activity.getString(R.string.message_link) + ": " + this.url)
+        showToast(activity, activity.getString(R.string.message_link) + ": " + this.url)
         activity.addLink("", url, true, false)
         WindowUtils.hideKeyboard(input, activity)
         // Runs last, after the link is added and the keyboard hidden.

@@ -1,5 +1,7 @@
 package app.ui.files
 
+import app.browser.listeners.ActivityClickListener
+import app.browser.listeners.ActionClickListener2
 import analytics.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -146,17 +148,8 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
                 sheet.show()
             }
 
-            // Contact and terms: ActivityClickListener's and ActionClickListener2's settings
-            // branches, run here until their home-page and overview branches build.
-            subtitleText.setOnClickListener {
-                Analytics.logEvent("help_and_send_feedback_clicked", "settings_fragment")
-                loadUrlInBrowser(getString(R.string.vendor_contact_link))
-            }
-
-            footerText.setOnClickListener {
-                Analytics.logEvent("privacy_policy_clicked", "settings_fragment")
-                loadUrlInBrowser(getString(R.string.tnc_link))
-            }
+            subtitleText.setOnClickListener(ActivityClickListener(this@SettingsFragment, 2))
+            footerText.setOnClickListener(ActionClickListener2(this@SettingsFragment, 2))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.MultiCallbackListener
 import app.browser.listeners.NavigationClickListener
 import android.Manifest
 import android.content.Context
@@ -26,7 +27,6 @@ import app.statussaver.StatusRepository
 import app.files.PrefsStore
 import app.files.FileLoader
 import app.files.FileSizeFormatter
-import app.adapter.AdapterTask
 import app.callbacks.AudioSizeCallback
 import app.callbacks.VideoSizeUpdater
 import app.callbacks.DocumentSizeCallback
@@ -189,7 +189,7 @@ class MoreActivity : BaseStatusActivity() {
             // Each loader gets its own FileSizeRequest. The document callback also receives the
             // audio request.
             val imageSizeRequest = FileSizeRequest()
-            FileLoader.loadImages(this, ListListener<Any?> { runOnUiThread(AdapterTask(imageSizeRequest, it, this, 1)) })
+            FileLoader.loadImages(this, MultiCallbackListener(this, imageSizeRequest))
             val videoSizeRequest = FileSizeRequest()
             FileLoader.loadVideos(this, ListListener<Any?> { runOnUiThread(VideoSizeUpdater(videoSizeRequest, it, this)) })
             val audioSizeRequest = FileSizeRequest()

@@ -101,6 +101,15 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.app.DownloadManager
+import android.content.IntentFilter
+import android.content.SharedPreferences
+import android.widget.AdapterView
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import browser.CookieWhitelist
+import navigation.BottomBar
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -160,6 +169,22 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     fun getViewModel() = siteSettings
     fun getFilterSettings() = siteSettings
     @JvmField var blockListManager: BlockListManager? = null
+    /** The sites whose cookies are taken with the cookies setting off (DialogClickListener(0)); no other domain lists are kept. */
+    @JvmField var cookieWhitelist: CookieWhitelist? = null
+    @JvmField var domainList: CookieWhitelist? = null
+    @JvmField var domainFilter: CookieWhitelist? = null
+    /** The icon picked in the icon dialog (FilterItemClickListener). */
+    @JvmField var selectedIcon = 0
+    /** The menu icons' plain and highlighted colours (MultiActionRunnable(0)). */
+    @JvmField var iconColor = 0
+    @JvmField var highlightColor = 0
+    /** The app's preferences (the overflow menu's favourite, post URL and PDF flags). */
+    lateinit var sp: SharedPreferences
+    lateinit var preferences: SharedPreferences
+    val appContext: Context get() = applicationContext
+    private var overflowDialog: androidx.appcompat.app.AlertDialog? = null
+    /** A finished download of the system downloader asks whether to open the downloads. */
+    private val downloadDoneReceiver = ConfirmDialogReceiver(this)
     @JvmField var urlHandler: UrlHandler? = null
     @JvmField var urlStore: UrlStore? = null
 
@@ -195,6 +220,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         setContentView(binding.root)
         binding.setActivity(this)
         snackbarAnchor = binding.snackbarHost
+        sp = PreferenceManager.getDefaultSharedPreferences(this)
+        preferences = sp
+        cookieWhitelist = CookieWhitelist(applicationContext)
+        val downloadDone = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(downloadDoneReceiver, downloadDone, RECEIVER_EXPORTED)
+        else registerReceiver(downloadDoneReceiver, downloadDone)
         // The sign-in link's WhatsApp id (HandleIntentActivityNew) signs in on the sign-in screen.
         intent.getStringExtra("waid")?.let { startActivity(Intent(this, AuthBaseFragment::class.java).putExtra("waid", it)) }
         progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
@@ -228,8 +259,12 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         orientationListener.enable()
         findViewById<EditText>(R.id.find_input)!!.addTextChangedListener(FindTextWatcher(this))
         findViewById<View>(R.id.find_next)!!.setOnClickListener(ClickHandler(this, 0))
-        // ActionClickListener2(0)'s step, until that merged listener's other kinds compile.
-        findViewById<View>(R.id.find_prev)!!.setOnClickListener { currentTab?.findNext(false) }
+        findViewById<View>(R.id.find_prev)!!.setOnClickListener(ActionClickListener2(this, 0))
+        binding.appBar.backIcon.setOnClickListener(ActivityClickListener(this, 0))
+        findViewById<View>(R.id.iv_overflow)!!.setOnClickListener { showOverflow() }
+        findViewById<View>(R.id.tv_signed_out)!!.setOnClickListener(AuthClickListener(this, 0))
+        findViewById<View>(R.id.iv_menu)!!.setOnClickListener(AuthClickListener(this, 1))
+        findViewById<View>(R.id.tab_new)!!.setOnLongClickListener(BrowserLongClickListener2(this, 0))
         findViewById<View>(R.id.find_close)!!.setOnClickListener { closeFindInPage() }
         binding.pager.registerOnPageChangeCallback(BottomNavPageListener(this))
         supportFragmentManager.addOnBackStackChangedListener {
@@ -268,6 +303,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         applyAppearance()
         bookmarkedColor = ContextCompat.getColor(this, R.color.purple_dark)
         defaultColor = ContextCompat.getColor(this, R.color.dark_grey)
+        iconColor = defaultColor
+        highlightColor = bookmarkedColor
+        binding.navigation.iconOne.setOnLongClickListener(BrowserLongClickListener2(this, 1))
+        binding.navigation.iconTwo.setOnClickListener(ToolbarClickListener2(this, binding.navigation, 0))
         binding.navigation.iconOne.setOnClickListener(BookmarkClickListener(this, binding.navigation, 0))
         homeViewModel.itemCount.observe(this) { count ->
             isBookmarked = count > 0
@@ -382,6 +421,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         val block = view.findViewById<View>(R.id.block_site)
         block.setOnClickListener(SiteBlockClickListener(this, currentTab?.url ?: "", dialog))
         block.setOnLongClickListener(ToastLongClickListener(this, 1))
+        view.findViewById<View>(R.id.cookie_whitelist).setOnClickListener(DialogClickListener(this, currentTab?.url ?: "", dialog, 0))
+        // The site-settings icon shows whether a setting was changed.
+        val icon = findViewById<android.widget.ImageView>(R.id.iv_site_settings)!!
+        dialog.setOnDismissListener { icon.post(MultiActionRunnable(this, icon, 0)) }
         dialog.show()
     }
 
@@ -406,6 +449,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     override fun onDestroy() {
         orientationListener.disable()
+        unregisterReceiver(downloadDoneReceiver)
         super.onDestroy()
     }
 
@@ -578,9 +622,68 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         binding.reloadIcon.alpha = if (canGoBack) 1f else 0.4f
     }
 
-    /** The menu dialog is not in the build yet, so there is no menu to close. */
+    /** Closes the overflow menu. */
     fun dismissMenu() {
+        overflowDialog?.cancel()
     }
+
+    /** The toolbar's menu button (AuthClickListener's other kind): the menu opens. */
+    fun onToolbarButtonClick() = onMenuButtonClick()
+
+    /**
+     * The page's overflow menu: four pages of entries, picked on its bar (TabGridVisibilityListener):
+     * save (favourite, shortcut, bookmark, PDF, share, copy), link (download, post URL, share, open
+     * with), tab (the link menu's entries for the page) and tools.
+     */
+    fun showOverflow() {
+        val url = currentTab?.url ?: return
+        val title = currentTab?.title ?: url
+        val view = View.inflate(this, R.layout.dialog_overflow, null)
+        val dialog = DialogBuilder(this).setView(view).create()
+        overflowDialog = dialog
+        fun grid(id: Int, items: List<Int>, listener: AdapterView.OnItemClickListener) = view.findViewById<GridView>(id).also {
+            it.adapter = DialogItemAdapter(this, items.map { text -> DialogItem(getString(text), 0) })
+            it.onItemClickListener = listener
+        }
+        val save = grid(R.id.overflow_grid_save, listOf(R.string.menu_favourite, R.string.menu_shortcut, R.string.menu_bookmark,
+            R.string.menu_print_pdf, R.string.menu_share, R.string.menu_copy_link), OverflowMenuItemListener(dialog, this, url, title))
+        val link = grid(R.id.overflow_grid_link, listOf(R.string.menu_download, R.string.menu_post_url, R.string.menu_share_link,
+            R.string.menu_open_with), OverflowMenuItemClickListener(dialog, this, title, url))
+        val tab = grid(R.id.overflow_grid_tab, listOf(R.string.menu_open_new_tab, R.string.menu_open_background_tab, R.string.menu_open_incognito_tab,
+            R.string.menu_download, R.string.menu_share, R.string.menu_open_with, R.string.menu_save_as, R.string.menu_open),
+            ContextMenuItemClickListener(dialog, this, url, title))
+        val tools = grid(R.id.overflow_grid_tools, listOf(R.string.find_in_page, R.string.site_settings, R.string.menu_desktop_site,
+            R.string.menu_search_engine)) { _, _, position, _ ->
+            when (position) {
+                0 -> { dialog.cancel(); showFindInPage() }
+                1 -> { dialog.cancel(); showSiteSettings() }
+                2 -> ToolbarClickListener2(this, binding.navigation, 0).onClick(binding.navigation.iconTwo)
+                else -> { dialog.cancel(); ActivityClickListener(this, 0).onClick(binding.appBar.backIcon) }
+            }
+        }
+        view.findViewById<BottomBar>(R.id.overflow_bar).setItemListener(TabGridVisibilityListener(save, link, tab, tools))
+        dialog.show()
+    }
+
+    /** A home-screen shortcut that opens the URL in this browser (a VIEW intent opens it in a new tab). */
+    fun createShortcut(title: String, url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url), this, NewBrowserActivity::class.java)
+        val shortcut = ShortcutInfoCompat.Builder(this, url).setShortLabel(title.ifEmpty { url })
+            .setIcon(IconCompat.createWithResource(this, R.drawable.icon)).setIntent(intent).build()
+        ShortcutManagerCompat.requestPinShortcut(this, shortcut, null)
+    }
+
+    /** Opens the URL in a new tab: on screen (foreground) or behind, normal or incognito (the post URL's page). */
+    fun addLink(title: String, url: String, foreground: Boolean, incognito: Boolean) =
+        openTab(title, url, foreground, incognito, null, null)
+
+    /** The tab overview's row (ActionClickListener2(1)): the tab shows, the overview closes. */
+    fun showAlbum(tab: TabController) = showTab(tab)
+
+    fun hideOverview() = closeTabManager()
+
+    /** The screens under the page: the home page, when it shows (RunnableTask(0) shows the profile image on it). */
+    val fragmentList: List<Fragment?> get() = listOf(homeFragment)
 
     fun onMenuButtonClick() {
         menuRequested = true
@@ -729,6 +832,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     override fun onResume() {
         super.onResume()
         downloadService.onResume()
+        profileImage = loggedUser?.profilePicture?.mediaUrl
+        if (profileImage != null) homeFragment?.view?.post(RunnableTask(this, 0))
     }
 
     override fun onPause() {
@@ -757,12 +862,14 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         /** The gestures' default actions. */
         private val GESTURES = mapOf(
             "setting_gesture_tb_right" to "back", "setting_gesture_tb_left" to "forward", "setting_gesture_tb_down" to "reload",
-            "setting_gesture_nav_right" to "back", "setting_gesture_nav_left" to "forward", "setting_gesture_nav_up" to "tabs"
+            "setting_gesture_tabButton" to "new_tab", "setting_gesture_nav_right" to "back", "setting_gesture_nav_left" to "forward", "setting_gesture_nav_up" to "tabs"
         )
 
         /** The signed-in user and its token, or null when signed out. */
         @JvmField var loggedUser: User? = null
         @JvmField var authToken: String? = null
+        /** The signed-in user's picture URL, which the home page shows (RunnableTask(0)). */
+        @JvmField var profileImage: String? = null
 
         /** The remote config's default quick-access tiles (a JSON list of QuickAccessObjects). */
         const val QUICK_ACCESS_DEFAULT = """[{"rank":0,"brand":"Google","url":"google.com"},""" +

@@ -89,6 +89,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         search.setOnEditorActionListener(SearchEditorActionListener(search, this))
         search.setOnTouchListener(HomeTouchListener(this))
         binding.toolbar.backIcon.setOnClickListener { if (isSearchExpanded) toggleAnimation() }
+        requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener(app.browser.listeners.ActivityClickListener(this, 1))
         loadQuickAccess()
         viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
         if (isTrendingEnabled) loadTrending() else binding.trendingLayout.visibility = View.GONE
@@ -132,6 +133,22 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     }
 
     /** The engine icon shows the default engine's letter. */
+    /** Voice search: the recognizer's words load as a search (MultiCallbackAdapter). */
+    private val speechLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) {
+        app.ui.files.MultiCallbackAdapter(this).onActivityResult(it)
+    }
+
+    fun startVoiceSearch() {
+        if (android.speech.SpeechRecognizer.isRecognitionAvailable(requireContext())) speechLauncher.launch(
+            android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL, android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM))
+    }
+
+    /** The signed-in user's picture on the top bar (RunnableTask(0)). */
+    fun showProfileImage(url: String?) {
+        com.bumptech.glide.Glide.with(this).load(url).into(requireView().findViewById<android.widget.ImageView>(R.id.iv_home_profile))
+    }
+
     fun loadSearchIcon() {
     }
 
