@@ -33,6 +33,7 @@ import server.StandInServer;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,8 +204,22 @@ public class StartApp {
         }
     }
 
-    /** The window on top: the latest dialog while it shows, else the activity's. */
+    /** The window on top: a popup window while one shows, the latest dialog while it shows, else the activity's. */
     private static View top(Activity activity) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            java.lang.reflect.Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = (View) roots.get(i);
+                if (root.getClass().getName().startsWith("android.widget.PopupWindow") && root.isShown()) {
+                    return root;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
     }
