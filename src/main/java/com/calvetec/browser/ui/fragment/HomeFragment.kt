@@ -18,7 +18,6 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
-import analytics.Analytics
 import app.adapter.StringListAdapter
 import app.browser.listeners.ClickHandler
 import app.browser.listeners.ToolbarClickListener
@@ -114,12 +113,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         // The home page's own menu button opens the home menu.
         binding.section2.setOnClickListener(ClickHandler(this, 2))
         loadSearchIcon()
-        // ActivityClickListener(1)'s step, until that merged listener's other kinds compile.
-        requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener {
-            Analytics.logEvent("voice_search_clicked", "home_screen")
-            if (!isSearchExpanded) toggleAnimation()
-            startVoiceSearch()
-        }
+        requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener(app.browser.listeners.ActivityClickListener(this, 1))
         viewModel.suggestions.observe(viewLifecycleOwner, HomeSearchObserver(this))
         loadQuickAccess()
         viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
@@ -161,6 +155,11 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         animator.addListener(HomeAnimatorListener(this))
         isSearchExpanded = !isSearchExpanded
         animator.start()
+    }
+
+    /** The signed-in user's picture on the top bar (RunnableTask(0)). */
+    fun showProfileImage(url: String?) {
+        com.bumptech.glide.Glide.with(this).load(url).into(requireView().findViewById<android.widget.ImageView>(R.id.iv_home_profile))
     }
 
     /** The engine card shows the default engine's icon (Google when none is set). */
