@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.MultiCallbackListener
 import app.browser.listeners.NavigationClickListener
 import android.Manifest
 import android.content.Context
@@ -26,11 +27,11 @@ import app.statussaver.StatusRepository
 import app.files.PrefsStore
 import app.files.FileLoader
 import app.files.FileSizeFormatter
-import app.adapter.AdapterTask
 import app.callbacks.AudioSizeCallback
 import app.callbacks.VideoSizeUpdater
 import app.callbacks.DocumentSizeCallback
 import app.explorer.adapters.MediaTypeAdapter
+import app.ui.files.ViewClickListener
 
 import refs.FileSizeRequest
 
@@ -189,7 +190,7 @@ class MoreActivity : BaseStatusActivity() {
             // Each loader gets its own FileSizeRequest. The document callback also receives the
             // audio request.
             val imageSizeRequest = FileSizeRequest()
-            FileLoader.loadImages(this, ListListener<Any?> { runOnUiThread(AdapterTask(imageSizeRequest, it, this, 1)) })
+            FileLoader.loadImages(this, MultiCallbackListener(this, imageSizeRequest))
             val videoSizeRequest = FileSizeRequest()
             FileLoader.loadVideos(this, ListListener<Any?> { runOnUiThread(VideoSizeUpdater(videoSizeRequest, it, this)) })
             val audioSizeRequest = FileSizeRequest()
@@ -234,7 +235,7 @@ class MoreActivity : BaseStatusActivity() {
             }
             // The shortcut rows open the same screens as the tiles: Music, Documents, Images,
             // Videos and WhatsApp.
-            findViewById<RelativeLayout>(2131362702).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[3]) }
+            findViewById<RelativeLayout>(2131362702).setOnClickListener(ViewClickListener(this, 2))
             findViewById<RelativeLayout>(2131362704).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[5]) }
             findViewById<RelativeLayout>(2131362705).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[4]) }
             findViewById<RelativeLayout>(2131362707).setOnClickListener(NavigationClickListener(this, 3))

@@ -13,6 +13,15 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.QuickAccessAdapter
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.speech.SpeechRecognizer
+import android.widget.ImageView
+import androidx.activity.result.contract.ActivityResultContracts
+import app.adapter.StringListAdapter
+import app.browser.listeners.ClickHandler
+import app.browser.listeners.ToolbarClickListener
+import app.ui.files.MultiCallbackAdapter
 import app.adapter.TrendingSearchAdapter
 import app.binding.HomeScreenBindingBase
 import app.di.BaseUrls
@@ -30,7 +39,14 @@ import app.ui.files.HomeLanguagesObserver
 import app.ui.files.HomeSearchAnimatorListener
 import app.ui.files.HomeTouchListener
 import app.ui.files.QuickAccessListType
+import app.ui.files.HomeSearchObserver
 import app.ui.files.SearchEditorActionListener
+import app.ui.files.SearchTextWatcher
+import app.ui.files.openBrowserCoroutine
+import app.util.ViewUtils
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.withContext
 import app.ui.files.addHistory
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.others.QuickAccessObjects
@@ -48,7 +64,7 @@ import java.util.Locale
  * The browser's home screen: the search box, quick access tiles and trending searches.
  */
 class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSearchListener,
-    QuickAccessAdapter.QuickAccessListener {
+    QuickAccessAdapter.QuickAccessListener, StringListAdapter.ItemActionListener {
 
     /**
      * Search engine choices: the five engine rows (search_options) and the first four of them in
@@ -69,6 +85,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     @JvmField var quickAccessList = ArrayList<QuickAccessObjects>()
     @JvmField var isLoaded = false
     @JvmField var menuDialog = HomeMenuDialogFragment()
+    @JvmField var suggestionsAdapter = StringListAdapter(ArrayList(), this)
 
     /** The trending switch of the settings (on unless turned off). */
     val isTrendingEnabled: Boolean
@@ -89,6 +106,15 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         search.setOnEditorActionListener(SearchEditorActionListener(search, this))
         search.setOnTouchListener(HomeTouchListener(this))
         binding.toolbar.backIcon.setOnClickListener { if (isSearchExpanded) toggleAnimation() }
+        binding.toolbar.resultsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.toolbar.resultsList.adapter = suggestionsAdapter
+        search.addTextChangedListener(SearchTextWatcher(this))
+        binding.cardThree.setOnClickListener(ToolbarClickListener(this, 3))
+        // The home page's own menu button opens the home menu.
+        binding.section2.setOnClickListener(ClickHandler(this, 2))
+        loadSearchIcon()
+        requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener(app.browser.listeners.ActivityClickListener(this, 1))
+        viewModel.suggestions.observe(viewLifecycleOwner, HomeSearchObserver(this))
         loadQuickAccess()
         viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
         if (isTrendingEnabled) loadTrending() else binding.trendingLayout.visibility = View.GONE
@@ -131,12 +157,49 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         animator.start()
     }
 
-    /** The engine icon shows the default engine's letter. */
+    /** The signed-in user's picture on the top bar (RunnableTask(0)). */
+    fun showProfileImage(url: String?) {
+        com.bumptech.glide.Glide.with(this).load(url).into(requireView().findViewById<android.widget.ImageView>(R.id.iv_home_profile))
+    }
+
+    /** The engine card shows the default engine's icon (Google when none is set). */
     fun loadSearchIcon() {
+        val engine = AppSettings.getString(requireContext(), "default_search_engine").lowercase()
+        val icon = listOf("bing" to R.drawable.ic_bing, "yahoo" to R.drawable.ic_yahoo, "ask" to R.drawable.ic_ask, "aol" to R.drawable.ic_aol)
+            .firstOrNull { engine.contains(it.first) }?.second ?: R.drawable.ic_google
+        requireView().findViewById<ImageView>(R.id.iv_search_engine).setImageResource(icon)
+    }
+
+    /** The recognizer's words open as a search (MultiCallbackAdapter). */
+    private val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiCallbackAdapter(this)::onActivityResult)
+
+    fun startVoiceSearch() {
+        if (SpeechRecognizer.isRecognitionAvailable(requireContext())) {
+            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            speechLauncher.launch(intent)
+        }
     }
 
     override fun onTrendingSelected(trendingSearchResponseItem: TrendingSearchResponseItem) {
         openUrlOrSearch(this, trendingSearchResponseItem.link, trendingSearchResponseItem.title)
+    }
+
+    /** A suggestion picked: its search opens in the tab once it is in history. */
+    override fun onPrimaryAction(item: String) {
+        val url = ViewUtils.toSearchUrl(requireContext(), item)
+        val activity = activity as NewBrowserActivity
+        lifecycleScope.launch {
+            withContext(Dispatchers.IO) { openBrowserCoroutine(this@HomeFragment, url, item) }
+            activity.closeHomePage()
+            activity.currentTab?.loadUrl(url)
+        }
+    }
+
+    /** A suggestion's arrow: the text goes into the search box to be edited. */
+    override fun onSecondaryAction(item: String) {
+        binding.toolbar.searchInput.setText(item)
+        binding.toolbar.searchInput.setSelection(item.length)
     }
 
     override fun onItemsChanged(holder: QuickAccessAdapter.QuickAccessViewHolder, items: List<QuickAccessObjects>) {}
