@@ -6,7 +6,7 @@ import android.view.MenuItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-/** The overview's bottom bar (tabs, start sites, bookmarks, history, more); a tap on an item goes to its listener. */
+/** The overview's bottom bar (tabs, start sites, bookmarks, history, more) and the overflow menu's page bar; a tap on an item goes to its listener. */
 public class BottomBar extends BottomNavigationView {
     public interface ItemListener {
         void onItemSelected(MenuItem item);

@@ -110,13 +110,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.app.DownloadManager
 import android.content.IntentFilter
-import android.content.SharedPreferences
 import android.widget.AdapterView
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import browser.CookieWhitelist
-import navigation.BottomBar
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -185,7 +183,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     /** The menu icons' plain and highlighted colours (MultiActionRunnable(0)). */
     @JvmField var iconColor = 0
     @JvmField var highlightColor = 0
-    /** The app's preferences (the overflow menu's favourite, post URL and PDF flags). */
+    /** The app's preferences (the overflow menu's favourite, post URL and PDF flags, MultiActionClickListener2's "redirect"). */
     lateinit var sp: SharedPreferences
     lateinit var preferences: SharedPreferences
     val appContext: Context get() = applicationContext
@@ -301,7 +299,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.tab_done)!!.setOnClickListener { closeTabManager() }
         findViewById<View>(R.id.nav_files)!!.setOnClickListener(MenuClickListener(this, 2))
         // The overview's bottom bar: the tabs (gridContainer) or the start sites, bookmarks and history lists.
-        sp = PreferenceManager.getDefaultSharedPreferences(this)
         gridContainer = findViewById(R.id.tab_list)
         overviewIcon = findViewById(R.id.overview_icon)!!
         bottomBar = findViewById(R.id.overview_bar)!!
@@ -869,8 +866,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     lateinit var adapter: BaseSuggestionAdapter
     @JvmField val context: Context = this
     @JvmField val activity: NewBrowserActivity = this
-    /** The browser's preferences (MultiActionClickListener2's "redirect"). */
-    lateinit var sp: SharedPreferences
 
     fun showBookmarkMenu(title: String, url: String, adapter: BaseSuggestionAdapter, list: ArrayList<*>, position: Int) =
         showItemOptions(title, url, adapter, list, position)
