@@ -13,11 +13,13 @@ import androidx.appcompat.app.AlertDialog;
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.bumptech.glide.manager.g_2;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
+import app.download.ui.ActionClickListener;
 import alerts.DialogBuilder;
 import app.dialogs.WindowUtils;
 import app.browser.database.SyncItem;
@@ -87,13 +89,26 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                                 editText2.setText(this.url);
                                 editText2.setHint(this.activity.getString(R.string.url));
                                 Chip chip = (Chip) inflate.findViewById(R.id.desk_host_mobile_switch_os);
-                                                                Boolean bool = ((SyncItem) this.recordList.get(this.location)).desktopMode;
+                                Boolean bool = ((SyncItem) this.recordList.get(this.location)).desktopMode;
                                 g_2.q(bool, "recordList[location].desktopMode");
                                 chip.setChecked(bool.booleanValue());
                                 Chip chip2 = (Chip) inflate.findViewById(R.id.incognito_mode_host_switch_os);
                                 // The chip is checked when the record is not in night mode, so
                                 // it shows the inverse of nightMode.
                                 chip2.setChecked(!((SyncItem) this.recordList.get(this.location)).nightMode);
+                                MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(R.id.shortcut_add_button_os);
+                                NewBrowserActivity newBrowserActivity2 = this.activity;
+                                // Outside the dev variant the card is hidden (8 is View.GONE). Its
+                                // click listener and setup below still run either way.
+                                if (!g_2.h(newBrowserActivity2.variant, newBrowserActivity2.getString(R.string.variantDev))) {
+                                    materialCardView.setVisibility(8);
+                                }
+                                materialCardView.setOnClickListener(new ActionClickListener(this.activity, materialCardView, 1));
+                                NewBrowserActivity newBrowserActivity3 = this.activity;
+                                // The record's icon is stored on the activity before setIcon runs,
+                                // because that call is passed this activity field.
+                                newBrowserActivity3.recordShortcut = ((SyncItem) this.recordList.get(this.location)).shortcut;
+                                WindowUtils.setIcon(newBrowserActivity3, materialCardView, newBrowserActivity3.recordShortcut);
                                 // The custom view and the title must be on the builder before
                                 // create(), which builds from them.
                                 dialogBuilder.setView(inflate);

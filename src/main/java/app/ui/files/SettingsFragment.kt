@@ -1,5 +1,6 @@
 package app.ui.files
 
+import app.browser.listeners.ClickDispatcher
 import app.browser.listeners.ActivityClickListener
 import app.browser.listeners.ActionClickListener2
 import analytics.Analytics
@@ -78,11 +79,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
                 removeRadio = true,
                 helperText = getString(R.string.customize_your_browser)
             ))
-            // Appearance: ClickDispatcher kind 2, run here until its image-editor branch builds.
-            rowTwo.rowLayout.setOnClickListener {
-                Analytics.logEvent("appearance_clicked", "settings_fragment")
-                (activity as NewBrowserActivity).navigateTo(5)
-            }
+            rowTwo.rowLayout.setOnClickListener(ClickDispatcher(this@SettingsFragment, 2))
 
             // Notifications and trending searches default to on, while data saving and ad blocking
             // default to off. The key must match the stored one exactly, so keep its spelling.

@@ -1,5 +1,6 @@
 package com.example.fileexplorer.activity
 
+import app.browser.listeners.ClickDispatcher
 import android.net.Uri
 import android.os.Bundle
 import android.view.MotionEvent
@@ -94,10 +95,9 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
         photoEditor?.setOnPhotoEditorListener(this);
         toolButton?.setOnClickListener(ActionClickListener(this, 0))
         backButton?.setOnClickListener(ActivityClickListener2(this, 1))
-        // Redo, the emoji picker and the text dialog: the image-editor kinds of ClickDispatcher (4),
-        // DispatchClickListener (1) and app.download.ui.ClickHandler (2), run here until those
-        // merged listeners build.
-        textButton?.setOnClickListener { photoEditor?.redo() }
+        // The emoji picker and the text dialog: the image-editor kinds of DispatchClickListener (1)
+        // and app.download.ui.ClickHandler (2), run here until those merged listeners build.
+        textButton?.setOnClickListener(ClickDispatcher(this, 4))
         shareButton?.setOnClickListener { emojiFragment?.show(supportFragmentManager, emojiFragment?.tag) }
         brushButton?.setOnClickListener(ToolbarClickListener(this, 0))
         undoButton?.setOnClickListener {

@@ -866,6 +866,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     lateinit var adapter: BaseSuggestionAdapter
     @JvmField val context: Context = this
     @JvmField val activity: NewBrowserActivity = this
+    /** The build variant: the edit dialog's icon card shows only in "dev". */
+    @JvmField var variant = "release"
+    /** The icon of the overview row being edited. */
+    @JvmField var recordShortcut = 0
 
     fun showBookmarkMenu(title: String, url: String, adapter: BaseSuggestionAdapter, list: ArrayList<*>, position: Int) =
         showItemOptions(title, url, adapter, list, position)

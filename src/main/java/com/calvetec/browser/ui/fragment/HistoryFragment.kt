@@ -1,5 +1,6 @@
 package com.calvetec.browser.ui.fragment
 
+import app.browser.listeners.ClickDispatcher
 import app.adapter.HistoryAdapter
 import analytics.Analytics
 import android.os.Bundle
@@ -41,15 +42,8 @@ class HistoryFragment : HiltHistoryBaseFragment<ViewBinding>(), HistoryAdapter.H
         toolbar.labelText.text = getString(2131952285)
         val rightIcon = toolbar.rightIcon
         g_2.Y(rightIcon)
-        // Delete all: ClickDispatcher kind 1, and back: DispatchClickListener kind 0, run here until
-        // those listeners' image-editor branches build.
-        rightIcon.setOnClickListener {
-            Analytics.logEvent("history_del_all_history", "history_screen")
-            val model = viewModel
-            model.viewModelScope.launch(Dispatchers.IO) {
-                model.deleteAllHistory()
-            }
-        }
+        // Back: DispatchClickListener kind 0, run here until that listener's image-editor branch builds.
+        rightIcon.setOnClickListener(ClickDispatcher(this, 1))
         toolbar.leftIcon.setOnClickListener { k_2.D(this, this) }
         historyBinding.emptyState.setListener(object : EmptyStateButtonListener {
             override fun onEmptyStateButtonAction() {

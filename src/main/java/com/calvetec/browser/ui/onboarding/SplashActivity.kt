@@ -1,5 +1,6 @@
 package com.calvetec.browser.ui.onboarding
 
+import app.browser.listeners.ClickDispatcher
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.net.Uri
@@ -69,12 +70,7 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>(), LanguageSelectionList
         viewModel.userState.observe(this, SplashEventHandler(this))
         showTerms()
         binding.button.setOnClickListener { lifecycleScope.launch { acceptTerms() } }
-        // ClickDispatcher(this, 3)'s branch, until ClickDispatcher's other branches compile.
-        binding.continueButton.setOnClickListener {
-            binding.continueButton.visibility = View.GONE
-            binding.progressLayout.visibility = View.VISIBLE
-            lifecycleScope.launch(Dispatchers.IO) { detectCountry() }
-        }
+        binding.continueButton.setOnClickListener(ClickDispatcher(this, 3))
         // Ads start (no consent form is served here); then the splash interstitial is asked for,
         // and the browser waits until it is dismissed or none came (SplashAdCallback).
         NativeAdFactory.initialize(SdkInitializer(AdCache.holders ?: HashMap<String, List<String>>(), application, layoutInflater, packageName,
