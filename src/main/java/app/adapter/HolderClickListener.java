@@ -25,6 +25,6 @@ public final class HolderClickListener implements View.OnClickListener {
         QuickAccessAdapter.QuickAccessViewHolder quickAccessViewHolder = this.holder;
         g_2.r(quickAccessAdapter, "this$0");
         g_2.r(quickAccessViewHolder, "$holder");
-        quickAccessAdapter.listener.onHolderClick(quickAccessViewHolder, quickAccessAdapter.items);
+        quickAccessAdapter.listener.onItemsChanged(quickAccessViewHolder, quickAccessAdapter.list);
     }
 }

@@ -49,7 +49,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 g_2.r(quickAccessViewHolder, "$holder");
                 // Passes the bind-time position together with the adapter's whole item list as it
                 // is at click time.
-                quickAccessAdapter.listener.onItemClick(quickAccessViewHolder, position, quickAccessAdapter.items);
+                quickAccessAdapter.listener.onItemClicked(quickAccessViewHolder, position, quickAccessAdapter.list);
                 return;
             default:
                 VideoListAdapter videoListAdapter = (VideoListAdapter) this.adapter;
@@ -65,7 +65,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 g_2.q(name, "videoFiles[position].name");
                 // Only path and name come from the video. The other FileEntry2 arguments are fixed
                 // constants.
-                videoListAdapter.onItemClick.onClick(viewHolder, new FileEntry2(path, name, 0L, 0, false));
+                videoListAdapter.onItemClick.onItemClick(viewHolder, new FileEntry2(path, name, 0L, 0, false));
                 return;
         }
     }

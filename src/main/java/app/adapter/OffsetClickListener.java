@@ -20,6 +20,6 @@ public final class OffsetClickListener implements View.OnClickListener {
         g_2.r(quickAccessAdapter, "this$0");
         // The position is reported relative to mode. Example: with mode 1, adapter position 4 is
         // reported as 3.
-        quickAccessAdapter.listener.onItemSelected(position - quickAccessAdapter.mode);
+        quickAccessAdapter.listener.onItemDeleted(position - quickAccessAdapter.mode);
     }
 }

@@ -22,9 +22,9 @@ import java.util.ArrayList
  */
 class QuickAccessAdapter(
     private val context: Context?,
-    private val list: ArrayList<QuickAccessObjects>,
-    private val listener: QuickAccessListener?,
-    private val mode: Int
+    @JvmField val list: ArrayList<QuickAccessObjects>,
+    @JvmField val listener: QuickAccessListener?,
+    @JvmField val mode: Int
 ) :
     RecyclerView.Adapter<QuickAccessAdapter.QuickAccessViewHolder>() {
 
@@ -68,15 +68,11 @@ class QuickAccessAdapter(
                 .fitCenter()
                 .into(holder.logo)
             holder.title.text = currentItem.brand
-            holder.mainLayout.setOnClickListener {
-                listener?.onItemClicked(holder, position, list)
-            }
+            holder.mainLayout.setOnClickListener(ItemClickListener2(this, holder, position))
         } else {
             holder.mainLayout.visibility = View.GONE
             holder.moreLayout.visibility = View.VISIBLE
-            holder.moreLayout.setOnClickListener {
-                listener?.onItemClicked(holder, position, list)
-            }
+            holder.moreLayout.setOnClickListener(ItemClickListener2(this, holder, position))
         }
         // The else branch hides the icon again on holders reused from deletable rows.
         if (currentItem.isDeleteEnabled) {

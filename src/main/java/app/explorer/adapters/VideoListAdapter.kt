@@ -101,9 +101,7 @@ class VideoListAdapter(
             }
 
             // The listener keeps the position from this bind.
-            holder.itemView.setOnClickListener {
-                onItemClick.onItemClick(holder, FileEntry2(videos[position].path, videos[position].name, 0L, 0, false))
-            }
+            holder.itemView.setOnClickListener(app.adapter.ItemClickListener2(this, position, holder))
         } else if (viewType == dateViewType) {
             // Date header
             val dateHolder = holder as DateViewHolder
