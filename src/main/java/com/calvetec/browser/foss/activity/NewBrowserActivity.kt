@@ -546,6 +546,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     fun openTabOverview() {
         if (isIncognito) showIncognitoTabs() else showNormalTabs()
         findCachedViewById(R.id.tab_overview)?.visibility = View.VISIBLE
+        // The list on the overview's bar loads again, so it shows what changed since.
+        bottomBar.selectedItemId = bottomBar.selectedItemId
     }
 
     fun closeTabManager() {
