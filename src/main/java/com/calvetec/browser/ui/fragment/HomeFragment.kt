@@ -20,6 +20,11 @@ import android.widget.ImageView
 import androidx.activity.result.contract.ActivityResultContracts
 import app.adapter.StringListAdapter
 import app.browser.listeners.ClickHandler
+import app.browser.listeners.DialogClickListener
+import app.binding.SearchBarBinding
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.browser.listeners.ToolbarClickListener
 import app.ui.files.MultiCallbackAdapter
 import app.adapter.TrendingSearchAdapter
@@ -213,7 +218,20 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         if (!item.isMore) {
             val url = if (item.url.startsWith("http")) item.url else "https://" + item.url
             openUrlOrSearch(this, url, item.brand)
+        } else {
+            showAddTileSheet()
         }
+    }
+
+    /** The add tile: a sheet asks for the site's name and link; Save adds it (DialogClickListener). */
+    private fun showAddTileSheet() {
+        val sheet = BottomSheetDialog(requireContext())
+        val root = layoutInflater.inflate(R.layout.dialog_quick_access_add, null) as CardView
+        val save = root.findViewById<TextView>(R.id.quick_access_add)
+        val sheetBinding = SearchBarBinding(root, save, root.findViewById(R.id.quick_access_icon), root.findViewById(R.id.searchInput), root.findViewById(R.id.filterInput))
+        save.setOnClickListener(DialogClickListener(sheetBinding, this, sheet, 1))
+        sheet.setContentView(root)
+        sheet.show()
     }
 
     override fun onDestroyView() {

@@ -19,6 +19,7 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.foss.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.util.Locale
 
@@ -144,6 +146,21 @@ class HomePageTest {
         assertEquals(4, tiles.adapter!!.itemCount)
         tiles.getChildAt(1).findViewById<View>(R.id.main).performClick()
         assertEquals("https://wikipedia.org", activity.loaded())
+    }
+
+    @Test
+    fun addTileSavesTheTypedSiteAsATile() {
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.home().requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut().getChildAt(3).findViewById<View>(R.id.more).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.searchInput).setText("Example")
+        sheet.findViewById<EditText>(R.id.filterInput).setText("example.com")
+        sheet.findViewById<View>(R.id.quick_access_add).performClick()
+        assertFalse(sheet.isShowing)
+        val tiles = activity.home().requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut()
+        assertEquals(5, tiles.adapter!!.itemCount)
+        assertEquals("Example", tiles.getChildAt(3).findViewById<android.widget.TextView>(R.id.tv_item_name).text.toString())
     }
 
     @Test
