@@ -19,6 +19,7 @@ import com.calvetec.browser.ui.auth.LoginHomeFragment;
 import com.calvetec.browser.ui.fragment.HomeFragment;
 import com.bumptech.glide.manager.g_2;
 import com.example.fileexplorer.activity.StorageActivity;
+import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.ViewImageActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -165,8 +166,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ViewImageActivity this$05 = (ViewImageActivity) target;
                 int i = ViewImageActivity.DEFAULT_INDEX;
                 g_2.r(this$05, "this$0");
-                // The image editor is started by its class name until it builds.
-                Intent intent = new Intent().setClassName(this$05, "com.example.fileexplorer.activity.ImageEditActivity");
+                Intent intent = new Intent(this$05, ImageEditActivity.class);
                 // The imagePath extra is forwarded unchanged. It is null if the launching intent
                 // did not carry it.
                 intent.putExtra("imagePath", this$05.getIntent().getStringExtra("imagePath"));

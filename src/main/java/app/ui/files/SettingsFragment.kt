@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.SearchEngineListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.browser.listeners.MultiActionClickListener
 import app.binding.BaseMenuBinding
 import app.onboarding2.LanguageAdapter
 import app.onboarding2.LanguageSelectionListener
@@ -135,17 +136,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
                 removeRadio = true,
                 helperText = searchEngineLabel
             ))
-            // The engine sheet: MultiActionClickListener kind 2, run here until its image-editor
-            // branch builds.
-            rowFour.rowLayout.setOnClickListener {
-                Analytics.logEvent("help_and_send_feedback_clicked", "settings_fragment")
-                val sheet = BottomSheetDialog(requireContext())
-                val sheetBinding: HomeBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), 2131558459, null, false)
-                sheetBinding.setListener(SearchEngineListener(requireContext(), DismissSheetAction(sheet)))
-                sheet.setOnDismissListener(SearchEngineDismissListener(this@SettingsFragment))
-                sheet.setContentView(sheetBinding.root)
-                sheet.show()
-            }
+            rowFour.rowLayout.setOnClickListener(MultiActionClickListener(this@SettingsFragment, 2))
 
             subtitleText.setOnClickListener(ActivityClickListener(this@SettingsFragment, 2))
             footerText.setOnClickListener(ActionClickListener2(this@SettingsFragment, 2))

@@ -6,7 +6,6 @@ import app.browser.listeners.ClickHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import android.content.Intent
 
 class ViewImageActivity : AppCompatActivity() {
     companion object {
