@@ -22,6 +22,15 @@ import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.VideoPagerActivity;
 
 import app.binding.ProgressListBinding;
+import app.onboarding2.GetLanguagesContinuationKt;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import photoeditor.TextEditorDialog;
 
 import app.ui.files.LanguageListObserver;
 import app.ui.files.SettingsFragment;
@@ -29,19 +38,12 @@ import app.ui.files.DialogDismissListener;
 
 import app.callbacks.CallbackDispatcher;
 
-import app.onboarding2.GetLanguagesContinuation;
 
-import async.CoroutineLauncher;
 
-import scopes.LifecycleScopes;
 
-import views.ViewFinder;
 
-import colors.ColorDialog;
 
-import compat.ContextHelper;
 
-import dispatch.MainDispatchers;
 
 /**
  * kind picks the action and target must be the matching type, otherwise a ClassCastException
@@ -77,39 +79,38 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
-                int stable = SettingsFragment.$stable;
                 g_2.r(settingsFragment, "this$0");
-                final com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(settingsFragment.m0());
-                View inflate = LayoutInflater.from(settingsFragment.m0()).inflate(R.layout.progress_list, (ViewGroup) null, false);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(settingsFragment.requireContext());
+                View inflate = LayoutInflater.from(settingsFragment.requireContext()).inflate(R.layout.progress_list, (ViewGroup) null, false);
                 // missingId always holds the id being checked, so the exception names the first
                 // view that is absent.
                 int missingId = R.id.done_doloucation;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findById(inflate, R.id.done_doloucation);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.done_doloucation);
                 if (appCompatButton != null) {
                     missingId = R.id.imageView25;
                     // Some views are only checked for presence and are not kept in the binding.
-                    if (((LinearLayout) ViewFinder.findById(inflate, R.id.imageView25)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.imageView25)) != null) {
                         missingId = R.id.imageView26;
-                        if (((AppCompatImageView) ViewFinder.findById(inflate, R.id.imageView26)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.imageView26)) != null) {
                             missingId = R.id.languageProgressBar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findById(inflate, R.id.languageProgressBar);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.languageProgressBar);
                             if (progressBar != null) {
                                 missingId = R.id.languagesRV;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(inflate, R.id.languagesRV);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.languagesRV);
                                 if (recyclerView != null) {
                                     missingId = R.id.textView29;
-                                    if (((TextView) ViewFinder.findById(inflate, R.id.textView29)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.textView29)) != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         final ProgressListBinding progressListBinding = new ProgressListBinding(constraintLayout, appCompatButton, progressBar, recyclerView);
-                                        bottomSheetDialog.k().E(3);
+                                        bottomSheetDialog.getBehavior().setState(3);
                                         g_2.Y(progressBar);
-                                        ((OnboardingViewModel) settingsFragment.onboardingViewModel.getValue()).languages.d(settingsFragment, new LanguageListObserver(settingsFragment, progressListBinding, bottomSheetDialog));
+                                        settingsFragment.getOnboardingViewModel().getLanguages().observe(settingsFragment, new LanguageListObserver(settingsFragment, progressListBinding, bottomSheetDialog));
                                         // A language fetch starts only when the fragment has no
                                         // pending change. The observer is registered just before,
                                         // so it receives that fetch's results.
                                         if (!settingsFragment.hasPendingChange) {
-                                            OnboardingViewModel onboardingViewModel = (OnboardingViewModel) settingsFragment.onboardingViewModel.getValue();
-                                            CoroutineLauncher.launch(LifecycleScopes.viewModelScope(onboardingViewModel), MainDispatchers.background, new GetLanguagesContinuation(onboardingViewModel, null), 2);
+                                            OnboardingViewModel onboardingViewModel = settingsFragment.getOnboardingViewModel();
+                                            BuildersKt.launch(ViewModelKt.getViewModelScope(onboardingViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> GetLanguagesContinuationKt.loadLanguages(onboardingViewModel, continuation));
                                         }
                                         bottomSheetDialog.setContentView(constraintLayout);
                                         bottomSheetDialog.setOnDismissListener(new DialogDismissListener(settingsFragment));
@@ -127,19 +128,16 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageEditActivity imageEditActivity = (ImageEditActivity) target;
                 int requestCode = ImageEditActivity.requestCode;
                 g_2.r(imageEditActivity, "this$0");
-                String tag = ColorDialog.TAG;
                 int colorRes = R.color.lightGray;
-                Object lock = ContextHelper.LOCK;
-                // The dialog gets an empty title and lightGray as its starting color. Its listener
+                // The dialog gets an empty text and lightGray as its starting color. Its listener
                 // is attached after creation.
-                ColorDialog colorDialog = ColorDialog.newInstance(imageEditActivity, "", ContextHelper.ColorAccess.getColor(imageEditActivity, colorRes));
-                colorDialog.listener = new CallbackDispatcher(imageEditActivity);
+                TextEditorDialog colorDialog = TextEditorDialog.show(imageEditActivity, "", ContextCompat.getColor(imageEditActivity, colorRes));
+                colorDialog.setTextEditorListener(new CallbackDispatcher(imageEditActivity));
                 return;
             default:
                 // The default case takes every kind other than 0, 1 and 2, including negative
                 // values.
                 VideoPagerActivity videoPagerActivity = (VideoPagerActivity) target;
-                int pagerStable = VideoPagerActivity.$stable;
                 g_2.r(videoPagerActivity, "this$0");
                 videoPagerActivity.onBackPressed();
                 return;

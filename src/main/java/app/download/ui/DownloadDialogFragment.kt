@@ -2,7 +2,6 @@ package app.download.ui
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -25,9 +24,6 @@ import okhttp3.OkHttpClient
  * The download dialog: the file name (resolved on IO from the page's download or the server),
  * the folder (OPEN_DOCUMENT_TREE, request 1), and Download, which starts DownloadService
  * (ActionClickListener kind 0).
- *
- * The folder button runs the step of ClickHandler kind 0, written here until that merged
- * listener's other kinds (settings language sheet, image editor, video pager) compile.
  */
 class DownloadDialogFragment : HiltFragment() {
 
@@ -58,7 +54,7 @@ class DownloadDialogFragment : HiltFragment() {
         val view = View.inflate(activity, R.layout.dialog_download, null)
         filenameEditText = view.findViewById<EditText>(R.id.download_file_name)!!
         view.findViewById<TextView>(R.id.download_folder)!!.text = root.name
-        view.findViewById<View>(R.id.download_folder_pick)!!.setOnClickListener { pickFolder() }
+        view.findViewById<View>(R.id.download_folder_pick)!!.setOnClickListener(ClickHandler(this, 0))
         val dialog = AlertDialog.Builder(activity)
             .setTitle(R.string.download)
             .setView(view)
@@ -78,15 +74,6 @@ class DownloadDialogFragment : HiltFragment() {
             }
         }
         return dialog
-    }
-
-    /** ClickHandler kind 0: the folder picker; its result arrives with request code 1. */
-    private fun pickFolder() {
-        try {
-            startActivityForResult(Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 1)
-        } catch (e: ActivityNotFoundException) {
-            Toast.makeText(requireContext(), R.string.unknown_error, Toast.LENGTH_SHORT).show()
-        }
     }
 
     @Deprecated("Deprecated in Java")

@@ -33,7 +33,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 return;
             default:
                 ImageEditActivity imageEditActivity = (ImageEditActivity) this.target;
-                int i2 = ImageEditActivity.DEFAULT_FLAG;
+                int i2 = ImageEditActivity.requestCode;
                 g_2.r(imageEditActivity, "this$0");
                 DialogFragment dialogFragment = imageEditActivity.emojiFragment;
                 // With no emoji picker set, the click does nothing.

@@ -40,7 +40,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
     override fun createBinding(): BaseMenuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, null, false)
     @JvmField var languages = ArrayList<Language>()
     @JvmField var languageAdapter: LanguageAdapter? = null
-    private val onboardingViewModel: OnboardingViewModel by lazy { ViewModelProvider(this)[OnboardingViewModel::class.java] }
+    val onboardingViewModel: OnboardingViewModel by lazy { ViewModelProvider(this)[OnboardingViewModel::class.java] }
     @JvmField var selectedLanguage: Language? = null
     var languageSelectionOpen = false
 
@@ -98,22 +98,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
             ))
             rowEight.toggleSwitch.setOnCheckedChangeListener(TrendingSwitchListener(this@SettingsFragment, rowEight))
 
-            // The language sheet: ClickHandler kind 1 (download/ui), run here until its image-editor
-            // branch builds.
-            titleText.setOnClickListener {
-                val sheet = BottomSheetDialog(requireContext())
-                val sheetBinding = ProgressListBinding.inflate(LayoutInflater.from(requireContext()))
-                sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                sheetBinding.progressBar.visibility = View.VISIBLE
-                onboardingViewModel.languages.observe(this@SettingsFragment, LanguageListObserver(this@SettingsFragment, sheetBinding, sheet))
-                // The list is asked for only while none has come.
-                if (!hasPendingChange) {
-                    onboardingViewModel.viewModelScope.launch(Dispatchers.IO) { onboardingViewModel.loadLanguages() }
-                }
-                sheet.setContentView(sheetBinding.root)
-                sheet.setOnDismissListener(DialogDismissListener(this@SettingsFragment))
-                sheet.show()
-            }
+            titleText.setOnClickListener(app.download.ui.ClickHandler(this@SettingsFragment, 1))
 
             val defaultSearchEngineTitle = getString(R.string.default_search_engine)
             val context = requireContext()

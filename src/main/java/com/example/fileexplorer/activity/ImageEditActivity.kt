@@ -94,15 +94,11 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
         photoEditor?.setOnPhotoEditorListener(this);
         toolButton?.setOnClickListener(ActionClickListener(this, 0))
         backButton?.setOnClickListener(ActivityClickListener2(this, 1))
-        // Redo, the emoji picker and the text dialog: the image-editor kinds of ClickDispatcher (4),
-        // DispatchClickListener (1) and app.download.ui.ClickHandler (2), run here until those
-        // merged listeners build.
+        // Redo: the image-editor kind of ClickDispatcher (4), run here until that merged listener builds.
         textButton?.setOnClickListener { photoEditor?.redo() }
-        shareButton?.setOnClickListener { emojiFragment?.show(supportFragmentManager, emojiFragment?.tag) }
+        shareButton?.setOnClickListener(app.ui.files.DispatchClickListener(this, 1))
         brushButton?.setOnClickListener(ToolbarClickListener(this, 0))
-        undoButton?.setOnClickListener {
-            TextEditorDialog.show(this, "", ContextCompat.getColor(this, R.color.lightGray)).textEditorListener = CallbackDispatcher(this)
-        }
+        undoButton?.setOnClickListener(app.download.ui.ClickHandler(this, 2))
         doneButton?.setOnClickListener(MultiActionClickListener(this, 3))
 
     }

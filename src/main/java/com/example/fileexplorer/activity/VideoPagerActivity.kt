@@ -32,7 +32,7 @@ class VideoPagerActivity : AppCompatActivity() {
         )
         PagerSnapHelper().attachToRecyclerView(findViewById(R.id.viewPagerVideo))
 
-        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener { onBackPressed() }
+        findViewById<AppCompatImageView>(R.id.ibBack).setOnClickListener(app.download.ui.ClickHandler(this, 3))
     }
 
     override fun onResume() {

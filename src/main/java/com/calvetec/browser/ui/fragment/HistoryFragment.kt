@@ -41,8 +41,7 @@ class HistoryFragment : HiltHistoryBaseFragment<ViewBinding>(), HistoryAdapter.H
         toolbar.labelText.text = getString(2131952285)
         val rightIcon = toolbar.rightIcon
         g_2.Y(rightIcon)
-        // Delete all: ClickDispatcher kind 1, and back: DispatchClickListener kind 0, run here until
-        // those listeners' image-editor branches build.
+        // Delete all: ClickDispatcher kind 1, run here until that listener builds.
         rightIcon.setOnClickListener {
             Analytics.logEvent("history_del_all_history", "history_screen")
             val model = viewModel
@@ -50,7 +49,7 @@ class HistoryFragment : HiltHistoryBaseFragment<ViewBinding>(), HistoryAdapter.H
                 model.deleteAllHistory()
             }
         }
-        toolbar.leftIcon.setOnClickListener { k_2.D(this, this) }
+        toolbar.leftIcon.setOnClickListener(app.ui.files.DispatchClickListener(this, 0))
         historyBinding.emptyState.setListener(object : EmptyStateButtonListener {
             override fun onEmptyStateButtonAction() {
                 val browserActivity = k_2.x(this@HistoryFragment)
