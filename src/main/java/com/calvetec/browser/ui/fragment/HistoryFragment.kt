@@ -42,9 +42,8 @@ class HistoryFragment : HiltHistoryBaseFragment<ViewBinding>(), HistoryAdapter.H
         toolbar.labelText.text = getString(2131952285)
         val rightIcon = toolbar.rightIcon
         g_2.Y(rightIcon)
-        // Back: DispatchClickListener kind 0, run here until that listener's image-editor branch builds.
         rightIcon.setOnClickListener(ClickDispatcher(this, 1))
-        toolbar.leftIcon.setOnClickListener { k_2.D(this, this) }
+        toolbar.leftIcon.setOnClickListener(app.ui.files.DispatchClickListener(this, 0))
         historyBinding.emptyState.setListener(object : EmptyStateButtonListener {
             override fun onEmptyStateButtonAction() {
                 val browserActivity = k_2.x(this@HistoryFragment)
