@@ -106,9 +106,7 @@ class HistoryAdapter(
         binding.detailText.text = item.historyEntity.title
         val image: View = binding.rightIcon
         image.visibility = View.GONE
-        // The row menu: HistoryClickListener kind 0's popup, run here until that listener's home-page
-        // branch builds, with HistoryMenuItemClickListener.
-        binding.leftIcon.setOnClickListener { v -> showMenu(item.historyEntity, v) }
+        binding.leftIcon.setOnClickListener(app.adapter.HistoryClickListener(item, this, 0))
       } catch (e: Exception) {
         Log.d("HISTORY", item.toString())
         binding.rootView.visibility = View.GONE
@@ -118,13 +116,6 @@ class HistoryAdapter(
 
   override fun getItemCount(): Int {
     return items.size
-  }
-
-  private fun showMenu(historyEntry: HistoryEntry, v: View) {
-    val popupMenu = android.widget.PopupMenu(v.context, v)
-    popupMenu.setOnMenuItemClickListener(HistoryMenuItemClickListener(historyEntry.url, this, historyEntry))
-    popupMenu.menuInflater.inflate(R.menu.menu_history_item, popupMenu.menu)
-    popupMenu.show()
   }
 
   fun interface HistoryClickListener {

@@ -9,7 +9,7 @@ import com.calvetec.browser.R;
 import com.calvetec.browser.ui.fragment.HomeFragment;
 import com.bumptech.glide.manager.g_2;
 
-import databinding.FragmentHomeBinding;
+import app.binding.HomeScreenBindingBase;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.secondary;
                 g_2.r(historyData, "$this_with");
                 g_2.r(historyAdapter, "this$0");
-                HistoryEntry historyEntry = historyData.entry;
+                HistoryEntry historyEntry = historyData.getHistoryEntity();
                 // A row without an entry shows no menu, and the click is ignored.
                 if (historyEntry != null) {
                     g_2.q(view, "v");
@@ -69,13 +69,13 @@ public final class HistoryClickListener implements View.OnClickListener {
                 homeFragment.isLoaded = editMode;
                 // Only the items after the remote-config entries get their delete state toggled.
                 if (editMode) {
-                    ((FragmentHomeBinding) homeFragment.getBinding()).editButton.setText("Cancel");
+                    ((HomeScreenBindingBase) homeFragment.getBinding()).editButton.setText("Cancel");
                     QuickAccessAdapter quickAccessAdapter = homeFragment.quickAdapter;
                     if (quickAccessAdapter == null) {
                         g_2.X("quickAdapter");
                         throw null;
                     }
-                    ViewGroup recyclerView = ((FragmentHomeBinding) homeFragment.getBinding()).quickRecyclerView;
+                    ViewGroup recyclerView = ((HomeScreenBindingBase) homeFragment.getBinding()).quickRecyclerView;
                     g_2.q(recyclerView, "binding.quickRecyclerView");
                     // The range starts at the size of the remote-config list. Example: 3 remote
                     // entries and 8 visible children toggle positions 3 to 7.
@@ -83,26 +83,26 @@ public final class HistoryClickListener implements View.OnClickListener {
                     int childCount = recyclerView.getChildCount();
                     while (size < childCount) {
                         recyclerView.getChildAt(size);
-                        quickAccessAdapter.items.get(size).setDeleteEnabled(true);
-                        quickAccessAdapter.g(size);
+                        quickAccessAdapter.list.get(size).setDeleteEnabled(true);
+                        quickAccessAdapter.notifyItemChanged(size);
                         size++;
                     }
                     return;
                 }
-                ((FragmentHomeBinding) homeFragment.getBinding()).editButton.setText("Edit");
+                ((HomeScreenBindingBase) homeFragment.getBinding()).editButton.setText("Edit");
                 QuickAccessAdapter quickAccessAdapter2 = homeFragment.quickAdapter;
                 if (quickAccessAdapter2 == null) {
                     g_2.X("quickAdapter");
                     throw null;
                 }
-                ViewGroup recyclerView2 = ((FragmentHomeBinding) homeFragment.getBinding()).quickRecyclerView;
+                ViewGroup recyclerView2 = ((HomeScreenBindingBase) homeFragment.getBinding()).quickRecyclerView;
                 g_2.q(recyclerView2, "binding.quickRecyclerView");
                 int size2 = list.size();
                 int childCount2 = recyclerView2.getChildCount();
                 while (size2 < childCount2) {
                     recyclerView2.getChildAt(size2);
-                    quickAccessAdapter2.items.get(size2).setDeleteEnabled(false);
-                    quickAccessAdapter2.g(size2);
+                    quickAccessAdapter2.list.get(size2).setDeleteEnabled(false);
+                    quickAccessAdapter2.notifyItemChanged(size2);
                     size2++;
                 }
                 return;

@@ -71,6 +71,8 @@ public final class HomeMenuBinding extends HomeScreenBindingBase implements Clic
         this.toolbar = this.homeSection;
         this.layoutSearchBoxBottomItems = view.findViewById(R.id.layout_search_box_bottom_items);
         this.trendingLayout = view.findViewById(R.id.trending_layout);
+        this.editButton = view.findViewById(R.id.edit_button);
+        this.quickRecyclerView = view.findViewById(R.id.quick_recycler_view);
         ConstraintLayout constraintLayout = (ConstraintLayout) views[11];
         this.cardThree.setTag(null);
         ScrollView scrollView = (ScrollView) views[0];

@@ -62,6 +62,9 @@ public abstract class HomeScreenBindingBase extends ViewDataBinding {
     public SearchResultsBinding toolbar;
     public CardView layoutSearchBoxBottomItems;
     public LinearLayout trendingLayout;
+    /** The quick-access tiles and the button that turns their delete icons on and off. */
+    public TextView editButton;
+    public RecyclerView quickRecyclerView;
     
     static {
         NONE = 0;

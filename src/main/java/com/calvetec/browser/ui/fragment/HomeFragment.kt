@@ -21,6 +21,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.adapter.StringListAdapter
 import app.browser.listeners.ClickHandler
 import app.browser.listeners.DialogClickListener
+import app.adapter.HistoryClickListener
 import app.binding.SearchBarBinding
 import android.widget.TextView
 import androidx.cardview.widget.CardView
@@ -139,10 +140,16 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     /** The tiles: the remote-config defaults, then the ones the user added, then the add tile. */
     fun loadQuickAccess() {
         quickAccessList = ArrayList()
+        // The remote-config defaults, which the edit button (HistoryClickListener) leaves undeletable.
+        var defaults = ArrayList<QuickAccessObjects>()
         for (key in listOf("quickaccessDefault", "quickaccessCreates")) {
             val json = AppSettings.getString(requireContext(), key)
             if (json.isNotEmpty()) quickAccessList.addAll(Gson().fromJson<ArrayList<QuickAccessObjects>>(json, QuickAccessListType().type))
+            if (key == "quickaccessDefault") defaults = ArrayList(quickAccessList)
         }
+        isLoaded = false
+        binding.editButton.text = "Edit"
+        binding.editButton.setOnClickListener(HistoryClickListener(this, defaults, 1))
         quickAccessList.add(QuickAccessObjects(quickAccessList.size, isMore = true))
         quickAdapter = QuickAccessAdapter(requireContext(), quickAccessList, this, 0)
         requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).apply {

@@ -164,6 +164,19 @@ class HomePageTest {
     }
 
     @Test
+    fun editButtonShowsDeleteOnTheAddedTilesOnly() {
+        AppSettings.putString(org.robolectric.RuntimeEnvironment.getApplication(), "quickaccessCreates", """[{"rank":3,"brand":"Example","url":"example.com"}]""")
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+        val edit = activity.home().requireView().findViewById<android.widget.TextView>(R.id.edit_button)
+        edit.performClick()
+        val tiles = activity.home().requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut()
+        assertEquals("Cancel", edit.text.toString())
+        assertEquals(View.GONE, tiles.getChildAt(0).findViewById<View>(R.id.im_del_icon).visibility)
+        assertEquals(View.VISIBLE, tiles.getChildAt(3).findViewById<View>(R.id.im_del_icon).visibility)
+    }
+
+    @Test
     fun homeMenuNewTabOpensATab() {
         val activity = start()
         activity.onMenuButtonClick()
