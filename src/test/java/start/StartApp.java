@@ -67,6 +67,8 @@ public class StartApp {
         // Storage access granted, as a user would in the settings (all-files access on API 30+).
         shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 context.getApplicationInfo().uid, context.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        // And the storage permissions' dialog answered Allow (the image editor's save checks WRITE).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProviderInfo[] providers = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
@@ -192,6 +194,15 @@ public class StartApp {
                 file.getParentFile().mkdirs();
                 java.nio.file.Files.write(file.toPath(), arg.substring(arg.indexOf('=') + 1).getBytes());
                         break;
+            }
+            case "image": {
+                // image:PATH puts a small JPEG photo (one colour) there, as a camera would.
+                java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), arg);
+                file.getParentFile().mkdirs();
+                android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+                photo.eraseColor(0xFF3F51B5);
+                try (java.io.OutputStream out = new java.io.FileOutputStream(file)) { photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out); }
+                break;
             }
             case "idle":
                 break;

@@ -15,7 +15,7 @@ public final class ItemListExtractor implements Function {
     @Override
     public final Object apply(Object obj) {
         FileEntry directory = (FileEntry) obj;
-        int unusedFlag = StorageActivity.SearchTask.SearchTimer.UNUSED_FLAG;
+        int unusedFlag = StorageActivity.DEFAULT_FLAG;
         return directory.path;
     }
 }

@@ -2,16 +2,16 @@ package app.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.OnItemClickCallback;
+import listeners.OnItemClickListener;
 
-import model.MediaFile;
+import models.FileEntry2;
 
 /**
- * Use where an OnItemClickCallback is required but taps need no action.
+ * Use where an OnItemClickListener is required but taps need no action.
  */
-public final class NoOpRecyclerCallback implements OnItemClickCallback {
+public final class NoOpRecyclerCallback implements OnItemClickListener {
     // Item clicks are ignored
     @Override
-    public final void onItemClick(RecyclerView.b0_2 holder, MediaFile file) {
+    public final void onItemClick(RecyclerView.ViewHolder holder, FileEntry2 file) {
     }
 }

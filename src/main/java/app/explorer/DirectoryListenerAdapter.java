@@ -10,7 +10,7 @@ import listeners.ListListener;
  * The one owner field is cast to MediaFragment in one callback and to another type in the other.
  * Only the callback matching the owner's real type may be called.
  */
-public final class DirectoryListenerAdapter implements ListListener, com.google.android.exoplayer2.c_2.b_2 {
+public final class DirectoryListenerAdapter implements ListListener {
     public final Object owner;
 
     public DirectoryListenerAdapter(Object obj) {
@@ -20,14 +20,9 @@ public final class DirectoryListenerAdapter implements ListListener, com.google.
     @Override
     public final void onListLoaded(List list) {
         MediaFragment fragment = (MediaFragment) this.owner;
-        MediaFragment.Companion companion = MediaFragment.companion;
+        MediaFragment.Companion companion = MediaFragment.Companion;
         g_2.r(fragment, "this$0");
         // The list is handed to the UI thread because DirectoryUpdateRunnable changes views.
-        fragment.k0().runOnUiThread(new DirectoryUpdateRunnable(fragment, list));
-    }
-
-    @Override
-    public final void c(com.google.android.exoplayer2.i.b_2 listener) {
-        listener.s(((com.google.android.exoplayer2.e_2.b_2) this.owner).A.f);
+        fragment.requireActivity().runOnUiThread(new DirectoryUpdateRunnable(fragment, list));
     }
 }

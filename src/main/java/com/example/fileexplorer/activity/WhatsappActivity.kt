@@ -1,6 +1,7 @@
 package com.example.fileexplorer.activity
 
 import app.browser.listeners.SwitchClickListener
+import app.browser.listeners.MultiEventListener
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.MenuItem
@@ -24,7 +25,7 @@ import java.io.File
 
 class WhatsappActivity : BaseActivity() {
     var toolbar: Toolbar? = null
-    var viewPager: ViewPager2? = null
+    @JvmField var viewPager: ViewPager2? = null
     lateinit var pagerAdapter: WhatsappPagerAdapter
     var tabLayout: TabLayout? = null
     @JvmField var mediaItems: ArrayList<FileEntry2> = ArrayList()
@@ -33,7 +34,7 @@ class WhatsappActivity : BaseActivity() {
      * Labels are matched to pages by position, in the same order as folderNames and
      * typeByPosition.
      */
-    var tabTitles: Array<String> = arrayOf(
+    @JvmField var tabTitles: Array<String> = arrayOf(
         "Status",
         "Images",
         "Videos",
@@ -117,8 +118,8 @@ class WhatsappActivity : BaseActivity() {
         TabLayoutMediator(
             tabLayout!!,
             viewPager!!,
-            // MultiEventListener's tab titles, in place until its other kinds compile.
-        ) { tab, position -> tab.text = tabTitles[position] }.attach()
+            MultiEventListener(this)
+        ).attach()
     }
 
     /**

@@ -390,6 +390,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Set on each orientation reading (OrientationListener). */
     @JvmField var orientationChanged = false
+
+    /** The menu button's colours and state while a count it observes is zero or not (MultiEventListener). */
+    @JvmField var inactiveColor = 0xFF5F6368.toInt()
+    @JvmField var activeColor = 0xFFFFFFFF.toInt()
+    @JvmField var isActive = false
     private val orientationListener by lazy { OrientationListener(this, this) }
 
     override fun onDestroy() {
