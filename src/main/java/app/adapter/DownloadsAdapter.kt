@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.browser.listeners.ToolbarClickListener2
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -19,6 +20,7 @@ import app.browser.listeners.AppearanceOrDownloadClickListener
 import app.browser.listeners.BackPressOrDownloadClickListener
 import app.browser.listeners.BookmarkClickListener
 import app.browser.listeners.DialogOrDownloadClickListener
+import app.download.ui.ActionClickListener
 import app.files.FileSizeFormatter
 import app.util.MiscUtils
 import androidx.viewbinding.ViewBindings
@@ -174,7 +176,7 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131953342)
         )
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showMenu(it, downloadedItem, true) }
+          ActionClickListener(this, downloadedItem, 2)
         )
       }
       4 -> {
@@ -188,7 +190,7 @@ class DownloadsAdapter(
       1 -> {
         downloadsBinding.footerRow.setVisibility(View.GONE)
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showFileMenu(this, it, downloadedItem) }
+          ToolbarClickListener2(this, downloadedItem, 1)
         )
       }
       0 -> {
@@ -202,7 +204,7 @@ class DownloadsAdapter(
           downloadsBinding.captionText.getContext().getString(2131952079)
         )
         downloadsBinding.imageView.setOnClickListener(
-          View.OnClickListener { showMenu(it, downloadedItem, true) }
+          DownloadItemClickListener(this, downloadedItem, 0)
         )
       }
       else -> {}

@@ -43,6 +43,11 @@ public final class WindowUtils {
         return host != null && host.startsWith("www.") ? host.substring(4) : host;
     }
 
+    /** Shows the picked icon (a drawable id) on the card's first child, its image view. */
+    public static void setIcon(Activity activity, com.google.android.material.card.MaterialCardView card, int icon) {
+        ((ImageView) card.getChildAt(0)).setImageResource(icon);
+    }
+
     /** Asks for the name and extension a link is saved under, then DownloadClickListener downloads it. */
     public static void downloadFile(Activity activity, String url) {
         View layout = View.inflate(activity, R.layout.d_textfield, null);
@@ -57,5 +62,16 @@ public final class WindowUtils {
         styleDialog(activity, dialog);
         layout.findViewById(R.id.action_back).setOnClickListener(v -> dialog.cancel());
         layout.findViewById(R.id.action_paste).setOnClickListener(new DownloadClickListener(nameInput, extensionInput, activity, url, dialog));
+    }
+
+    /** The filter dialog's choices: one icon each, its value the icon. */
+    public static void fillItems(Activity activity, java.util.List<menu.DialogItem> items) {
+        int[][] filters = {{R.string.history, R.drawable.history_icon},
+                {R.string.downloads, R.drawable.downloads_icon}, {R.string.settings, R.drawable.settings_icon}};
+        for (int[] filter : filters) items.add(new menu.DialogItem(activity.getString(filter[0]), filter[1]));
+    }
+
+    public static int dpToPx(float dp, Context context) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.files
 
+import app.browser.listeners.ActivityClickListener
+import app.browser.listeners.ActionClickListener2
 import analytics.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -48,8 +50,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.apply {
             switchRow.labelText.text = getString(R.string.settings)
-            // Back: ScreenClickListener kind 3, run here until its sign-in branch builds.
-            switchRow.leftIcon.setOnClickListener { androidx.activity.k_2.D(this@SettingsFragment, this@SettingsFragment) }
+            switchRow.leftIcon.setOnClickListener(app.browser.listeners.ScreenClickListener(this@SettingsFragment, 3))
 
             // The item is set before the listener is attached, so any checked state applied by
             // setItem does not reach the handler below.
@@ -137,17 +138,8 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
             ))
             rowFour.rowLayout.setOnClickListener(MultiActionClickListener(this@SettingsFragment, 2))
 
-            // Contact and terms: ActivityClickListener's and ActionClickListener2's settings
-            // branches, run here until their home-page and overview branches build.
-            subtitleText.setOnClickListener {
-                Analytics.logEvent("help_and_send_feedback_clicked", "settings_fragment")
-                loadUrlInBrowser(getString(R.string.vendor_contact_link))
-            }
-
-            footerText.setOnClickListener {
-                Analytics.logEvent("privacy_policy_clicked", "settings_fragment")
-                loadUrlInBrowser(getString(R.string.tnc_link))
-            }
+            subtitleText.setOnClickListener(ActivityClickListener(this@SettingsFragment, 2))
+            footerText.setOnClickListener(ActionClickListener2(this@SettingsFragment, 2))
         }
     }
 
