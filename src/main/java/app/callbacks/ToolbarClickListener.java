@@ -32,7 +32,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ImageEditActivity editActivity = (ImageEditActivity) target;
-                int flag = ImageEditActivity.requestCode;
+                int flag = ImageEditActivity.DEFAULT_FLAG;
                 g_2.r(editActivity, "this$0");
                 // Brush mode turns on only if the editor and its drawing view exist. The
                 // properties dialog is still shown whenever brushPropertiesFragment is set.

@@ -38,6 +38,7 @@ class ImageEditActivity : AppCompatActivity(), OnPhotoEditorListener, Properties
 
     companion object {
         const val requestCode = 0
+        const val DEFAULT_FLAG = 0
     }
 
     @JvmField var photoEditor: PhotoEditor? = null;
