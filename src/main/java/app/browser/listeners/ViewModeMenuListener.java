@@ -48,8 +48,8 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
             // ViewModeDialogListener compares overviewTitle with these same string ids to pick the
             // table to clear. The title and string id must stay paired.
             activity.overviewTitle = activity.getString(2131951830);
-            // pageCounter holds the last selected item id, not a count. It is handed on to
-            // MultiCallbackListener from the overflow branch.
+            // pageCounter holds the last selected item id, not a count. The overflow popup's
+            // dismiss step selects it again.
             pageCounter.set(2131362633);
             SyncRequestBuilder databaseadapter = new SyncRequestBuilder(activity.activityContext);
             // Open, read and close happen together, so the database is not held open while the
@@ -111,7 +111,7 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
             databaseadapter2.open(false);
             List<SyncItem> list2 = databaseadapter2.listHistory();
             databaseadapter2.close();
-            // History uses SuggestionAdapter rather than RecordAdapter, and listHistory takes no
+            // History uses SuggestionAdapter (its rows show an arrow), and listHistory takes no
             // filter.
             activity.adapter = new SuggestionAdapter( list2,activity.activityContext);
             if(listView!=null)
