@@ -10,8 +10,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import com.calvetec.browser.foss.database.AppDatabase
 
 /**
- * The browser's lists: recent searches from the app's Room database (load), and per-table domain
- * lists (the block list's "REMOTE" ...) in a small SQLite database of their own.
+ * The browser's lists: recent searches and the overview's start sites, bookmarks and history from
+ * the app's Room database, and per-table domain lists (the block list's "REMOTE" ...) in a small
+ * SQLite database of their own.
  */
 class SyncRequestBuilder(private val context: Context) {
     private var db: SQLiteDatabase? = null
