@@ -213,7 +213,9 @@ public class StartApp {
             List<?> roots = (List<?>) views.get(global.getMethod("getInstance").invoke(null));
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View root = (View) roots.get(i);
-                if (root.getClass().getName().startsWith("android.widget.PopupWindow") && root.isShown()) {
+                // The app's popups, not a text field's handles (Editor's).
+                if (root.getClass().getName().startsWith("android.widget.PopupWindow") && root.isShown()
+                        && !((ViewGroup) root).getChildAt(0).getClass().getName().startsWith("android.widget.Editor")) {
                     return root;
                 }
             }

@@ -263,7 +263,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         binding.appBar.backIcon.setOnClickListener(ActivityClickListener(this, 0))
         findViewById<View>(R.id.iv_overflow)!!.setOnClickListener { showOverflow() }
         findViewById<View>(R.id.tv_signed_out)!!.setOnClickListener(AuthClickListener(this, 0))
-        findViewById<View>(R.id.iv_menu)!!.setOnClickListener(AuthClickListener(this, 1))
         findViewById<View>(R.id.tab_new)!!.setOnLongClickListener(BrowserLongClickListener2(this, 0))
         findViewById<View>(R.id.find_close)!!.setOnClickListener { closeFindInPage() }
         binding.pager.registerOnPageChangeCallback(BottomNavPageListener(this))
@@ -627,7 +626,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         overflowDialog?.cancel()
     }
 
-    /** The toolbar's menu button (AuthClickListener's other kind): the menu opens. */
+    /** AuthClickListener's other kind (no view of this screen carries it): the menu opens. */
     fun onToolbarButtonClick() = onMenuButtonClick()
 
     /**
