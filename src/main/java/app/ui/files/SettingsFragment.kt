@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.SearchEngineListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.browser.listeners.MultiActionClickListener
 import app.binding.BaseMenuBinding
 import app.onboarding2.LanguageAdapter
 import app.onboarding2.LanguageSelectionListener
@@ -39,7 +40,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
     override fun createBinding(): BaseMenuBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_settings, null, false)
     @JvmField var languages = ArrayList<Language>()
     @JvmField var languageAdapter: LanguageAdapter? = null
-    private val onboardingViewModel: OnboardingViewModel by lazy { ViewModelProvider(this)[OnboardingViewModel::class.java] }
+    val onboardingViewModel: OnboardingViewModel by lazy { ViewModelProvider(this)[OnboardingViewModel::class.java] }
     @JvmField var selectedLanguage: Language? = null
     var languageSelectionOpen = false
 
@@ -49,8 +50,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
     override fun onViewCreated(savedInstanceState: Bundle?) {
         binding.apply {
             switchRow.labelText.text = getString(R.string.settings)
-            // Back: ScreenClickListener kind 3, run here until its sign-in branch builds.
-            switchRow.leftIcon.setOnClickListener { androidx.activity.k_2.D(this@SettingsFragment, this@SettingsFragment) }
+            switchRow.leftIcon.setOnClickListener(app.browser.listeners.ScreenClickListener(this@SettingsFragment, 3))
 
             // The item is set before the listener is attached, so any checked state applied by
             // setItem does not reach the handler below.
@@ -98,22 +98,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
             ))
             rowEight.toggleSwitch.setOnCheckedChangeListener(TrendingSwitchListener(this@SettingsFragment, rowEight))
 
-            // The language sheet: ClickHandler kind 1 (download/ui), run here until its image-editor
-            // branch builds.
-            titleText.setOnClickListener {
-                val sheet = BottomSheetDialog(requireContext())
-                val sheetBinding = ProgressListBinding.inflate(LayoutInflater.from(requireContext()))
-                sheet.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                sheetBinding.progressBar.visibility = View.VISIBLE
-                onboardingViewModel.languages.observe(this@SettingsFragment, LanguageListObserver(this@SettingsFragment, sheetBinding, sheet))
-                // The list is asked for only while none has come.
-                if (!hasPendingChange) {
-                    onboardingViewModel.viewModelScope.launch(Dispatchers.IO) { onboardingViewModel.loadLanguages() }
-                }
-                sheet.setContentView(sheetBinding.root)
-                sheet.setOnDismissListener(DialogDismissListener(this@SettingsFragment))
-                sheet.show()
-            }
+            titleText.setOnClickListener(app.download.ui.ClickHandler(this@SettingsFragment, 1))
 
             val defaultSearchEngineTitle = getString(R.string.default_search_engine)
             val context = requireContext()
@@ -136,17 +121,7 @@ class SettingsFragment : HiltSettingsBaseFragment<BaseMenuBinding>() {
                 removeRadio = true,
                 helperText = searchEngineLabel
             ))
-            // The engine sheet: MultiActionClickListener kind 2, run here until its image-editor
-            // branch builds.
-            rowFour.rowLayout.setOnClickListener {
-                Analytics.logEvent("help_and_send_feedback_clicked", "settings_fragment")
-                val sheet = BottomSheetDialog(requireContext())
-                val sheetBinding: HomeBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), 2131558459, null, false)
-                sheetBinding.setListener(SearchEngineListener(requireContext(), DismissSheetAction(sheet)))
-                sheet.setOnDismissListener(SearchEngineDismissListener(this@SettingsFragment))
-                sheet.setContentView(sheetBinding.root)
-                sheet.show()
-            }
+            rowFour.rowLayout.setOnClickListener(MultiActionClickListener(this@SettingsFragment, 2))
 
             subtitleText.setOnClickListener(ActivityClickListener(this@SettingsFragment, 2))
             footerText.setOnClickListener(ActionClickListener2(this@SettingsFragment, 2))

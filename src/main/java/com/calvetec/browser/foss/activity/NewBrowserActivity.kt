@@ -76,6 +76,7 @@ import app.browser.clients.DownloadStartListener
 import webview.BrowserWebView
 import android.text.method.KeyListener
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import alerts.DialogBuilder
@@ -93,8 +94,14 @@ import android.webkit.WebView
 import app.download.ui.DownloadDialogFragment
 import menu.DialogItem
 import menu.DialogItemAdapter
+import navigation.BottomBar
+import views.BaseSuggestionAdapter
+import app.browser.listeners.ViewModeMenuListener
+import app.browser.listeners.RecordItemClickListener
+import java.util.concurrent.atomic.AtomicInteger
 import analytics.Analytics
 import android.preference.PreferenceManager
+import android.content.SharedPreferences
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import java.util.Locale
@@ -103,13 +110,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import android.app.DownloadManager
 import android.content.IntentFilter
-import android.content.SharedPreferences
 import android.widget.AdapterView
 import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import browser.CookieWhitelist
-import navigation.BottomBar
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -178,7 +183,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     /** The menu icons' plain and highlighted colours (MultiActionRunnable(0)). */
     @JvmField var iconColor = 0
     @JvmField var highlightColor = 0
-    /** The app's preferences (the overflow menu's favourite, post URL and PDF flags). */
+    /** The app's preferences (the overflow menu's favourite, post URL and PDF flags, MultiActionClickListener2's "redirect"). */
     lateinit var sp: SharedPreferences
     lateinit var preferences: SharedPreferences
     val appContext: Context get() = applicationContext
@@ -190,6 +195,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** The activity links open outside from. */
     @JvmField val parentActivity: NewBrowserActivity = this
+    @JvmField val browserActivity: NewBrowserActivity = this
 
     /** Whether the tab on screen is an incognito one. */
     @JvmField var isIncognito = false
@@ -253,7 +259,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.iv_site_settings)!!.setOnClickListener { showSiteSettings() }
         findViewById<View>(R.id.iv_site_settings)!!.setOnLongClickListener(SettingsLongClickListener(this))
         findViewById<View>(R.id.iv_find)!!.setOnClickListener { showFindInPage() }
-        findViewById<View>(R.id.iv_voice)!!.setOnClickListener { startVoiceSearch() }
+        findViewById<View>(R.id.iv_voice)!!.setOnClickListener(MultiActionClickListener(this, 0))
         binding.appBar.root.setOnTouchListener(ToolbarGestureListener(this, this))
         findViewById<View>(R.id.bottom_bar)!!.setOnTouchListener(NavGestureListener(this, this))
         orientationListener.enable()
@@ -291,6 +297,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.tab_more)!!.setOnClickListener { showTabMenu(it) }
         findViewById<View>(R.id.tab_done)!!.setOnClickListener { closeTabManager() }
         findViewById<View>(R.id.nav_files)!!.setOnClickListener(MenuClickListener(this, 2))
+        // The overview's bottom bar: the tabs (gridContainer) or the start sites, bookmarks and history lists.
+        gridContainer = findViewById(R.id.tab_list)
+        overviewIcon = findViewById(R.id.overview_icon)!!
+        bottomBar = findViewById(R.id.overview_bar)!!
+        bottomBar.setItemListener(ViewModeMenuListener(this, findViewById(R.id.overview_list), AtomicInteger()))
 
         openDefaultTab()
         showTab(TabManager.get(0))
@@ -429,18 +440,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Voice search: the recognizer's words load as a search (MultiTaskCallback). */
     @JvmField val speechLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTaskCallback(this, 0))
-
-    /** MultiActionClickListener(0)'s step, until that merged listener's other kinds compile. */
-    fun startVoiceSearch() {
-        Analytics.logEvent("voice_search_clicked", "browsing_screen")
-        if (SpeechRecognizer.isRecognitionAvailable(applicationContext)) {
-            val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
-            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to text")
-            speechLauncher.launch(intent)
-        }
-    }
 
     /** Set on each orientation reading (OrientationListener). */
     @JvmField var orientationChanged = false
@@ -711,6 +710,15 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, HomeFragment()).commit()
     }
 
+    /** Puts tab [index] of the tab list on screen. */
+    fun selectTab(index: Int) = showTab(TabManager.get(index))
+
+    /** Closes the pages opened over the browser and shows the home page. */
+    fun openHomeScreen() {
+        switchToBrowser()
+        openHomePage()
+    }
+
     /** The app's Room database: bookmarks, history, downloads. */
     val database: AppDatabase get() = homeViewModel.dataSource.database
 
@@ -814,6 +822,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     }
 
     /** Closes the profile panel and opens the menu dialog. */
+    /** The action button (ClickDispatcher kind 0) opens the menu. */
+    fun onActionButtonClicked() = showMenu()
+
     fun showMenu() {
         hideAuthPanel()
         HomeMenuDialogFragment().show(supportFragmentManager, "home_menu")
@@ -842,6 +853,40 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Loads [url] in [webView], or in the page's web view when null. */
     fun loadUrl(webView: BrowserWebView?, url: String) = (webView ?: ninjaWebView).loadUrl(url)
+
+    // The overview's lists (ViewModeMenuListener): the list on screen, its title and adapter.
+    @JvmField var overviewTitle = ""
+    lateinit var overviewIcon: ImageView
+    @JvmField var gridContainer: View? = null
+    lateinit var bottomBar: BottomBar
+    @JvmField var listFilter = false
+    @JvmField var bookmarkFilterEnabled = false
+    @JvmField var bookmarkFilter = 0L
+    lateinit var adapter: BaseSuggestionAdapter
+    @JvmField val context: Context = this
+    @JvmField val activity: NewBrowserActivity = this
+
+    fun showBookmarkMenu(title: String, url: String, adapter: BaseSuggestionAdapter, list: ArrayList<*>, position: Int) =
+        showItemOptions(title, url, adapter, list, position)
+
+    /** A long press on an overview row: open in a new, background or incognito tab, share, delete, edit. */
+    fun showItemOptions(title: String, url: String, adapter: BaseSuggestionAdapter, list: ArrayList<*>, position: Int) {
+        val view = View.inflate(this, R.layout.dialog_grid, null)
+        view.findViewById<View>(R.id.dialog_options).visibility = View.GONE
+        val dialog = DialogBuilder(this).setTitle(title).setView(view).create()
+        val grid = view.findViewById<GridView>(R.id.dialog_grid)
+        val items = listOf(R.string.open_in_new_tab, R.string.record_open_background, R.string.open_in_incognito_tab,
+            R.string.record_share, R.string.delete, R.string.record_edit)
+        grid.adapter = DialogItemAdapter(this, items.map { DialogItem(getString(it), 0) })
+        grid.onItemClickListener = RecordItemClickListener(dialog, this, url, title, list, position, adapter)
+        dialog.show()
+    }
+
+    /** The overview row's share entry. */
+    fun handleRecord(title: String, url: String) = shareLink(url)
+
+    /** A row opened from the overview: the page shows. */
+    fun refreshUi() = closeTabManager()
 
     /**
      * The tabs menu's three actions.

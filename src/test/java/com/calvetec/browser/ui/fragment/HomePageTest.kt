@@ -7,6 +7,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.clients.TabManager
 import app.exit.ExitDialogFragment
+import app.ui.files.EmptyStateHostFragment
+import android.view.ViewGroup
+import android.widget.ImageView
+import settings.AppSettings
+import org.junit.Before
 import app.listeners.HomeMenuDialogFragment
 import app.util.ViewUtils
 import com.calvetec.browser.R
@@ -14,24 +19,37 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.calvetec.browser.foss.database.AppDatabase
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
-    private val server = StandInServer.start(0).also { System.setProperty("baseUrl.app", it.baseUrl()) }
+    private val server = StandInServer.start(0).also {
+        System.setProperty("baseUrl.app", it.baseUrl())
+        System.setProperty("baseUrl.suggest", it.baseUrl())
+    }
+
+    @Before
+    fun forgetCachedPreferences() {
+        AppSettings.preferences = null
+    }
 
     @After
     fun stop() {
         server.stop()
         System.clearProperty("baseUrl.app")
+        System.clearProperty("baseUrl.suggest")
     }
 
     private fun start(): NewBrowserActivity = Robolectric.buildActivity(NewBrowserActivity::class.java).setup().get()
@@ -66,6 +84,48 @@ class HomePageTest {
     }
 
     @Test
+    fun typedTextShowsTheServersSuggestionsAndAPickOpensItAndAddsHistory() {
+        val activity = start()
+        val home = activity.home().requireView()
+        home.findViewById<EditText>(R.id.et_search).setText("weat")
+        val rows = home.findViewById<RecyclerView>(R.id.rv_search_results)
+        waitFor { rows.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layout_search_box_bottom_items).visibility)
+        rows.laidOut().getChildAt(1).findViewById<View>(R.id.ll_suggestion).performClick()
+        val url = ViewUtils.toSearchUrl(activity, "weather today")
+        waitFor { activity.loaded() == url }
+        assertNull(activity.homeFragment)
+        val db = activity.homeViewModel.dataSource.database as AppDatabase
+        db.openHelper.readableDatabase.query("SELECT title FROM History WHERE url = ?", arrayOf(url)).use { assertEquals(1, it.count) }
+    }
+
+    @Test
+    fun engineCardsPopupPickIsSavedAndShownOnTheCard() {
+        val activity = start()
+        val icon = activity.home().requireView().findViewById<ImageView>(R.id.iv_search_engine)
+        (icon.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = shadowOf(activity.application).latestPopupWindow.contentView as ViewGroup
+        // Row four is Bing; the pick closes the popup, and the card then shows Bing's icon.
+        (rows.getChildAt(0) as ViewGroup).getChildAt(3).performClick()
+        assertEquals("BING", AppSettings.getString(activity, "default_search_engine"))
+        assertEquals(R.drawable.ic_bing, shadowOf(icon.drawable).createdFromResId)
+    }
+
+    @Test
+    fun emptyStateButtonSelectsTheFirstTabAndOpensHome() {
+        val activity = start()
+        activity.openNewTab()
+        activity.openFragment(EmptyStateHostFragment(), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
+        (page.requireView() as ViewGroup).getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(TabManager.get(0), activity.currentTab)
+        assertNotNull(activity.homeFragment)
+    }
+
+    @Test
     fun trendingRowsComeFromTheServerForTheCountry() {
         Locale.setDefault(Locale.US)
         val activity = start()
@@ -86,6 +146,21 @@ class HomePageTest {
         assertEquals(4, tiles.adapter!!.itemCount)
         tiles.getChildAt(1).findViewById<View>(R.id.main).performClick()
         assertEquals("https://wikipedia.org", activity.loaded())
+    }
+
+    @Test
+    fun addTileSavesTheTypedSiteAsATile() {
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.home().requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut().getChildAt(3).findViewById<View>(R.id.more).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.searchInput).setText("Example")
+        sheet.findViewById<EditText>(R.id.filterInput).setText("example.com")
+        sheet.findViewById<View>(R.id.quick_access_add).performClick()
+        assertFalse(sheet.isShowing)
+        val tiles = activity.home().requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut()
+        assertEquals(5, tiles.adapter!!.itemCount)
+        assertEquals("Example", tiles.getChildAt(3).findViewById<android.widget.TextView>(R.id.tv_item_name).text.toString())
     }
 
     @Test
