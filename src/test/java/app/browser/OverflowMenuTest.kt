@@ -35,10 +35,10 @@ class OverflowMenuTest {
     }
 
     /** Opens the menu and taps the entry of the grid (save or link page). */
-    private fun tap(grid: Int, position: Int) {
+    private fun tap(grid: Int, position: Int, idle: Boolean = true) {
         activity.findViewById<View>(R.id.iv_overflow).performClick()
         ShadowDialog.getLatestDialog().findViewById<GridView>(grid).performItemClick(null, position, position.toLong())
-        shadowOf(Looper.getMainLooper()).idle()
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun clip() = (activity.getSystemService(ClipboardManager::class.java)).primaryClip!!.getItemAt(0).text.toString()
@@ -83,6 +83,14 @@ class OverflowMenuTest {
     fun copyPutsTheUrlOnTheClipboard() {
         tap(R.id.overflow_grid_save, 5)
         assertEquals(url, clip())
+    }
+
+    @Test
+    fun downloadHandsTheUrlToTheDownloadersDialog() {
+        // Looked at before the dialog asks the (unreachable) site about the file.
+        tap(R.id.overflow_grid_link, 0, idle = false)
+        activity.supportFragmentManager.executePendingTransactions()
+        assertEquals(url, activity.supportFragmentManager.findFragmentByTag("Download Dialog")!!.requireArguments().getString("url"))
     }
 
     @Test
