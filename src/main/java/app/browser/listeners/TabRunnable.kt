@@ -7,10 +7,13 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity
 import com.google.gson.Gson
 import settings.AppSettings
 import webview.BrowserWebView
+import com.google.android.gms.tasks.TaskCompletionSource
+import java.util.concurrent.Callable
 
 /**
- * Closes the tab first in the screen second (kind 0). The merged lambda's other kinds were
- * ExoPlayer and Play services Tasks internals, which no served package holds.
+ * Closes the tab first in the screen second (kind 0), or (other kinds) completes the Play services
+ * task second with the result of first, as Tasks.call's runnable does. The merged lambda's kind 1
+ * was an ExoPlayer 2 internal (its player's listener loop), which no served package holds.
  */
 class TabRunnable(private val first: Any, private val second: Any, private val kind: Int) : Runnable {
     override fun run() {
@@ -61,6 +64,16 @@ class TabRunnable(private val first: Any, private val second: Any, private val k
                     // With no tabs left, openDefaultTab runs before a tab is picked.
                     if (TabManager.size() == 0) activity.openDefaultTab()
                     activity.showTab(TabManager.get(if (indexOfDeletedTab >= TabManager.size()) TabManager.size() - 1 else indexOfDeletedTab))
+                }
+            }
+            else -> {
+                val producer = first as Callable<*>
+                val sink = second as TaskCompletionSource<Any?>
+                try {
+                    // Any Exception from call() goes to setException instead of setResult.
+                    sink.setResult(producer.call())
+                } catch (e: Exception) {
+                    sink.setException(e)
                 }
             }
         }
