@@ -15,7 +15,7 @@ import com.calvetec.browser.foss.activity.NewBrowserActivity
 class ConfirmDialogReceiver(private val activity: NewBrowserActivity) : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val builder = DialogBuilder(context)
+        val builder = DialogBuilder(activity)
         builder.setTitle(R.string.confirm_quit)
         builder.setIcon(R.drawable.icon)
         builder.setPositiveText(R.string.yes)
@@ -24,6 +24,6 @@ class ConfirmDialogReceiver(private val activity: NewBrowserActivity) : Broadcas
         builder.setNegativeListener(DialogCancelListener2.CANCEL_SECONDARY)
         val dialog = builder.create()
         dialog.show()
-        WindowUtils.styleDialog(context, dialog)
+        WindowUtils.styleDialog(activity, dialog)
     }
 }
