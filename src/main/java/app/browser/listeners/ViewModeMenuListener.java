@@ -141,9 +141,7 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
 
             popup.setOnMenuItemClickListener(new OverviewPopupListener(activity));
             popup.show();
-            // MultiCallbackListener's dismiss step, in place until that merged listener builds: the
-            // list that was on screen is selected again.
-            popup.setOnDismissListener(menu -> activity.bottomBar.setSelectedItemId(pageCounter.get()));
+            popup.setOnDismissListener(new MultiCallbackListener(pageCounter, activity));
 
         } else if (menuitem.getItemId() == 2131362632) {
             // The grid item only swaps visibility. It loads nothing and leaves the icon, title and

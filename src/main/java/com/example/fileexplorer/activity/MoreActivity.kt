@@ -31,6 +31,7 @@ import app.callbacks.AudioSizeCallback
 import app.callbacks.VideoSizeUpdater
 import app.callbacks.DocumentSizeCallback
 import app.explorer.adapters.MediaTypeAdapter
+import app.ui.files.MoreOptionsClickListener
 import app.ui.files.ViewClickListener
 
 import refs.FileSizeRequest
@@ -237,7 +238,9 @@ class MoreActivity : BaseStatusActivity() {
             // Videos and WhatsApp.
             findViewById<RelativeLayout>(2131362702).setOnClickListener(ViewClickListener(this, 2))
             findViewById<RelativeLayout>(2131362704).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[5]) }
-            findViewById<RelativeLayout>(2131362705).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[4]) }
+            findViewById<RelativeLayout>(2131362705).setOnClickListener(
+                MoreOptionsClickListener(this, 1)
+            )
             findViewById<RelativeLayout>(2131362707).setOnClickListener(NavigationClickListener(this, 3))
             findViewById<RelativeLayout>(2131362708).setOnClickListener(app.callbacks.ActionClickListener(this, 1))
         }
