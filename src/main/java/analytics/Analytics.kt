@@ -30,6 +30,10 @@ object Analytics {
         }
     }
 
+    /** Each event reaches FirebaseAnalytics as it is logged, so none waits here to be sent. */
+    fun flush() {
+    }
+
     fun toBundle(map: Map<String, *>): Bundle {
         val bundle = Bundle()
         for ((key, value) in map) {

@@ -26,6 +26,8 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 int defaultIndex = HomeMenuDialogFragment.defaultIndex;
                 g_2.r(homeMenuDialogFragment, "this$0");
                 Analytics.INSTANCE.logEvent("download_clicked", "home_menu_dialog");
+                // Flushes the download event before the dialog closes.
+                Analytics.INSTANCE.flush();
                 Dialog dialog = ((HomeMenuDialogFragment) homeMenuDialogFragment).getDialog();
                 // The dialog is null when the fragment has no dialog, and then nothing is
                 // dismissed.
