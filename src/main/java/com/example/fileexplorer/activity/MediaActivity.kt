@@ -22,6 +22,7 @@ import app.component.FontLoader
 import app.component.FontHolder
 import app.explorer.FileListFragment
 import app.explorer.MediaFragment
+import app.ui.files.ActionClickListener
 import models.FileEntry2
 import pager.TabTitleStrategy
 
@@ -93,7 +94,7 @@ class MediaActivity : BaseActivity() {
         }
 
         closeButton = findViewById<AppCompatImageView>(2131362400)
-        closeButton?.setOnClickListener { onBackPressed() }
+        closeButton?.setOnClickListener(ActionClickListener(this, 2))
     }
 
 

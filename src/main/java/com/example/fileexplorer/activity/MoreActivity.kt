@@ -28,15 +28,15 @@ import app.files.PrefsStore
 import app.files.FileLoader
 import app.files.FileSizeFormatter
 import app.callbacks.AudioSizeCallback
-import app.callbacks.VideoSizeUpdater
 import app.callbacks.DocumentSizeCallback
 import app.explorer.adapters.MediaTypeAdapter
+import app.ui.files.DataLoadCallback
 import app.ui.files.MoreOptionsClickListener
 import app.ui.files.ViewClickListener
+import app.browser.listeners.OptionClickListener
 
 import refs.FileSizeRequest
 
-import listeners.ListListener
 import listeners.OnMediaTypeClickListener
 
 import models.MediaType
@@ -193,7 +193,7 @@ class MoreActivity : BaseStatusActivity() {
             val imageSizeRequest = FileSizeRequest()
             FileLoader.loadImages(this, MultiCallbackListener(this, imageSizeRequest))
             val videoSizeRequest = FileSizeRequest()
-            FileLoader.loadVideos(this, ListListener<Any?> { runOnUiThread(VideoSizeUpdater(videoSizeRequest, it, this)) })
+            FileLoader.loadVideos(this, DataLoadCallback(this, videoSizeRequest))
             val audioSizeRequest = FileSizeRequest()
             FileLoader.loadAudio(this, AudioSizeCallback(this, audioSizeRequest))
             // Extensions are passed exactly as written. The same list is repeated for the
@@ -237,7 +237,7 @@ class MoreActivity : BaseStatusActivity() {
             // The shortcut rows open the same screens as the tiles: Music, Documents, Images,
             // Videos and WhatsApp.
             findViewById<RelativeLayout>(2131362702).setOnClickListener(ViewClickListener(this, 2))
-            findViewById<RelativeLayout>(2131362704).setOnClickListener { categoryClickListener.onMediaTypeClick(mediaTypes[5]) }
+            findViewById<RelativeLayout>(2131362704).setOnClickListener(OptionClickListener(this, 2))
             findViewById<RelativeLayout>(2131362705).setOnClickListener(
                 MoreOptionsClickListener(this, 1)
             )
