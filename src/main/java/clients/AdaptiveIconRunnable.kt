@@ -5,8 +5,9 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import androidx.recyclerview.widget.RecyclerView
 import app.explorer.adapters.FileListAdapter
+import app.explorer.adapters.MediaFileAdapter
 
-/** Draws an APK's adaptive icon into a bitmap and shows it on the row's icon. */
+/** Draws an APK's adaptive icon into a bitmap and shows it on the row's icon (a storage or picker list's row). */
 class AdaptiveIconRunnable(
     private val holder: RecyclerView.ViewHolder,
     private val adapter: RecyclerView.Adapter<*>,
@@ -18,6 +19,7 @@ class AdaptiveIconRunnable(
         val canvas = Canvas(bitmap)
         icon.setBounds(0, 0, canvas.width, canvas.height)
         icon.draw(canvas)
-        (holder as FileListAdapter.FileHolder).iconView?.setImageBitmap(bitmap)
+        if (holder is MediaFileAdapter.DocumentViewHolder) holder.icon?.setImageBitmap(bitmap)
+        else (holder as FileListAdapter.FileHolder).iconView?.setImageBitmap(bitmap)
     }
 }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.browser.clients.ItemClickListener;
 import app.component.FontHolder;
 import app.files.DurationFormatter;
 import listeners.OnItemClickListener;
@@ -85,7 +86,7 @@ public final class FileAdapter extends BaseMediaAdapter<FileItem2> implements Fi
                                 // Adaptive icons aren't BitmapDrawables, so they go through a
                                 // Runnable posted to the icon view instead of the bitmap cast
                                 // below.
-                                holder.icon.post(() -> holder.icon.setImageDrawable(loadIcon));
+                                holder.icon.post(new ItemClickListener(this, holder, loadIcon, 1));
                             } else {
                                 try {
                                     // Any drawable that isn't a BitmapDrawable makes this cast

@@ -26,6 +26,7 @@ import com.example.fileexplorer.R
 import models.FileEntry2
 import com.bumptech.glide.request.RequestOptions
 import listeners.OnItemClickListener
+import clients.AdaptiveIconRunnable
 import app.files.DurationFormatter
 import java.io.File
 import java.util.Locale
@@ -211,7 +212,7 @@ class MediaFileAdapter(
                         // BitmapDrawable, with a failed cast only logged.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                             if (icon is AdaptiveIconDrawable) {
-                                holder.icon?.post { holder.icon.setImageDrawable(icon) }
+                                holder.icon?.post(AdaptiveIconRunnable(holder, this@MediaFileAdapter, icon, 1))
                             } else {
                                 try {
                                     val bitmap = (icon as BitmapDrawable).bitmap
