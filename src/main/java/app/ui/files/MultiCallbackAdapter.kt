@@ -9,6 +9,8 @@ import androidx.activity.result.ActivityResult
 import app.util.ViewUtils
 import com.calvetec.browser.ui.fragment.HomeFragment
 import app.files.FileSizeFormatter
+import app.files.DurationFormatter
+import v1.FileListUpdater
 import java.io.File
 
 /**
@@ -60,7 +62,7 @@ class MultiCallbackAdapter(private val target: Any) {
                     fileEntry.path = file.absolutePath
                 }
                 // Files with an unknown mime type skip the duration check and get defaultType.
-                FileSizeFormatter.getMimeType(file) != null && observedFilesActivity.suffixes.contains(file.extension) -> {
+                FileSizeFormatter.getMimeType(file) != null && observedFilesActivity.suffixes.contains(DurationFormatter.getExtension(file.absolutePath)) -> {
                     fileEntry.type = observedFilesActivity.typeDirectory
                     fileEntry.path = file.absolutePath
                 }
@@ -74,7 +76,6 @@ class MultiCallbackAdapter(private val target: Any) {
         }
 
         // The finished list is handed to the UI thread, where views must be updated.
-        // (FileListUpdater kind 2, in place.)
-        observedFilesActivity.runOnUiThread { observedFilesActivity.showFiles(fileEntries) }
+        observedFilesActivity.runOnUiThread(FileListUpdater(observedFilesActivity, fileEntries, 2))
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.files.FileOpener
 import app.explorer.adapters.FileListAdapter
 import app.ui.files.MultiCallbackAdapter
+import app.ui.files.RefreshRunnable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -129,8 +130,8 @@ class ObservedFilesActivity : AppCompatActivity() {
      */
     private inner class StorageListener : StorageActivity.UpdateListener {
         override fun onUpdate() {
-            // (RefreshRunnable kind 1, in place.)
-            runOnUiThread { adapter?.notifyDataSetChanged() }
+            runOnUiThread(RefreshRunnable(this@ObservedFilesActivity,
+                1))
         }
     }
 
