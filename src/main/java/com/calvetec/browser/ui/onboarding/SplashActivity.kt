@@ -35,6 +35,8 @@ import app.onboarding2.detectCountry
 import app.onboarding2.switchAnimation
 import app.ui.ClickableColorSpan
 import app.ui.files.FragmentObserver
+import appupdate.UpdateResultListener
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.calvetec.browser.data.model.languages.Language
@@ -72,7 +74,9 @@ class SplashActivity : HiltBaseActivity<WebViewBinding>(), LanguageSelectionList
         binding.button.setOnClickListener { lifecycleScope.launch { acceptTerms() } }
         binding.continueButton.setOnClickListener(ClickDispatcher(this, 3))
         // Ads start (no consent form is served here); then the splash interstitial is asked for,
-        // and the browser waits until it is dismissed or none came (SplashAdCallback).
+        // and the browser waits until it is dismissed or none came (SplashAdCallback). The soft and
+        // hard updates start Play's flow themselves (UpdateInfoListener): no update has nothing to start.
+        NativeAdFactory.updateResultListener = UpdateResultListener { Log.d("checkUpdate", it.name) }
         NativeAdFactory.initialize(SdkInitializer(AdCache.holders ?: HashMap<String, List<String>>(), application, layoutInflater, packageName,
             AD_CONFIG_MAX_AGE_SECONDS, { NativeAdFactory.loadSplashInterstitial(this, SplashAdCallback(this), 5000L) }, this, binding.root, null))
         lifecycleScope.launch {
