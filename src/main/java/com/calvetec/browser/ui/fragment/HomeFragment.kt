@@ -120,6 +120,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         binding.section2.setOnClickListener(ClickHandler(this, 2))
         loadSearchIcon()
         requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener(app.browser.listeners.ActivityClickListener(this, 1))
+        requireView().findViewById<View>(R.id.iv_home_profile).setOnClickListener(app.ui.files.ActionClickListener(this, 0))
         viewModel.suggestions.observe(viewLifecycleOwner, HomeSearchObserver(this))
         loadQuickAccess()
         viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
