@@ -267,6 +267,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.find_next)!!.setOnClickListener(ClickHandler(this, 0))
         findViewById<View>(R.id.find_prev)!!.setOnClickListener(ActionClickListener2(this, 0))
         binding.appBar.backIcon.setOnClickListener(ActivityClickListener(this, 0))
+        binding.appBar.clearIcon.setOnClickListener(ToolbarClickListener(this, 0))
         findViewById<View>(R.id.iv_overflow)!!.setOnClickListener { showOverflow() }
         findViewById<View>(R.id.tv_signed_out)!!.setOnClickListener(AuthClickListener(this, 0))
         findViewById<View>(R.id.tab_new)!!.setOnLongClickListener(BrowserLongClickListener2(this, 0))

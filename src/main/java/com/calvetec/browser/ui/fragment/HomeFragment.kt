@@ -112,6 +112,8 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         search.setOnEditorActionListener(SearchEditorActionListener(search, this))
         search.setOnTouchListener(HomeTouchListener(this))
         binding.toolbar.backIcon.setOnClickListener { if (isSearchExpanded) toggleAnimation() }
+        // The clear button, as the URL bar's (ToolbarClickListener(0)): clears the query, or leaves search mode.
+        binding.toolbar.clearIcon.setOnClickListener { if (search.text.isNotEmpty()) search.setText("") else if (isSearchExpanded) toggleAnimation() }
         binding.toolbar.resultsList.layoutManager = LinearLayoutManager(requireContext())
         binding.toolbar.resultsList.adapter = suggestionsAdapter
         search.addTextChangedListener(SearchTextWatcher(this))
