@@ -149,7 +149,8 @@ public class StartApp {
     }
 
     private String screenName() {
-        return stack.isEmpty() ? "none" : current().getClass().getSimpleName();
+        // An activity whose task moved back (moveTaskToBack) still runs, behind whatever the user opens next.
+        return stack.isEmpty() ? "none" : current().getClass().getSimpleName() + (shadowOf(current()).isTaskMovedToBack() ? " (in the background)" : "");
     }
 
     /** One user step: click:ID, clicktext:TEXT, longclicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle link:URI or file:PATH=TEXT. */

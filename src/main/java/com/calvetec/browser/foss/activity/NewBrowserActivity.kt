@@ -798,10 +798,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         super.onBackPressed()
     }
 
-    /** The exit sheet's answer: exit closes the browser, cancel stays. */
+    /** The exit sheet's answer: Exit closes the browser, Minimize puts it in the background. */
     private val exitListener = object : ExitListener {
         override fun onExit(exit: Boolean) {
-            if (!exit) finish()
+            if (!exit) finish() else moveTaskToBack(true)
         }
     }
 
