@@ -92,6 +92,8 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     @JvmField var isLoaded = false
     @JvmField var menuDialog = HomeMenuDialogFragment()
     @JvmField var suggestionsAdapter = StringListAdapter(ArrayList(), this)
+    /** The remote-config defaults, which the edit button (HistoryClickListener) leaves undeletable. */
+    @JvmField var defaults = ArrayList<QuickAccessObjects>()
 
     /** The trending switch of the settings (on unless turned off). */
     val isTrendingEnabled: Boolean
@@ -143,8 +145,6 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     /** The tiles: the remote-config defaults, then the ones the user added, then the add tile. */
     fun loadQuickAccess() {
         quickAccessList = ArrayList()
-        // The remote-config defaults, which the edit button (HistoryClickListener) leaves undeletable.
-        var defaults = ArrayList<QuickAccessObjects>()
         for (key in listOf("quickaccessDefault", "quickaccessCreates")) {
             val json = AppSettings.getString(requireContext(), key)
             if (json.isNotEmpty()) quickAccessList.addAll(Gson().fromJson<ArrayList<QuickAccessObjects>>(json, QuickAccessListType().type))
@@ -220,7 +220,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     override fun onItemsChanged(holder: QuickAccessAdapter.QuickAccessViewHolder, items: List<QuickAccessObjects>) {}
 
     override fun onItemDeleted(position: Int) {
-        AppSettings.putString(requireContext(), "quickaccessCreates", Gson().toJson(quickAccessList.filter { !it.isMore }))
+        AppSettings.putString(requireContext(), "quickaccessCreates", Gson().toJson(quickAccessList.filter { !it.isMore && it !in defaults }))
     }
 
     override fun onItemClicked(holder: QuickAccessAdapter.QuickAccessViewHolder, position: Int, items: List<QuickAccessObjects>) {

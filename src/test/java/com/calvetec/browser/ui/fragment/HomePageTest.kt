@@ -177,6 +177,17 @@ class HomePageTest {
     }
 
     @Test
+    fun deletingAnAddedTileLeavesEachDefaultTileOnceAtTheNextStart() {
+        AppSettings.putString(org.robolectric.RuntimeEnvironment.getApplication(), "quickaccessCreates", """[{"rank":3,"brand":"Example","url":"example.com"}]""")
+        val home = start().home()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.requireView().findViewById<View>(R.id.edit_button).performClick()
+        home.requireView().findViewById<RecyclerView>(R.id.quick_recycler_view).laidOut().getChildAt(3).findViewById<View>(R.id.im_del_icon).performClick()
+        val tiles = start().home().quickAccessList
+        assertEquals(listOf("Google", "Wikipedia", "YouTube"), tiles.filter { !it.isMore }.map { it.brand })
+    }
+
+    @Test
     fun homeMenuNewTabOpensATab() {
         val activity = start()
         activity.onMenuButtonClick()
