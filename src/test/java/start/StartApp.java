@@ -153,7 +153,7 @@ public class StartApp {
         return stack.isEmpty() ? "none" : current().getClass().getSimpleName() + (shadowOf(current()).isTaskMovedToBack() ? " (in the background)" : "");
     }
 
-    /** One user step: click:ID, clicktext:TEXT, longclicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle link:URI or file:PATH=TEXT. */
+    /** One user step: click:ID, clicktext:TEXT, longclicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle link:URI, notification:TITLE or file:PATH=TEXT. */
     private void run(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
@@ -221,6 +221,20 @@ public class StartApp {
                 shadowOf(page).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, arg));
                 // WebView's performLongClick goes to its engine, which Robolectric has not: the view's listener hears it.
                 org.robolectric.shadow.api.Shadow.<org.robolectric.shadows.ShadowView>extract(page).getOnLongClickListener().onLongClick(page);
+                break;
+            }
+            case "notification": {
+                // notification:TITLE taps the shown notification of that title: its content intent is sent.
+                android.app.Notification tapped = null;
+                for (android.app.Notification posted : shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                    if (arg.contentEquals(posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) {
+                        tapped = posted;
+                    }
+                }
+                if (tapped == null || tapped.contentIntent == null) {
+                    throw new IllegalArgumentException("No notification to tap: " + arg);
+                }
+                tapped.contentIntent.send();
                 break;
             }
             case "link":

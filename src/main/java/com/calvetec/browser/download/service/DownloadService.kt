@@ -1,6 +1,7 @@
 package com.calvetec.browser.download.service
 
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -10,6 +11,7 @@ import android.os.Message
 import android.os.Messenger
 import android.webkit.CookieManager
 import androidx.core.app.NotificationCompat
+import app.component.createDownloadListIntent
 import app.download.createNotificationChannels
 import app.download.dao.DownloadDao
 import app.download.model.DownloadRequest
@@ -29,7 +31,8 @@ import app.download.model.DownloadFileInfo as DownloadMetadata
  * The download service; Hilt injects its HTTP client and the downloads DAO in onCreate. Each start
  * intent runs one transfer on its own thread into the chosen root, kept in the downloads table
  * (state 0 running, 1 done, 2 failed, 4 cancelled) and shown on the service's notification
- * channel; a bound client's Message 5 with a download id cancels that download.
+ * channel (a tap opens the downloads list); a bound client's Message 5 with a download id cancels
+ * that download.
  */
 class DownloadService : InjectableService() {
 
@@ -148,6 +151,7 @@ class DownloadService : InjectableService() {
             .setContentTitle(info.name)
             .setContentText(text)
             .setOngoing(info.state == 0)
+            .setContentIntent(PendingIntent.getActivity(this, 0, createDownloadListIntent(), PendingIntent.FLAG_IMMUTABLE))
             .build()
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).notify(info.id.toInt(), notification)
     }
