@@ -267,6 +267,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         findViewById<View>(R.id.find_next)!!.setOnClickListener(ClickHandler(this, 0))
         findViewById<View>(R.id.find_prev)!!.setOnClickListener(ActionClickListener2(this, 0))
         binding.appBar.backIcon.setOnClickListener(ActivityClickListener(this, 0))
+        binding.appBar.clearIcon.setOnClickListener(ToolbarClickListener(this, 0))
         findViewById<View>(R.id.iv_overflow)!!.setOnClickListener { showOverflow() }
         findViewById<View>(R.id.tv_signed_out)!!.setOnClickListener(AuthClickListener(this, 0))
         findViewById<View>(R.id.tab_new)!!.setOnLongClickListener(BrowserLongClickListener2(this, 0))
@@ -797,10 +798,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         super.onBackPressed()
     }
 
-    /** The exit sheet's answer: exit closes the browser, cancel stays. */
+    /** The exit sheet's answer: Exit closes the browser, Minimize puts it in the background. */
     private val exitListener = object : ExitListener {
         override fun onExit(exit: Boolean) {
-            if (!exit) finish()
+            if (!exit) finish() else moveTaskToBack(true)
         }
     }
 

@@ -92,6 +92,8 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     @JvmField var isLoaded = false
     @JvmField var menuDialog = HomeMenuDialogFragment()
     @JvmField var suggestionsAdapter = StringListAdapter(ArrayList(), this)
+    /** The remote-config defaults, which the edit button (HistoryClickListener) leaves undeletable. */
+    @JvmField var defaults = ArrayList<QuickAccessObjects>()
 
     /** The trending switch of the settings (on unless turned off). */
     val isTrendingEnabled: Boolean
@@ -112,6 +114,8 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         search.setOnEditorActionListener(SearchEditorActionListener(search, this))
         search.setOnTouchListener(HomeTouchListener(this))
         binding.toolbar.backIcon.setOnClickListener { if (isSearchExpanded) toggleAnimation() }
+        // The clear button, as the URL bar's (ToolbarClickListener(0)): clears the query, or leaves search mode.
+        binding.toolbar.clearIcon.setOnClickListener { if (search.text.isNotEmpty()) search.setText("") else if (isSearchExpanded) toggleAnimation() }
         binding.toolbar.resultsList.layoutManager = LinearLayoutManager(requireContext())
         binding.toolbar.resultsList.adapter = suggestionsAdapter
         search.addTextChangedListener(SearchTextWatcher(this))
@@ -120,6 +124,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         binding.section2.setOnClickListener(ClickHandler(this, 2))
         loadSearchIcon()
         requireView().findViewById<View>(R.id.iv_home_voice).setOnClickListener(app.browser.listeners.ActivityClickListener(this, 1))
+        requireView().findViewById<View>(R.id.iv_home_profile).setOnClickListener(app.ui.files.ActionClickListener(this, 0))
         viewModel.suggestions.observe(viewLifecycleOwner, HomeSearchObserver(this))
         loadQuickAccess()
         viewModel.trendingSearches.observe(viewLifecycleOwner, HomeLanguagesObserver(this))
@@ -140,8 +145,6 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     /** The tiles: the remote-config defaults, then the ones the user added, then the add tile. */
     fun loadQuickAccess() {
         quickAccessList = ArrayList()
-        // The remote-config defaults, which the edit button (HistoryClickListener) leaves undeletable.
-        var defaults = ArrayList<QuickAccessObjects>()
         for (key in listOf("quickaccessDefault", "quickaccessCreates")) {
             val json = AppSettings.getString(requireContext(), key)
             if (json.isNotEmpty()) quickAccessList.addAll(Gson().fromJson<ArrayList<QuickAccessObjects>>(json, QuickAccessListType().type))
@@ -217,7 +220,7 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
     override fun onItemsChanged(holder: QuickAccessAdapter.QuickAccessViewHolder, items: List<QuickAccessObjects>) {}
 
     override fun onItemDeleted(position: Int) {
-        AppSettings.putString(requireContext(), "quickaccessCreates", Gson().toJson(quickAccessList.filter { !it.isMore }))
+        AppSettings.putString(requireContext(), "quickaccessCreates", Gson().toJson(quickAccessList.filter { !it.isMore && it !in defaults }))
     }
 
     override fun onItemClicked(holder: QuickAccessAdapter.QuickAccessViewHolder, position: Int, items: List<QuickAccessObjects>) {
