@@ -44,6 +44,8 @@ class PageToolsTest {
 
     private fun start(): NewBrowserActivity {
         System.setProperty("baseUrl.suggest", server.baseUrl())
+        // The tabs of an earlier test's browser are not this one's.
+        settings.AppSettings.preferences = null
         return Robolectric.buildActivity(NewBrowserActivity::class.java).setup().get()
     }
 

@@ -37,6 +37,8 @@ import settings.AppSettings;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserTabsTest {
     private static NewBrowserActivity start(Intent intent) {
+        // The tabs of an earlier test's browser are not this one's.
+        AppSettings.preferences = null;
         return Robolectric.buildActivity(NewBrowserActivity.class, intent).setup().get();
     }
 

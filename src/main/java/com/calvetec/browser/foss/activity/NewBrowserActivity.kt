@@ -115,6 +115,8 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import browser.CookieWhitelist
+import com.google.gson.Gson
+import settings.AppSettings
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -226,6 +228,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         setContentView(binding.root)
         binding.setActivity(this)
         snackbarAnchor = binding.snackbarHost
+        // The user signed in on an earlier run (LoginResponseCallback saves it, Logout empties it).
+        AppSettings.getString(this, "loggedUser").takeIf { it.isNotEmpty() }?.let {
+            loggedUser = Gson().fromJson(it, User::class.java)
+            authToken = AppSettings.getString(this, "authToken")
+        }
         sp = PreferenceManager.getDefaultSharedPreferences(this)
         preferences = sp
         cookieWhitelist = CookieWhitelist(applicationContext)
@@ -303,7 +310,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         bottomBar = findViewById(R.id.overview_bar)!!
         bottomBar.setItemListener(ViewModeMenuListener(this, findViewById(R.id.overview_list), AtomicInteger()))
 
-        openDefaultTab()
+        // The tabs of the last run (TabRunnable and SessionHelper keep them in tabsCache), else one new tab.
+        val cachedTabs = Gson().fromJson(AppSettings.getString(this, "tabsCache").ifEmpty { "[]" }, Array<TabsEntity>::class.java)
+        for (entity in cachedTabs) addTab(entity.isPrivate == true, entity).let { tab -> entity.path?.takeIf { it.isNotEmpty() }?.let { tab.loadUrl(it) } }
+        if (TabManager.size() == 0) openDefaultTab()
         showTab(TabManager.get(0))
         if (savedInstanceState == null) openHomePage()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -486,9 +496,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         urlEditText?.setText(currentTab?.title ?: "")
     }
 
-    private fun addTab(incognito: Boolean): BrowserWebView {
+    private fun addTab(incognito: Boolean, entity: TabsEntity = TabsEntity("", "", null, if (incognito) "incognito" else "standard", incognito)): BrowserWebView {
         val tab = BrowserWebView(this, this)
-        tab.setEntity(TabsEntity("", "", null, if (incognito) "incognito" else "standard", incognito))
+        tab.setEntity(entity)
         tab.setPredecessor(currentTab)
         tab.titleObserver = BrowserWebView.TitleObserver { title ->
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
