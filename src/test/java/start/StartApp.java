@@ -434,6 +434,12 @@ public class StartApp {
                 System.out.println("Started outside the app: " + intent);
                 continue;
             }
+            // Google's sign-in screen needs Play services: the stand-in answers it with its account, as that screen would.
+            if (intent.getComponent().getClassName().equals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity")) {
+                System.out.println("Google sign-in answered by signin.StandInGoogleSignIn");
+                shadowOf(current()).receiveResult(intent, Activity.RESULT_OK, signin.StandInGoogleSignIn.answer(intent));
+                continue;
+            }
             if (!stack.isEmpty()) {
                 ActivityController<? extends Activity> previous = stack.get(stack.size() - 1);
                 previous.pause().stop();
