@@ -36,23 +36,25 @@ public final class MultiEventListener implements androidx.lifecycle.Observer, Ta
     public final void onChanged(Object value) {
         NewBrowserActivity activity = (NewBrowserActivity) this.owner;
         Integer count = (Integer) value;
-        // A null count is ignored and leaves the icon and isActive as they are.
+        // A null count is ignored and leaves the icon and isBookmarked as they are.
         if (count != null) {
             int intValue = count;
-            ImageView menuIcon = activity.getBinding().menuIcon;
+            // The count is CheckBookmarkedAction's (the page's bookmarks); the icon is the menu card's
+            // bookmark icon, which BookmarkClickListener paints and whose flag it reads.
+            ImageView menuIcon = activity.getBinding().navigation.iconOne;
             boolean active = false;
             // Only exactly zero counts as inactive. Any other value, even a negative one, sets the
             // active background and color.
             if (intValue == 0) {
                 menuIcon.setBackgroundResource(0);
-                menuIcon.setColorFilter(activity.inactiveColor, PorterDuff.Mode.SRC_IN);
+                menuIcon.setColorFilter(activity.defaultColor, PorterDuff.Mode.SRC_IN);
             } else {
                 active = true;
                 menuIcon.setBackgroundResource(2131230834);
-                menuIcon.setColorFilter(activity.activeColor, PorterDuff.Mode.SRC_IN);
+                menuIcon.setColorFilter(activity.bookmarkedColor, PorterDuff.Mode.SRC_IN);
             }
 
-            activity.isActive = active;
+            activity.isBookmarked = active;
         }
     }
 }

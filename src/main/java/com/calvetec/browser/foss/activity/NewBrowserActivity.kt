@@ -24,7 +24,6 @@ import app.ui.files.InsertBookmarkAction
 import app.ui.files.SettingsFragment
 import app.ui.files.DownloadFragment
 import app.browser.listeners.BookmarkClickListener
-import android.graphics.PorterDuff
 import app.ui.files.AppearanceFragment
 import app.settings.ThemeColors
 import androidx.core.content.ContextCompat
@@ -151,7 +150,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     @JvmField var toolbarContainer: View? = null
     @JvmField var isSearching = false
 
-    /** Whether the page on screen is bookmarked (CheckBookmarkedAction's count); the menu bar's bookmark icon shows it. */
+    /** Whether the page on screen is bookmarked (CheckBookmarkedAction's count, observed by MultiEventListener); the menu bar's bookmark icon shows it. */
     @JvmField var isBookmarked = false
     @JvmField var bookmarkedColor = 0
     @JvmField var defaultColor = 0
@@ -328,11 +327,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         binding.navigation.iconOne.setOnLongClickListener(BrowserLongClickListener2(this, 1))
         binding.navigation.iconTwo.setOnClickListener(ToolbarClickListener2(this, binding.navigation, 0))
         binding.navigation.iconOne.setOnClickListener(BookmarkClickListener(this, binding.navigation, 0))
-        homeViewModel.itemCount.observe(this) { count ->
-            isBookmarked = count > 0
-            binding.navigation.iconOne.setColorFilter(if (isBookmarked) bookmarkedColor else defaultColor, PorterDuff.Mode.SRC_IN)
-            binding.navigation.iconOne.setBackgroundResource(if (isBookmarked) R.drawable.bg_highlight else 0)
-        }
+        homeViewModel.itemCount.observe(this, MultiEventListener(this))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -454,10 +449,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     /** Set on each orientation reading (OrientationListener). */
     @JvmField var orientationChanged = false
 
-    /** The menu button's colours and state while a count it observes is zero or not (MultiEventListener). */
-    @JvmField var inactiveColor = 0xFF5F6368.toInt()
-    @JvmField var activeColor = 0xFFFFFFFF.toInt()
-    @JvmField var isActive = false
     private val orientationListener by lazy { OrientationListener(this, this) }
 
     override fun onDestroy() {
