@@ -24,7 +24,6 @@ import app.ui.files.InsertBookmarkAction
 import app.ui.files.SettingsFragment
 import app.ui.files.DownloadFragment
 import app.browser.listeners.BookmarkClickListener
-import android.graphics.PorterDuff
 import app.ui.files.AppearanceFragment
 import app.settings.ThemeColors
 import androidx.core.content.ContextCompat
@@ -115,6 +114,8 @@ import androidx.core.content.pm.ShortcutInfoCompat
 import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import browser.CookieWhitelist
+import com.google.gson.Gson
+import settings.AppSettings
 
 /**
  * The browser's main screen, which the splash opens after onboarding. Its layout, activity_main,
@@ -149,7 +150,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     @JvmField var toolbarContainer: View? = null
     @JvmField var isSearching = false
 
-    /** Whether the page on screen is bookmarked (CheckBookmarkedAction's count); the menu bar's bookmark icon shows it. */
+    /** Whether the page on screen is bookmarked (CheckBookmarkedAction's count, observed by MultiEventListener); the menu bar's bookmark icon shows it. */
     @JvmField var isBookmarked = false
     @JvmField var bookmarkedColor = 0
     @JvmField var defaultColor = 0
@@ -226,6 +227,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         setContentView(binding.root)
         binding.setActivity(this)
         snackbarAnchor = binding.snackbarHost
+        // The user signed in on an earlier run (LoginResponseCallback saves it, Logout empties it).
+        AppSettings.getString(this, "loggedUser").takeIf { it.isNotEmpty() }?.let {
+            loggedUser = Gson().fromJson(it, User::class.java)
+            authToken = AppSettings.getString(this, "authToken")
+        }
         sp = PreferenceManager.getDefaultSharedPreferences(this)
         preferences = sp
         cookieWhitelist = CookieWhitelist(applicationContext)
@@ -304,7 +310,10 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         bottomBar = findViewById(R.id.overview_bar)!!
         bottomBar.setItemListener(ViewModeMenuListener(this, findViewById(R.id.overview_list), AtomicInteger()))
 
-        openDefaultTab()
+        // The tabs of the last run (TabRunnable and SessionHelper keep them in tabsCache), else one new tab.
+        val cachedTabs = Gson().fromJson(AppSettings.getString(this, "tabsCache").ifEmpty { "[]" }, Array<TabsEntity>::class.java)
+        for (entity in cachedTabs) addTab(entity.isPrivate == true, entity).let { tab -> entity.path?.takeIf { it.isNotEmpty() }?.let { tab.loadUrl(it) } }
+        if (TabManager.size() == 0) openDefaultTab()
         showTab(TabManager.get(0))
         if (savedInstanceState == null) openHomePage()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
@@ -319,11 +328,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         binding.navigation.iconOne.setOnLongClickListener(BrowserLongClickListener2(this, 1))
         binding.navigation.iconTwo.setOnClickListener(ToolbarClickListener2(this, binding.navigation, 0))
         binding.navigation.iconOne.setOnClickListener(BookmarkClickListener(this, binding.navigation, 0))
-        homeViewModel.itemCount.observe(this) { count ->
-            isBookmarked = count > 0
-            binding.navigation.iconOne.setColorFilter(if (isBookmarked) bookmarkedColor else defaultColor, PorterDuff.Mode.SRC_IN)
-            binding.navigation.iconOne.setBackgroundResource(if (isBookmarked) R.drawable.bg_highlight else 0)
-        }
+        homeViewModel.itemCount.observe(this, MultiEventListener(this))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -445,10 +450,6 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     /** Set on each orientation reading (OrientationListener). */
     @JvmField var orientationChanged = false
 
-    /** The menu button's colours and state while a count it observes is zero or not (MultiEventListener). */
-    @JvmField var inactiveColor = 0xFF5F6368.toInt()
-    @JvmField var activeColor = 0xFFFFFFFF.toInt()
-    @JvmField var isActive = false
     private val orientationListener by lazy { OrientationListener(this, this) }
 
     override fun onDestroy() {
@@ -487,9 +488,9 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         urlEditText?.setText(currentTab?.title ?: "")
     }
 
-    private fun addTab(incognito: Boolean): BrowserWebView {
+    private fun addTab(incognito: Boolean, entity: TabsEntity = TabsEntity("", "", null, if (incognito) "incognito" else "standard", incognito)): BrowserWebView {
         val tab = BrowserWebView(this, this)
-        tab.setEntity(TabsEntity("", "", null, if (incognito) "incognito" else "standard", incognito))
+        tab.setEntity(entity)
         tab.setPredecessor(currentTab)
         tab.titleObserver = BrowserWebView.TitleObserver { title ->
             if (tab.isForeground && urlEditText?.hasFocus() != true) urlEditText?.setText(title ?: "")
