@@ -315,7 +315,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
         for (entity in cachedTabs) addTab(entity.isPrivate == true, entity).let { tab -> entity.path?.takeIf { it.isNotEmpty() }?.let { tab.loadUrl(it) } }
         if (TabManager.size() == 0) openDefaultTab()
         showTab(TabManager.get(0))
-        if (savedInstanceState == null) openHomePage()
+        // A page sent by another app (handleIntent) shows in place of the home page.
+        if (savedInstanceState == null && intent?.action !in setOf(Intent.ACTION_VIEW, "postLink")) openHomePage()
         val remoteConfig = FirebaseRemoteConfig.getInstance()
         remoteConfig.setDefaultsAsync(mapOf("panda_quick_access" to QUICK_ACCESS_DEFAULT))
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, TaskResultHandler(this, remoteConfig))
