@@ -2,6 +2,8 @@ package app.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import tasks.UiTask;
+
 import com.example.fileexplorer.activity.AudioPickActivity;
 
 public final class AudioPickAdapterObserver extends RecyclerView.AdapterDataObserver {
@@ -12,10 +14,10 @@ public final class AudioPickAdapterObserver extends RecyclerView.AdapterDataObse
     }
 
     /**
-     * Told when the list changes. What it ran on the UI thread (UiTask mode 2) is not in the
-     * tree, so nothing is run.
+     * Posts UiTask mode 2 to the activity's UI thread whenever this observer is notified.
      */
     @Override
     public final void onChanged() {
+        activity.runOnUiThread(new UiTask(this, 2));
     }
 }

@@ -3,16 +3,17 @@ package app.callbacks;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.fileexplorer.activity.NormalFilePickActivity;
+import tasks.UiTask;
 
 /**
- * Told when the picker's list changes. What it ran on the UI thread (UiTask kind 1) is not in
- * the tree, so nothing is run.
+ * When onChanged() is called, posts UiTask(this, 1) to the activity's UI thread.
  */
 public final class FilePickDataObserver extends RecyclerView.AdapterDataObserver {
     public final NormalFilePickActivity activity;
 
     @Override
     public final void onChanged() {
+        activity.runOnUiThread(new UiTask(this, 1));
     }
 
     public FilePickDataObserver(NormalFilePickActivity main) {

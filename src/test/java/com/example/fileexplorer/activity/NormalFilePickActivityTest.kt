@@ -8,6 +8,10 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.example.fileexplorer.R
 import model.FileItem2
@@ -60,5 +64,32 @@ class NormalFilePickActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val picked = shadowOf(activity).resultIntent.getParcelableArrayListExtra<FileItem2>("ResultPickFILE")!!.single()
         assertEquals(files[2].path to "report", picked.path to picked.name)
+    }
+
+    @Test
+    fun aSearchThatMatchesNoFileShowsNoFilesFoundAndClearingItShowsBoth() {
+        ShadowEnvironment.addExternalDir("storage")
+        files.clear()
+        for (name in listOf("notes.txt", "readme.txt")) files += File(Environment.getExternalStorageDirectory(), name).apply { writeText("x") }
+        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
+        val intent = Intent().putExtra("Suffix", arrayOf("txt"))
+        val activity = Robolectric.buildActivity(NormalFilePickActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        for (i in 0 until 100) {
+            if (activity.adapter.items.isNotEmpty()) break
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.observed_list)
+        val noFiles = activity.findViewById<TextView>(R.id.no_files_found)
+        val search = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("zzz", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE to View.GONE, noFiles.visibility to list.visibility)
+        assertEquals("No files found", noFiles.text.toString())
+        search.setQuery("", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE to View.VISIBLE, noFiles.visibility to list.visibility)
+        assertEquals(listOf("notes.txt", "readme.txt"), activity.adapter.items.map { it.name }.sorted())
     }
 }
