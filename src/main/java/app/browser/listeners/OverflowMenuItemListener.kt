@@ -9,10 +9,10 @@ import androidx.appcompat.app.AlertDialog
 import com.calvetec.browser.R
 import com.calvetec.browser.foss.activity.NewBrowserActivity
 import app.browser.database.SyncRequestBuilder
-import app.component.copyToClipboard
-import app.component.shareUrl
 import app.util.ViewUtils.showMessage
+import webutils.copyUrl
 import webutils.printTitle
+import webutils.shareContent
 
 class OverflowMenuItemListener(
     private val dialog: AlertDialog, private val activity: NewBrowserActivity,
@@ -59,9 +59,14 @@ class OverflowMenuItemListener(
                 // printing finishes.
                 activity.sp.edit().putBoolean("pdf_create", true).apply()
             }
-            // Sharing uses the web view's original URL rather than the constructor value.
-            4 -> activity.shareUrl(activity.ninjaWebView.originalUrl ?: url)
-            5 -> activity.copyToClipboard(url)
+            // Sharing uses the web view's own title and original URL rather than the constructor
+            // values.
+            4 -> shareContent(
+                activity,
+                activity.ninjaWebView.title,
+                activity.ninjaWebView.originalUrl
+            )
+            5 -> copyUrl(activity, url)
         }
     }
 
