@@ -208,6 +208,18 @@ public class StartApp {
                 try (java.io.OutputStream out = new java.io.FileOutputStream(file)) { photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out); }
                 break;
             }
+            case "startsite": {
+                // startsite:TITLE=URL puts a start site in the app's database: its Start table, which
+                // the tab overview lists and nothing in the app's code fills.
+                android.content.ContentValues row = new android.content.ContentValues();
+                row.put("title", arg.substring(0, arg.indexOf('=')));
+                row.put("url", arg.substring(arg.indexOf('=') + 1));
+                row.put("fileName", "");
+                row.put("Ordinal", "0");
+                app.browser.database.SyncRequestBuilder.Companion.appDatabase(activity).getOpenHelper().getWritableDatabase()
+                        .insert("Start", android.database.sqlite.SQLiteDatabase.CONFLICT_NONE, row);
+                break;
+            }
             case "idle":
                 break;
             case "longclicklink": {
@@ -431,7 +443,9 @@ public class StartApp {
                 intent.setClassName(handler.activityInfo.packageName, handler.activityInfo.name);
             }
             if (intent.getComponent() == null) {
-                System.out.println("Started outside the app: " + intent);
+                // A chooser is printed with the intent it offers and that intent's extras.
+                Intent offered = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("Started outside the app: " + intent + (offered == null ? "" : " offering " + offered + " " + offered.getExtras()));
                 continue;
             }
             if (!stack.isEmpty()) {

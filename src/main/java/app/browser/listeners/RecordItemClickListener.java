@@ -18,6 +18,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import app.download.ui.ActionClickListener;
 import alerts.DialogBuilder;
@@ -38,6 +39,9 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
     public final ArrayList recordList;
     public final String title;
     public final String url;
+    /** Kind 1: the tab overview's start-sites rows, a tap on one opening it; 0: a record's option list. */
+    public final int kind;
+    public final List rows;
 
     /**
      * location indexes recordList and points at the record this menu belongs to. It is separate
@@ -52,10 +56,29 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
         this.recordList = arrayList;
         this.location = location;
         this.adapterRecord = recordAdapter;
+        this.kind = 0;
+        this.rows = null;
+    }
+
+    public RecordItemClickListener(List rows, NewBrowserActivity newBrowserActivity, int kind) {
+        this.dialog = null;
+        this.activity = newBrowserActivity;
+        this.url = null;
+        this.title = null;
+        this.recordList = null;
+        this.location = 0;
+        this.adapterRecord = null;
+        this.kind = kind;
+        this.rows = rows;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        if (this.kind == 1) {
+            // A start site opens in the current tab as a bookmark row does.
+            new ListUrlClickListener(this.rows, this.activity).onItemClick(adapterView, view, position, id);
+            return;
+        }
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         g_2.r(this.dialog, "$dialog");
         g_2.r(this.activity, "this$0");

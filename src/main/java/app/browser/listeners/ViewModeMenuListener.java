@@ -65,10 +65,10 @@ public final class ViewModeMenuListener implements BottomBar.ItemListener {
            // The click and long-click listeners get the same list instance the adapter shows, so
            // row positions map to the same records.
            if( listView!=null)
-            listView.setOnItemClickListener(new ListUrlClickListener(list, activity));
+            listView.setOnItemClickListener(new RecordItemClickListener(list, activity, 1));
 
            if( listView!=null)
-            listView.setOnItemLongClickListener(new BookmarkItemLongClickListener(activity, list));
+            listView.setOnItemLongClickListener(new GridItemLongClickListener(list, activity));
 
         } else if (menuitem.getItemId() == 2131362634) {
 
