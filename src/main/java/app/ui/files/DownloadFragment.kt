@@ -17,7 +17,6 @@ import androidx.lifecycle.viewModelScope
 import app.adapter.DownloadsAdapter
 import analytics.Analytics
 import app.binding.HomeListBindingBase
-import com.calvetec.browser.data.model.EmptyStateButtonListener
 import app.files.FileSizeFormatter
 import app.util.MiscUtils
 import android.widget.Toast
@@ -39,9 +38,7 @@ class DownloadFragment : HiltSettingsBaseFragment<HomeListBindingBase>() {
     override fun onViewCreated(savedInstanceState: Bundle?) {
         with((binding as HomeListBindingBase)){
 
-            emptyState.setListener(object : EmptyStateButtonListener {
-                override fun onEmptyStateButtonAction() = requireActivity().onBackPressed()
-            })
+            emptyState.setListener(FragmentBackHandler(this@DownloadFragment))
 
             simpleToolBar.apply {
                 labelText.text = getString(R.string.downloads)
