@@ -900,7 +900,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     fun handleRecord(title: String, url: String) = shareLink(url)
 
     /** A row opened from the overview: the page shows. */
-    fun refreshUi() = closeTabManager()
+    /** After a list row loads its page in the current tab: the overview and the home page close over it. */
+    fun refreshUi() {
+        closeTabManager()
+        closeHomePage()
+    }
 
     /**
      * The tabs menu's three actions.
