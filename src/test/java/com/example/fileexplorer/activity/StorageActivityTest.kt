@@ -1,8 +1,12 @@
 package com.example.fileexplorer.activity
 
 import android.app.AppOpsManager
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.os.Environment
 import android.os.Looper
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.fileexplorer.AudioPlayerActivity
@@ -71,6 +75,26 @@ class StorageActivityTest {
         activity.findViewById<RecyclerView>(R.id.recycler_view_media).findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         val reader = Robolectric.buildActivity(TextReaderActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         assertEquals("first line\nsecond line\n", reader.findViewById<TextView>(R.id.text).text.toString())
+    }
+
+    @Test
+    fun pdfViewerShowsEachPage() {
+        // Two 200 x 100 pt pages: a blue box on the first, a red one on the second.
+        val box = { colour: String -> "stream $colour rg 20 20 160 60 re f endstream" }
+        File(root, "book.pdf").writeText("%PDF-1.4 1 0 obj <</Type/Catalog/Pages 2 0 R>> endobj 2 0 obj <</Type/Pages/Kids[3 0 R 4 0 R]/Count 2>> endobj " +
+            "3 0 obj <</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]/Contents 5 0 R>> endobj 4 0 obj <</Type/Page/Parent 2 0 R/MediaBox[0 0 200 100]/Contents 6 0 R>> endobj " +
+            "5 0 obj <</Length 26>> ${box("0 0 1")} endobj 6 0 obj <</Length 26>> ${box("1 0 0")} endobj trailer <</Root 1 0 R>> %%EOF")
+        val activity = open()
+        activity.findViewById<RecyclerView>(R.id.recycler_view_media).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val viewer = Robolectric.buildActivity(PDFViewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val pages = viewer.findViewById<LinearLayout>(R.id.pdf_pages)
+        assertEquals(2, pages.childCount)
+        for ((index, colour) in listOf(Color.BLUE, Color.RED).withIndex()) {
+            val page = ((pages.getChildAt(index) as ImageView).drawable as BitmapDrawable).bitmap
+            assertEquals(page.width / 2, page.height)
+            assertEquals(colour, page.getPixel(page.width / 2, page.height / 2))
+            assertEquals(Color.WHITE, page.getPixel(2, 2))
+        }
     }
 
     @Test
