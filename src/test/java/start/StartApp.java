@@ -197,6 +197,7 @@ public class StartApp {
                 java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), arg.substring(0, arg.indexOf('=')));
                 file.getParentFile().mkdirs();
                 java.nio.file.Files.write(file.toPath(), arg.substring(arg.indexOf('=') + 1).getBytes());
+                tellMediaPlayer(file);
                         break;
             }
             case "image": {
@@ -228,6 +229,26 @@ public class StartApp {
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
+    }
+
+    /**
+     * What a device's media decoder knows, told to Robolectric's MediaPlayer (which knows no media):
+     * an audio or video file put on storage plays for its length from the file's header where it
+     * has one (read with jaudiotagger), else three minutes.
+     */
+    private static void tellMediaPlayer(java.io.File file) {
+        String type = android.webkit.MimeTypeMap.getSingleton().getMimeTypeFromExtension(android.webkit.MimeTypeMap.getFileExtensionFromUrl(file.getName()));
+        if (type == null || !(type.startsWith("audio/") || type.startsWith("video/"))) {
+            return;
+        }
+        int length = 180_000;
+        try {
+            length = (int) Math.round(org.jaudiotagger.audio.AudioFileIO.read(file).getAudioHeader().getPreciseTrackLength() * 1000);
+        } catch (Exception e) {
+            // No header it can read (a file: step writes text): the plain default.
+        }
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getPath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(length, 0));
     }
 
     /** The shown WebView (the page), if any. */

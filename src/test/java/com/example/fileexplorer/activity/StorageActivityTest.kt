@@ -13,6 +13,7 @@ import com.example.fileexplorer.AudioPlayerActivity
 import com.example.fileexplorer.R
 import com.example.fileexplorer.pdfviewer.PDFViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StorageActivityTest {
@@ -95,6 +99,25 @@ class StorageActivityTest {
             assertEquals(colour, page.getPixel(page.width / 2, page.height / 2))
             assertEquals(Color.WHITE, page.getPixel(2, 2))
         }
+    }
+
+    @Test
+    fun audioPlayerPlaysThenSkipsForward() {
+        // What a device's decoder would read from the file: a 20 s song.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(root, "song.mp3").path), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        val activity = open()
+        activity.findViewById<RecyclerView>(R.id.recycler_view_media).findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("00:20", player.findViewById<TextView>(R.id.audioDuration).text.toString())
+        player.findViewById<android.view.View>(R.id.playButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertTrue(player.mediaPlayer!!.isPlaying)
+        assertEquals("00:02", player.findViewById<TextView>(R.id.audioCurrentPosition).text.toString())
+        // Forward skips 5 s from the position shown.
+        player.findViewById<android.view.View>(R.id.forwardButton).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals("00:07", player.findViewById<TextView>(R.id.audioCurrentPosition).text.toString())
     }
 
     @Test
