@@ -42,13 +42,13 @@ class NormalFilePickActivityTest {
 
     companion object { val files = ArrayList<File>() }
 
-    @Test
-    fun listsTheSuffixFilesOpensOneAndReturnsThePickedOne() {
+    /** Puts the files on storage and in the media index, then opens the picker for the suffixes and waits for its list. */
+    private fun openPicker(names: List<String>, vararg suffixes: String): NormalFilePickActivity {
         ShadowEnvironment.addExternalDir("storage")
         files.clear()
-        for (name in listOf("notes.txt", "photo.jpg", "report.pdf")) files += File(Environment.getExternalStorageDirectory(), name).apply { writeText("x") }
+        for (name in names) files += File(Environment.getExternalStorageDirectory(), name).apply { writeText("x") }
         Robolectric.setupContentProvider(MediaIndex::class.java, "media")
-        val intent = Intent().putExtra("Suffix", arrayOf("txt", "pdf"))
+        val intent = Intent().putExtra("Suffix", arrayOf(*suffixes))
         val activity = Robolectric.buildActivity(NormalFilePickActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         for (i in 0 until 100) {
@@ -56,6 +56,12 @@ class NormalFilePickActivityTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        return activity
+    }
+
+    @Test
+    fun listsTheSuffixFilesOpensOneAndReturnsThePickedOne() {
+        val activity = openPicker(listOf("notes.txt", "photo.jpg", "report.pdf"), "txt", "pdf")
         assertEquals(listOf("notes.txt", "report.pdf"), activity.adapter.items.map { it.name })
         activity.findViewById<RecyclerView>(R.id.observed_list).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(TextReaderActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
@@ -68,18 +74,7 @@ class NormalFilePickActivityTest {
 
     @Test
     fun aSearchThatMatchesNoFileShowsNoFilesFoundAndClearingItShowsBoth() {
-        ShadowEnvironment.addExternalDir("storage")
-        files.clear()
-        for (name in listOf("notes.txt", "readme.txt")) files += File(Environment.getExternalStorageDirectory(), name).apply { writeText("x") }
-        Robolectric.setupContentProvider(MediaIndex::class.java, "media")
-        val intent = Intent().putExtra("Suffix", arrayOf("txt"))
-        val activity = Robolectric.buildActivity(NormalFilePickActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        for (i in 0 until 100) {
-            if (activity.adapter.items.isNotEmpty()) break
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        val activity = openPicker(listOf("notes.txt", "readme.txt"), "txt")
         val list = activity.findViewById<RecyclerView>(R.id.observed_list)
         val noFiles = activity.findViewById<TextView>(R.id.no_files_found)
         val search = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
