@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -103,7 +104,7 @@ public final class StandInServer {
             answer = "{\"result\":[" + String.join(",", list) + "]}";
         } else if (post && path.endsWith("v1/users/social-login")) {
             String idToken = field(body, "idToken");
-            answer = idToken == null ? null : wrap(member("social:" + idToken, "Social", null));
+            answer = idToken == null ? null : wrap(users.computeIfAbsent("social:" + idToken, k -> googleMember(idToken)));
         } else if (!post && user.matches()) {
             answer = wrap(member("wa:" + user.group(1), "WhatsApp", user.group(1)));
         } else if (path.endsWith("complete/search")) {
@@ -170,6 +171,18 @@ public final class StandInServer {
         return users.computeIfAbsent(key, k -> "{\"authToken\":" + quote(UUID.randomUUID().toString())
                 + ",\"firstName\":" + quote(firstName) + ",\"fullName\":" + quote(firstName + " user")
                 + (phone != null && phone.matches("\\d+") ? ",\"phoneNumber\":" + phone : "") + "}");
+    }
+
+    /** The user a Google id token names: a JWT's claims (name, email) as a sign-in server reads them; else a plain social user. */
+    private static String googleMember(String idToken) {
+        String[] parts = idToken.split("\\.");
+        String claims = parts.length >= 2 ? new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8) : "{}";
+        String name = field(claims, "name");
+        String email = field(claims, "email");
+        return "{\"authToken\":" + quote(UUID.randomUUID().toString())
+                + ",\"firstName\":" + quote(field(claims, "given_name") != null ? field(claims, "given_name") : "Social")
+                + ",\"fullName\":" + quote(name != null ? name : "Social user")
+                + (email != null ? ",\"email\":" + quote(email) : "") + "}";
     }
 
     private static String wrap(String result) {

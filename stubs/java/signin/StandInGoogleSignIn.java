@@ -7,8 +7,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.json.JSONException;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
 public final class StandInGoogleSignIn {
-    public static final String ID_TOKEN = "stand-in-google-id-token";
+    /** Shaped as Google's id tokens are (a JWT: header.claims.signature), its claims the account's; unsigned. */
+    public static final String ID_TOKEN = jwtPart("{\"alg\":\"none\"}") + "." + jwtPart("{\"sub\":\"1001\","
+            + "\"email\":\"ana.lee@example.com\",\"name\":\"Ana Lee\",\"given_name\":\"Ana\",\"family_name\":\"Lee\"}") + ".";
+
+    private static String jwtPart(String json) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(json.getBytes(StandardCharsets.UTF_8));
+    }
 
     /** The result the sign-in screen hands back: the account, with its id token, in the extra the library reads. */
     public static Intent answer(Intent request) throws JSONException {
