@@ -67,6 +67,12 @@ public class StartApp {
         // Its public folders (Download ...) lie in the storage root, as on a device.
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Context context = RuntimeEnvironment.getApplication();
+        // A device's runtime sets up its native JNI constants at boot, on the main thread; Robolectric's
+        // native graphics does so at first use, which aborts on a worker thread (Glide's decoder on a
+        // file descriptor), so the start makes that first use here.
+        try (java.io.FileInputStream devNull = new java.io.FileInputStream("/dev/null")) {
+            android.graphics.BitmapFactory.decodeFileDescriptor(devNull.getFD());
+        }
         // Storage access granted, as a user would in the settings (all-files access on API 30+).
         shadowOf(context.getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 context.getApplicationInfo().uid, context.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
