@@ -159,7 +159,7 @@ public class StartApp {
         return stack.isEmpty() ? "none" : current().getClass().getSimpleName() + (shadowOf(current()).isTaskMovedToBack() ? " (in the background)" : "");
     }
 
-    /** One user step: click:ID, clicktext:TEXT, longclicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle link:URI, notification:TITLE or file:PATH=TEXT. */
+    /** One user step: click:ID, clicktext:TEXT, longclicktext:TEXT, text:ID=TEXT, enter:ID, back, wait:MS, idle, link:URI, share:TEXT, notification:TITLE or file:PATH=TEXT. */
     private void run(String step) throws Exception {
         int colon = step.indexOf(':');
         String kind = colon < 0 ? step : step.substring(0, colon);
@@ -243,11 +243,20 @@ public class StartApp {
                 break;
             }
             case "notification": {
-                // notification:TITLE taps the shown notification of that title: its content intent is sent.
+                // notification:TITLE taps the shown notification of that title: its content intent is
+                // sent. The app's threads (a download service's) post it when their work ends, so the
+                // step waits for it, up to 30 s, as a user does.
                 android.app.Notification tapped = null;
-                for (android.app.Notification posted : shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
-                    if (arg.contentEquals(posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) {
-                        tapped = posted;
+                for (int round = 0; round < 300 && (tapped == null || tapped.contentIntent == null); round++) {
+                    if (round > 0) {
+                        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                        follow();
+                        Thread.sleep(100);
+                    }
+                    for (android.app.Notification posted : shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications()) {
+                        if (arg.contentEquals(posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))) {
+                            tapped = posted;
+                        }
                     }
                 }
                 if (tapped == null || tapped.contentIntent == null) {
@@ -258,6 +267,10 @@ public class StartApp {
             }
             case "link":
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
+                break;
+            case "share":
+                // Another app shares text: the manifest's activity for a text/plain SEND starts.
+                activity.startActivity(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, arg));
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
