@@ -253,11 +253,14 @@ class HomeFragment : HiltHomeBaseFragment<HomeScreenBindingBase>(), TrendingSear
         /** Whether the search box is open over the home views. */
         @JvmField var isSearchExpanded = false
 
-        /** Loads the URL in the browser's tab in place of the home page and records it in history. */
+        /**
+         * Loads the URL in the browser's tab in place of the home page and records it in history, in
+         * the activity's view model scope, which outlives the home page.
+         */
         @JvmStatic
         fun openUrlOrSearch(fragment: HomeFragment, url: String, text: String) {
             val activity = fragment.activity as NewBrowserActivity
-            val viewModel = fragment.viewModel
+            val viewModel = activity.homeViewModel
             viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.addHistory(url, text) }
             activity.closeHomePage()
             activity.currentTab?.loadUrl(url)

@@ -32,6 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 @RunWith(RobolectricTestRunner::class)
 class HomePageTest {
@@ -75,7 +79,13 @@ class HomePageTest {
         val activity = start()
         val search = activity.home().requireView().findViewById<EditText>(R.id.et_search)
         search.setText("cats")
+        // The IO pool is busy when Enter is pressed (a loaded machine): the insert has to outlive the home page.
+        val started = CountDownLatch(64)
+        val gate = CountDownLatch(1)
+        repeat(64) { GlobalScope.launch(Dispatchers.IO) { started.countDown(); gate.await() } }
+        started.await()
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        gate.countDown()
         assertEquals(ViewUtils.toSearchUrl(activity, "cats"), activity.loaded())
         assertNull(activity.homeFragment)
         assertEquals(View.VISIBLE, activity.currentTab!!.visibility)
