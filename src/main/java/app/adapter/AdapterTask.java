@@ -51,8 +51,9 @@ public final class AdapterTask implements Runnable {
                 ImageView imageView = fileViewHolder.thumbnail;
                 g_2.q(drawable, "icon");
                 // Renders the drawable into a bitmap of its intrinsic size. A drawable with no
-                // intrinsic size reports -1, and createBitmap rejects sizes of zero or less.
-                Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                // intrinsic size reports -1, and createBitmap rejects sizes of zero or less, so
+                // each side is kept at one pixel or more.
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
