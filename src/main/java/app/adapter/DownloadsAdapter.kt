@@ -170,6 +170,7 @@ class DownloadsAdapter(
       e.printStackTrace()
     }
     // Captions set here for states 512, 4 and 2 overwrite the size text. Other states keep it.
+    downloadsBinding.footerRow.setVisibility(View.VISIBLE)
     when (downloadedItem.state) {
       512 -> {
         downloadsBinding.captionText.setText(
