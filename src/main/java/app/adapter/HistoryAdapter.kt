@@ -82,13 +82,13 @@ class HistoryAdapter(
       val formatter = SimpleDateFormat("dd/MM/yyyy")
       val date = formatter.parse(dateStr)
       // The parsed key is local midnight, so days counts whole days since then. At noon, the
-      // previous day's key gives 36 hours, 1 day, "Yesterday". Values 1 and 2 both show
-      // "Yesterday", and future keys give negative days and "Today".
+      // previous day's key gives 36 hours, 1 day,
+      // "Yesterday". Only a value of 1 shows "Yesterday", and future keys give negative days and "Today".
       val days =
         TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - date.time)
       val dateString = if (days < 1) {
         "Today"
-      } else if (days in 1..2) {
+      } else if (days == 1L) {
         "Yesterday"
       } else {
         "${days.toInt()} days ago"
@@ -100,6 +100,7 @@ class HistoryAdapter(
       // A null entry or a url that URL rejects hides the row instead of failing the bind, and the
       // entry is logged.
       try {
+        binding.rootView.visibility = View.VISIBLE
         // Times use a 12-hour clock with an AM/PM marker.
         binding.subtitleText.text = MiscUtils.formatDate(item.historyEntity!!.time, "hh:mm aa")
         binding.titleText.text = URL(item.historyEntity.url).host

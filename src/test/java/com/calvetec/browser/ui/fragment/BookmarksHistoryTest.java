@@ -77,15 +77,19 @@ public class BookmarksHistoryTest {
     public void visitsShowUnderTheirDayAndDeleteAllEmptiesHistory() throws Exception {
         NewBrowserActivity activity = Robolectric.setupActivity(NewBrowserActivity.class);
         long threeDaysAgo = System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000;
-        Thread insert = new Thread(() -> activity.getDatabase().historyDao().insert(new HistoryEntry("Old", "https://old.example.org/", threeDaysAgo)));
+        long twoDaysAgo = System.currentTimeMillis() - 2L * 24 * 60 * 60 * 1000;
+        Thread insert = new Thread(() -> {
+            activity.getDatabase().historyDao().insert(new HistoryEntry("Old", "https://old.example.org/", threeDaysAgo));
+            activity.getDatabase().historyDao().insert(new HistoryEntry("Two", "https://two.example.org/", twoDaysAgo));
+        });
         insert.start();
         insert.join();
         visit(activity, "https://example.com/today");
         activity.openScreen(2);
         shadowOf(getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        assertEquals(List.of("Today", "example.com", "3 days ago", "old.example.org"), rows(list));
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        assertEquals(List.of("Today", "example.com", "2 days ago", "two.example.org", "3 days ago", "old.example.org"), rows(list));
 
         activity.findViewById(R.id.iv_right).performClick();
         waitFor(() -> list.getVisibility() == View.GONE);
