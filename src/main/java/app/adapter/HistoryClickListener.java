@@ -78,9 +78,9 @@ public final class HistoryClickListener implements View.OnClickListener {
                     ViewGroup recyclerView = ((HomeScreenBindingBase) homeFragment.getBinding()).quickRecyclerView;
                     g_2.q(recyclerView, "binding.quickRecyclerView");
                     // The range starts at the size of the remote-config list. Example: 3 remote
-                    // entries and 8 visible children toggle positions 3 to 7.
+                    // entries and 8 adapter items toggle positions 3 to 7.
                     int size = list.size();
-                    int childCount = recyclerView.getChildCount();
+                    int childCount = quickAccessAdapter.list.size();
                     while (size < childCount) {
                         recyclerView.getChildAt(size);
                         quickAccessAdapter.list.get(size).setDeleteEnabled(true);
@@ -98,7 +98,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 ViewGroup recyclerView2 = ((HomeScreenBindingBase) homeFragment.getBinding()).quickRecyclerView;
                 g_2.q(recyclerView2, "binding.quickRecyclerView");
                 int size2 = list.size();
-                int childCount2 = recyclerView2.getChildCount();
+                int childCount2 = quickAccessAdapter2.list.size();
                 while (size2 < childCount2) {
                     recyclerView2.getChildAt(size2);
                     quickAccessAdapter2.list.get(size2).setDeleteEnabled(false);
