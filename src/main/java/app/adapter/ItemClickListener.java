@@ -58,7 +58,11 @@ public final class ItemClickListener implements View.OnClickListener {
                 g_2.r(fileListAdapter, "this$0");
                 g_2.r(viewHolder, "$holder");
                 FileItemActions fileItemActions = fileListAdapter.getItemClickListener();
-                Object obj = fileListAdapter.getFiles().get(viewHolder.getAdapterPosition());
+                int position = viewHolder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Object obj = fileListAdapter.getFiles().get(position);
                 g_2.q(obj, "fileList[holder.adapterPosition]");
                 fileItemActions.onItemClick(viewHolder, (FileEntry) obj);
                 return;
