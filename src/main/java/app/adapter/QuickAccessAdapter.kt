@@ -78,6 +78,8 @@ class QuickAccessAdapter(
         if (currentItem.isDeleteEnabled) {
             holder.deleteIcon.visibility = View.VISIBLE
             holder.deleteIcon.setOnClickListener {
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // This changes the caller's list itself, so later reads of that list see the item
                 // gone.
                 list.removeAt(position)
