@@ -54,6 +54,8 @@ class RecentAddedAdapter(
         // The first group has no line above it.
         if (position == 0) {
             holder.topLine.visibility = View.GONE
+        } else {
+            holder.topLine.visibility = View.VISIBLE
         }
 
 
