@@ -137,8 +137,9 @@ class RecentFilesAdapter(
         if (item.path.lowercase(Locale.ROOT).run { endsWith("apk") }) {
             try {
                 val pm: PackageManager = holder.itemView.context.packageManager
-                // A null result skips the block below, so no image is set for this row.
+                // A null result skips the block below, so the row shows the placeholder.
                 val packageInfo = pm.getPackageArchiveInfo(item.path, PackageManager.GET_ACTIVITIES)
+                if (packageInfo == null) showPlaceholder(1, holder)
                 packageInfo?.let {
                     val appInfo = packageInfo.applicationInfo
                     // Pointing both source dirs at the archive lets loadIcon read the icon from
@@ -147,9 +148,8 @@ class RecentFilesAdapter(
                     appInfo.publicSourceDir = item.path
                     val icon: Drawable = appInfo.loadIcon(holder.itemView.context.packageManager)
                     try {
-                        // The check is strict, so Android O itself and older versions get the
-                        // placeholder.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                        // Versions before Android O get the placeholder.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (icon is AdaptiveIconDrawable) {
                                // An adaptive icon is not a BitmapDrawable, so it goes to
                                // AdapterTask, which is posted to run on the view's queue after
