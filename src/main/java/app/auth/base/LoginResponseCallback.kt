@@ -17,11 +17,12 @@ class LoginResponseCallback(private val fragment: LoginHomeFragment) :
     Callback<@JvmSuppressWildcards ApiResponse<User>> {
 
     /**
-     * Any status other than 200, or a null body, leaves the screen unchanged.
+     * Any status other than 200, or a null body, hides the progress bar and shows an error message.
      */
     override fun onResponse(call: Call<ApiResponse<User>>, response: Response<ApiResponse<User>>) {
-        if (response.raw().code == 200) {
-            fragment.binding.progressBar.visibility = View.VISIBLE
+        if (!fragment.isAdded) return
+        fragment.binding.progressBar.visibility = View.GONE
+        if (response.raw().code == 200 && response.body() != null) {
             response.body()?.let { body ->
                 val user = body.payload as User
                 NewBrowserActivity.authToken = user.authToken
@@ -45,6 +46,12 @@ class LoginResponseCallback(private val fragment: LoginHomeFragment) :
                 // attached.
                 fragment.requireActivity().onBackPressed()
             }
+        } else {
+            Toast.makeText(
+                fragment.requireContext(),
+                "Login failed",
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
