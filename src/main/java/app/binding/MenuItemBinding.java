@@ -82,8 +82,8 @@ public final class MenuItemBinding extends MenuItemBaseBinding {
     MenuEntity menu = mMenu;
 
     if ((dirtyFlags & 0x3L) != 0) {
-        // With no menu, the text stays null and the value stays 0. The icon then gets a
-        // ColorDrawable of colour 0, which is fully transparent.
+        // With no menu, the text stays null and the value stays 0. The icon then gets
+        // resource 0, which clears the image.
         if (menu != null) {
           menuText = menu.getText();
           menuImgId = menu.getImgId();
@@ -94,7 +94,7 @@ public final class MenuItemBinding extends MenuItemBaseBinding {
         if (ViewDataBinding.getBuildSdkInt() >= 4) {
             this.iconIv.setContentDescription(menuText);
         }
-        this.iconIv.setImageDrawable(new ColorDrawable(menuImgId));
+        this.iconIv.setImageResource(menuImgId);
         TextViewBindingAdapter.setText(this.mboundView2, menuText);
     }
   }

@@ -203,7 +203,9 @@ class HomePageTest {
         activity.onMenuButtonClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = activity.supportFragmentManager.findFragmentByTag("home_menu") as HomeMenuDialogFragment
-        menu.requireView().findViewById<RecyclerView>(R.id.rv_list_one).laidOut().getChildAt(0).performClick()
+        val row = menu.requireView().findViewById<RecyclerView>(R.id.rv_list_one).laidOut().getChildAt(0) as ViewGroup
+        assertEquals(R.drawable.new_tab_icon, shadowOf((row.getChildAt(0) as ImageView).drawable).createdFromResId)
+        row.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, TabManager.size())
         assertTrue(menu.dialog == null || !menu.dialog!!.isShowing)
