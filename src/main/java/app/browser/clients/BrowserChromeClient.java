@@ -22,6 +22,8 @@ import com.calvetec.browser.data.model.tabs.TabsEntity;
 import com.bumptech.glide.manager.g_2;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 import album.AlbumThumbnailUpdater;
@@ -117,7 +119,8 @@ public final class BrowserChromeClient extends WebChromeClient {
             dialog.show();
             WindowUtils.styleDialog(activity, dialog);
         }
-        callback.invoke(origin, true, false);
+        // The tab profile's Location site setting decides, as its camera and microphone settings do.
+        callback.invoke(origin, SiteSettingChips.isOn(this.webView, "_location"), false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 
@@ -130,10 +133,12 @@ public final class BrowserChromeClient extends WebChromeClient {
     @Override
     public final void onPermissionRequest(PermissionRequest permissionRequest) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.webView.getContext());
+        List<String> granted = new ArrayList<>();
         Activity activity = (Activity) this.webView.getContext();
         for (String resource : permissionRequest.getResources()) {
             if ("android.webkit.resource.VIDEO_CAPTURE".equals(resource)) {
                 if (preferences.getBoolean(this.webView.getProfile() + "_camera", false)) {
+                    granted.add(resource);
                     g_2.r(activity, "activity");
                     if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
                         DialogBuilder builder = new DialogBuilder(activity);
@@ -151,9 +156,9 @@ public final class BrowserChromeClient extends WebChromeClient {
                     this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
                 }
                 this.webView.applyMediaSettings();
-                permissionRequest.grant(permissionRequest.getResources());
             } else if ("android.webkit.resource.AUDIO_CAPTURE".equals(resource)) {
                 if (preferences.getBoolean(this.webView.getProfile() + "_microphone", false)) {
+                    granted.add(resource);
                     g_2.r(activity, "activity");
                     if (activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
                         DialogBuilder builder = new DialogBuilder(activity);
@@ -167,7 +172,6 @@ public final class BrowserChromeClient extends WebChromeClient {
                         WindowUtils.styleDialog(activity, dialog);
                     }
                 }
-                permissionRequest.grant(permissionRequest.getResources());
             } else if ("android.webkit.resource.PROTECTED_MEDIA_ID".equals(resource)) {
                 DialogBuilder builder = new DialogBuilder(this.webView.getContext());
                 builder.setIcon(2131231199);
@@ -179,6 +183,9 @@ public final class BrowserChromeClient extends WebChromeClient {
                 dialog.show();
                 WindowUtils.styleDialog(this.webView.getContext(), dialog);
             }
+        }
+        if (!granted.isEmpty()) {
+            permissionRequest.grant(granted.toArray(new String[0]));
         }
     }
 
