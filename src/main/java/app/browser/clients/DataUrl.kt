@@ -10,7 +10,7 @@ class DataUrl(private val url: String) {
     private val mimeType = header.substringBefore(';').ifEmpty { "text/plain" }
 
     @JvmField val bytes: ByteArray = url.substring(url.indexOf(',') + 1).let {
-        if (header.endsWith(";base64")) Base64.decode(it, Base64.DEFAULT) else URLDecoder.decode(it, "UTF-8").toByteArray()
+        if (header.endsWith(";base64")) Base64.decode(it, Base64.DEFAULT) else URLDecoder.decode(it.replace("+", "%2B"), "UTF-8").toByteArray()
     }
 
     @JvmField val filename: String = "file." + (MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: "bin")
