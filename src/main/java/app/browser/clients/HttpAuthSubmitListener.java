@@ -23,7 +23,7 @@ public final class HttpAuthSubmitListener implements View.OnClickListener {
         HttpAuthHandler handler = this.handler;
         Dialog dialog = this.dialog;
         WindowUtils.hideKeyboard(usernameField, owner.context);
-        handler.proceed(usernameField.getText().toString().trim(), passwordField.getText().toString().trim());
+        handler.proceed(usernameField.getText().toString().trim(), passwordField.getText().toString());
         dialog.cancel();
     }
 
