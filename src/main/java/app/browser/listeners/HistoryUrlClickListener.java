@@ -28,7 +28,7 @@ public final class HistoryUrlClickListener implements AdapterView.OnItemClickLis
             }
 
             // Night mode toggles only while the activity is not in night mode, then syncs the flag.
-            if (g_2.h(((SyncItem) list.get(position)).nightMode, activity.getCurrentTab().isNightMode()) && !activity.isNightMode) {
+            if (!g_2.h(((SyncItem) list.get(position)).nightMode, activity.getCurrentTab().isNightMode()) && !activity.isNightMode) {
                 activity.getCurrentTab().toggleNightMode();
                 activity.isNightMode = activity.getCurrentTab().isNightMode();
             }
