@@ -61,7 +61,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
                     // The recognition language follows the device's default locale, and the result
                     // comes back through speechLauncher.
-                    intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault());
+                    intent.putExtra("android.speech.extra.LANGUAGE", Locale.getDefault().toLanguageTag());
                     intent.putExtra("android.speech.extra.PROMPT", "Speak to text");
                     browserActivity.speechLauncher.launch(intent);
                     return;
@@ -117,10 +117,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 String prefix = editActivity.imageNamePrefix;
                 // The current time in milliseconds keeps saved names apart, for example
                 // "<prefix>-123456.jpg".
-                String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + prefix + "-" + System.currentTimeMillis() + ".jpg";
-                try {
-                    FileInputStream is = new FileInputStream(str);
-                    FileOutputStream os = new FileOutputStream(filePath);
+                String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + prefix + "-" + System.currentTimeMillis() + ".jpg";
+                try (FileInputStream is = new FileInputStream(str);
+                     FileOutputStream os = new FileOutputStream(filePath)) {
                     byte[] buffer = new byte[1024];
                     // Copies in 1024-byte chunks until read returns -1 at end of file, writing
                     // only the bytes actually read.
