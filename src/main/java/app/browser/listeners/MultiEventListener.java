@@ -27,7 +27,7 @@ public final class MultiEventListener implements androidx.lifecycle.Observer, Ta
         // The position indexes tabTitles, so that array needs an entry for every tab.
         tab.setText(activity.tabTitles[position]);
         ViewPager2 viewPager = activity.viewPager;
-        if (viewPager != null) {
+        if (viewPager != null && tab.getPosition() != TabLayout.Tab.INVALID_POSITION) {
             viewPager.setCurrentItem(tab.getPosition(), true);
         }
     }
