@@ -23,6 +23,7 @@ import suggestions.UrlSuggestionAdapter;
 public final class SearchBoxFocusChangeListener implements View.OnFocusChangeListener {
     public final int kind;
     public final Object owner;
+    private FilterTextWatcher filterTextWatcher;
 
     public SearchBoxFocusChangeListener(Object owner, int kind) {
         this.kind = kind;
@@ -67,7 +68,11 @@ public final class SearchBoxFocusChangeListener implements View.OnFocusChangeLis
                     adapter.notifyDataSetChanged();
                     activity.suggestionsList.setOnItemClickListener(new ListItemClickListener(activity, data));
                     activity.suggestionsList.setOnItemLongClickListener(new SearchResultLongClickListener(activity));
-                    activity.urlView.addTextChangedListener(new FilterTextWatcher(adapter));
+                    if (filterTextWatcher != null) {
+                        activity.urlView.removeTextChangedListener(filterTextWatcher);
+                    }
+                    filterTextWatcher = new FilterTextWatcher(adapter);
+                    activity.urlView.addTextChangedListener(filterTextWatcher);
                     if (activity.urlView != null) {
                         // Selecting all lets typing replace the whole url.
                         activity.urlView.setSelectAllOnFocus(true);
