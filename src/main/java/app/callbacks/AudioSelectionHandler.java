@@ -34,7 +34,7 @@ public final class AudioSelectionHandler implements ResultCallback {
         AudioPickActivity pickActivity = activity;
         if (pickActivity.mediaPreviewRequired) {
             if (!isSelected) {
-                if (pickActivity.mediaPlayer.isPlaying()) {
+                if (pickActivity.mediaPlayer != null && pickActivity.mediaPlayer.isPlaying()) {
                     activity.mediaPlayer.stop();
                     activity.mediaPlayer.reset();
                 }
@@ -55,12 +55,12 @@ public final class AudioSelectionHandler implements ResultCallback {
                 playerOwner.mediaPlayer = playerOwner.mediaPlayer;
                 // 3 is AudioManager.STREAM_MUSIC.
                 activity.mediaPlayer.setAudioStreamType(3);
-                // A playing preview is stopped and reset first. setDataSource is only accepted on
-                // a player that is not in use.
+                // A playing preview is stopped, and the player is always reset first. setDataSource
+                // is only accepted on a player that is not in use.
                 if (activity.mediaPlayer.isPlaying()) {
                     activity.mediaPlayer.stop();
-                    activity.mediaPlayer.reset();
                 }
+                activity.mediaPlayer.reset();
                 try {
                     AudioPickActivity source = activity;
                     source.mediaPlayer.setDataSource(source, uri);
