@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +47,7 @@ public final class FileItemClickListener implements OnItemClickListener {
             }
         } catch (IOException iOException) {
             iOException.printStackTrace();
+            Toast.makeText(activity, "Unable to open this file", Toast.LENGTH_SHORT).show();
         }
     }
 
