@@ -303,9 +303,9 @@ public final class AdServiceComponent
     // null therefore never enters the map, and the failure shows up at construction rather than at
     // first lookup.
     Objects.requireNonNull(rendererProvider, "provider");
-    rendererEntries.put(RendererSlot.SIGNALS, rendererProvider);
+    rendererEntries.put(RendererSlot.RENDERER, rendererProvider);
     Objects.requireNonNull(signalsProvider, "provider");
-    rendererEntries.put(RendererSlot.RENDERER, signalsProvider);
+    rendererEntries.put(RendererSlot.SIGNALS, signalsProvider);
     this.rendererRegistry =
         new ProviderMap(rendererEntries);
     this.rendererBridge =
