@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -98,6 +99,8 @@ public final class SaveFileClickListener implements View.OnClickListener {
                 String errorMessage = "Error Downloading File: " + exception;
                 System.out.println(errorMessage);
                 exception.printStackTrace();
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
+                return;
             }
         } else {
             // Nothing is saved on this path; the dialog still closes, so saving must be repeated
@@ -105,7 +108,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
             StoragePermissions.showStoragePermissionDialog(activity);
         }
 
-        // Runs on every path except invalid input.
+        // Runs on every path except invalid input and a failed write.
         WindowUtils.hideKeyboard(fileTypeInput, activity);
         dialog.cancel();
     }
