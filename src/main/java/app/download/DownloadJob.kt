@@ -3,6 +3,7 @@ package app.download
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import app.download.model.DownloadFileInfo
 import app.download.model.DownloadRequest
 import app.download.util.DownloadHelpers
@@ -54,7 +55,8 @@ class DownloadJob(private val context: Context, private val request: DownloadReq
                 context.startService(intent)
             }
         } catch (e: IOException) {
-            // Failures while preparing the download are ignored
+            // Failures while preparing the download are logged
+            Log.e("DownloadJob", "Failed to prepare download", e)
         }
     }
 
