@@ -17,6 +17,7 @@ import app.download.model.DownloadFileInfo
 import app.download.model.DownloadItem
 import app.download.model.DownloadRequest
 import com.calvetec.browser.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 
@@ -68,6 +69,8 @@ class DownloadDialogFragment : HiltFragment() {
         lifecycleScope.launch {
             try {
                 DownloadDialogCoroutine(this@DownloadDialogFragment, view, item, activity).invokeSuspend()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Toast.makeText(activity, R.string.unknown_error, Toast.LENGTH_SHORT).show()
                 dismissAllowingStateLoss()
