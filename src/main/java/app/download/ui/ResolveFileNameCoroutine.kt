@@ -60,7 +60,7 @@ internal class ResolveFileNameCoroutine(
                 val name = if (DownloadDialogFragment.pendingFileName.isNullOrEmpty())
                     downloadFileInfo.fileName
                 else
-                    DownloadDialogFragment.pendingFileName + "." + downloadFileInfo.fileName.substringAfterLast(".")
+                    DownloadDialogFragment.pendingFileName + downloadFileInfo.fileName.substringAfterLast(".", "").let { if (it.isEmpty()) "" else ".$it" }
                 DownloadDialogFragment.pendingFileName = ""
                 name
             } catch (e: Exception) {
@@ -68,7 +68,7 @@ internal class ResolveFileNameCoroutine(
             }
 
             dialog.fileInfo = downloadFileInfo
-            dialog.request = DownloadRequest(downloadItem.url, downloadFileInfo.fileName, downloadFileInfo.size, downloadItem.userAgent)
+            dialog.request = DownloadRequest(downloadItem.url, fileName, downloadFileInfo.size, downloadItem.userAgent)
         }
 
         return fileName
