@@ -1,5 +1,7 @@
 package app.explorer;
 
+import android.app.Activity;
+
 import com.bumptech.glide.manager.g_2;
 
 import app.dialogs.TaskRunnable;
@@ -27,6 +29,10 @@ public final class ListenerBridge implements ListListener {
         g_2.r(fragment, "this$0");
         // Kind 1 selects the list-update job in TaskRunnable. It is posted to the UI thread
         // because it touches views.
-        fragment.requireActivity().runOnUiThread(new TaskRunnable(fragment, list, 1));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new TaskRunnable(fragment, list, 1));
     }
 }
