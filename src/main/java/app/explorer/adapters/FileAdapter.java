@@ -78,9 +78,9 @@ public final class FileAdapter extends BaseMediaAdapter<FileItem2> implements Fi
                     applicationInfo.publicSourceDir = (this.items.get(position)).path;
                     Drawable loadIcon = applicationInfo.loadIcon(holder.itemView.getContext().getPackageManager());
                     try {
-                        // Only API 27 and above take this path; older releases always get the
+                        // Only API 26 and above take this path; older releases always get the
                         // fallback icon.
-                        if (Build.VERSION.SDK_INT > 26) {
+                        if (Build.VERSION.SDK_INT >= 26) {
 
                             if (loadIcon instanceof AdaptiveIconDrawable) {
                                 // Adaptive icons aren't BitmapDrawables, so they go through a
@@ -103,6 +103,8 @@ public final class FileAdapter extends BaseMediaAdapter<FileItem2> implements Fi
                     } catch (Exception unused) {
                         holder.icon.setImageResource(2131231331);
                     }
+                } else {
+                    holder.icon.setImageResource(2131231331);
                 }
             } else if (item.path.toLowerCase().endsWith("zip")) {
                 holder.icon.setImageResource(2131231343);
