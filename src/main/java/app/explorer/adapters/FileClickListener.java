@@ -17,7 +17,11 @@ public final class FileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The item is looked up through the holder at click time, and only path and name carry
         // over. The listener passed to FileAdapter must be non-null.
-        FileEntry2 item = new FileEntry2(adapter.items.get(holder.getAdapterPosition()).path, adapter.items.get(holder.getAdapterPosition()).name, 0L, 0, false);
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        FileEntry2 item = new FileEntry2(adapter.items.get(position).path, adapter.items.get(position).name, 0L, 0, false);
         adapter.listener.onItemClick(holder, item);
     }
 }
