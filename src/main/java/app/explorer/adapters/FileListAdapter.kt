@@ -147,7 +147,7 @@ class FileListAdapter(
                             appInfo.publicSourceDir = files[position].path
                             val d = appInfo.loadIcon(holder.itemView.context.packageManager)
                             try {
-                                if (Build.VERSION.SDK_INT > 26) {
+                                if (Build.VERSION.SDK_INT >= 26) {
                                     // An adaptive icon is not a BitmapDrawable, so it is handed to
                                     // a runnable that runs on the view's queue after this bind
                                     // returns.
@@ -177,6 +177,8 @@ class FileListAdapter(
                             } catch (_: Exception) {
                                 this.iconView?.setImageResource(R.drawable.ic_launch_default)
                             }
+                        } else {
+                            this.iconView?.setImageResource(R.drawable.ic_launch_default)
                         }
                     } else {
                         this.iconView?.setImageResource(R.drawable.ic_file)
