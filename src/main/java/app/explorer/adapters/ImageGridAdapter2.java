@@ -82,10 +82,11 @@ public final class ImageGridAdapter2 extends BaseMediaAdapter<MediaItem> impleme
         } else {
             imageViewHolder.cameraButton.setVisibility(View.INVISIBLE);
             imageViewHolder.thumbnail.setVisibility(View.VISIBLE);
-            // In selection mode this leaves the check icon's visibility unchanged; only its
-            // selected state is set below.
+            // In selection mode the check icon is shown; its selected state is set below.
             if (!this.selectable) {
                 imageViewHolder.checkIcon.setVisibility(View.GONE);
+            } else {
+                imageViewHolder.checkIcon.setVisibility(View.VISIBLE);
             }
 
             // the first cell is the camera button when it is shown
@@ -99,13 +100,13 @@ public final class ImageGridAdapter2 extends BaseMediaAdapter<MediaItem> impleme
             // previous item's selection look.
             if (imageItem.selected) {
                 imageViewHolder.checkIcon.setSelected(true);
-                imageViewHolder.overlay.setVisibility(View.GONE);
+                imageViewHolder.overlay.setVisibility(View.VISIBLE);
             } else {
                 imageViewHolder.checkIcon.setSelected(false);
                 imageViewHolder.overlay.setVisibility(View.INVISIBLE);
             }
+            imageViewHolder.itemView.setOnClickListener(new ImageOpenClickListener(this, i, imageViewHolder));
         }
-        imageViewHolder.itemView.setOnClickListener(new ImageOpenClickListener(this, i, imageViewHolder));
     }
 
     @Override
