@@ -31,7 +31,7 @@ public final class ImageOpenClickListener implements View.OnClickListener {
             // intent carries only the "pos" index.
             StatusRepository.INSTANCE.setImageStatuses(new java.util.ArrayList<>(this.adapter.items));
             Intent intent = new Intent(this.holder.itemView.getContext(), ImagePagerActivity.class);
-            intent.putExtra("pos", this.holder.getAdapterPosition());
+            intent.putExtra("pos", this.adapter.showCamera ? this.holder.getAdapterPosition() - 1 : this.holder.getAdapterPosition());
             this.holder.itemView.getContext().startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
