@@ -192,8 +192,8 @@ class MediaFileAdapter(
             } else if (fileEntry.path.lowercase(Locale.getDefault()).endsWith("csv")) {
                 holder.icon?.setImageResource(R.drawable.ic_file_document)
             } else if (fileEntry.path.lowercase(Locale.ROOT).endsWith("apk")) {
-                // This returns null when the archive cannot be parsed, and in that case the icon
-                // view is not set here.
+                // This returns null when the archive cannot be parsed, and in that case the
+                // generic APK icon is shown.
                 val packageInfo =
                     holder.itemView.context.packageManager.getPackageArchiveInfo(
                         mediaList.get(position).path,
@@ -207,10 +207,10 @@ class MediaFileAdapter(
                     appInfo.publicSourceDir = mediaList[position].path
                     val icon: Drawable = appInfo.loadIcon(holder.itemView.context.packageManager)
                     try {
-                        // Only above API 26 is the real icon used. Adaptive icons are posted to
-                        // the view's queue through DeferredBinder, and other icons must be
-                        // BitmapDrawable, with a failed cast only logged.
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                        // Only from API 26 on is the real icon used. Adaptive icons are posted to
+                        // the view's queue through DeferredBinder, and other icons are shown as
+                        // BitmapDrawable, or drawn directly when that cast fails.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             if (icon is AdaptiveIconDrawable) {
                                 holder.icon?.post(AdaptiveIconRunnable(holder, this@MediaFileAdapter, icon, 1))
                             } else {
@@ -219,6 +219,7 @@ class MediaFileAdapter(
                                     holder.icon?.setImageBitmap(bitmap)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    holder.icon?.setImageDrawable(icon)
                                 }
                             }
                         } else {
@@ -227,6 +228,8 @@ class MediaFileAdapter(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
+                } else {
+                    holder.icon?.setImageResource(R.drawable.ic_apk_box)
                 }
             } else {
                 holder.icon?.setImageResource(R.drawable.ic_file_white24)
@@ -306,7 +309,7 @@ class MediaFileAdapter(
 
     /**
      * This returns milliseconds, or 0 when the file does not exist or the metadata is absent or
-     * not numeric. Exceptions from setDataSource propagate to the caller.
+     * not numeric, or when the file cannot be read.
      */
     fun getFileDuration(file: File, context: Context): Long {
         if (!file.exists()) {
@@ -320,21 +323,25 @@ class MediaFileAdapter(
         // Create a Uri from the file path; it stays null if parsing fails
         var uri: Uri? = null
         try {
-            // The absolute path parses to a Uri with no scheme, which setDataSource(Context, Uri)
-            // treats as a plain file path.
-            uri = Uri.parse(file.getAbsolutePath())
+            // The file Uri has an encoded path, so names with characters such as '#' stay whole.
+            uri = Uri.fromFile(file)
         } catch (e: Exception) {
         }
 
-        // Set the data source for the retriever
-        retriever.setDataSource(context, uri)
+        var durationStr: String? = null
+        try {
+            // Set the data source for the retriever
+            retriever.setDataSource(context, uri)
 
-        // Extract the duration metadata (key = METADATA_KEY_DURATION) as milliseconds
-        val durationStr =
-            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-
-        // Release the retriever resources
-        retriever.release()
+            // Extract the duration metadata (key = METADATA_KEY_DURATION) as milliseconds
+            durationStr =
+                retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // Release the retriever resources
+            retriever.release()
+        }
         if (durationStr != null) {
             // Example: "125000" gives 125000 ms, while "abc" gives 0.
             duration = durationStr.toLongOrNull() ?: 0
