@@ -33,7 +33,7 @@ public final class VideoCaptureClickListener implements View.OnClickListener {
         contentValues.put("_data", adapter.currentVideoPath);
         // A MediaStore row holding the target path is inserted and its Uri passed as the output.
         // Only currentVideoPath is kept on the adapter, not the Uri.
-        intent.putExtra("output", adapter.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues));
+        intent.putExtra("output", adapter.context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues));
         // EXTRA_VIDEO_QUALITY 1 requests high quality; 0 would request low.
         intent.putExtra("android.intent.extra.videoQuality", 1);
         // 65536 is MATCH_DEFAULT_ONLY, which guards against ActivityNotFoundException. The context
