@@ -205,10 +205,13 @@ class VideoListAdapter(
                         // Invalid path
                     }
                     
-                    retriever.setDataSource(context, uri2)
-                    val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                    // Released before parsing, since only the extracted string is needed.
-                    retriever.release()
+                    val durationStr = try {
+                        retriever.setDataSource(context, uri2)
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    } finally {
+                        // Released before parsing, since only the extracted string is needed.
+                        retriever.release()
+                    }
                     
                     durationStr?.let {
                         duration = it.toLongOrNull() ?: 0L
