@@ -99,7 +99,7 @@ class HomeMenuDialogFragment : DialogFragment(), MenuAdapter.MenuClickListener {
             }
             recentTabsLabel -> {
                 activity.showRecentTabs()
-                Analytics.logEvent("home_menu_settings")
+                Analytics.logEvent("recent_tabs_clicked", "home_menu_dialog")
             }
             settingsLabel -> {
                 activity.openScreen(6)
