@@ -24,7 +24,7 @@ class OnboardingRepository(
         return if (response is GuestUserLoginResponse) {
             Resource(1, response.result as User, null)
         } else {
-            response as Int
+            response as Int?
             Resource(2, null, null)
         }
     }
@@ -35,7 +35,7 @@ class OnboardingRepository(
             // The cast requires result to be an ArrayList.
             Resource(1, response.result as ArrayList<Language>, null)
         } else {
-            response as Int
+            response as Int?
             Resource(2, null, null)
         }
     }
