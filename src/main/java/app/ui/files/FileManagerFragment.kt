@@ -183,7 +183,7 @@ class FileManagerFragment : Fragment() {
                             val params = HashMap<String, Any?>()
                             params["file_name"] = file.name
                             params["mime"] = mineType
-                            params["size"] = file.totalSpace
+                            params["size"] = file.length()
                             Analytics.logEvent(
                                 "file_manager_open_file",
                                 Analytics.toBundle(params)
@@ -218,7 +218,7 @@ class FileManagerFragment : Fragment() {
     fun setupRecentFolders(){
         recentFolderList = arrayListOf()
 
-        if(AppSettings.getString(requireContext(),"recentFolderStore").contains("")){
+        if(AppSettings.getString(requireContext(),"recentFolderStore").isEmpty()){
             // These ids are the keys of the when in onFolderClick; changing one changes where that
             // folder navigates.
             getRecentFolders().add(RecentFolder(1,"Download","#fcf9e2"))
