@@ -152,6 +152,6 @@ open class BrowserWebView @JvmOverloads constructor(context: Context, tabListene
     companion object {
         @JvmField var progressObserver: ProgressObserver = ProgressObserver { }
 
-        @JvmStatic lateinit var browserController: BrowserController
+        @JvmStatic var browserController: BrowserController? = null
     }
 }

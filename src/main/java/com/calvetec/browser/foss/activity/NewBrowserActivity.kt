@@ -456,6 +456,11 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
     override fun onDestroy() {
         orientationListener.disable()
         unregisterReceiver(downloadDoneReceiver)
+        if (BrowserWebView.browserController === this) {
+            BrowserWebView.browserController = null
+            BrowserWebView.progressObserver = BrowserWebView.ProgressObserver { }
+            synchronized(TabManager::class.java) { TabManager.tabs.clear() }
+        }
         super.onDestroy()
     }
 
