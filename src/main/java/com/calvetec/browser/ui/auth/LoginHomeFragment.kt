@@ -85,8 +85,9 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                                 call: Call<ApiResponse<User>>,
                                 response: Response<ApiResponse<User>>
                             ) {
+                                if (!isAdded || view == null) return
+                                (binding as WebViewBinding2).progressBar.visibility = View.GONE
                                 if (response.code() == 200) {
-                                    (binding as WebViewBinding2).progressBar.visibility = View.GONE
                                     response.body()?.let { userInfo ->
                                         val user: User =
                                             userInfo.payload as User
@@ -110,6 +111,13 @@ class LoginHomeFragment : BaseBindingFragment<WebViewBinding2>() {
                                             .show()
                                         requireActivity().onBackPressed()
                                     }
+                                } else {
+                                    Toast.makeText(
+                                        requireContext(),
+                                        "Login failed",
+                                        Toast.LENGTH_SHORT
+                                    )
+                                        .show()
                                 }
 
                             }
