@@ -36,6 +36,7 @@ class MediaActivity : BaseActivity() {
     private var viewPager: ViewPager2? = null
     private var pagerAdapter: TabPagerAdapter? = null
     private var tabLayout: TabLayout? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     var tabTitles = arrayOf<String>("Files", "Folders")
     private var mediaType: Int = DEFAULT_TYPE
 
@@ -108,7 +109,8 @@ class MediaActivity : BaseActivity() {
         if (viewPager != null) viewPager!!.setAdapter(
             pagerAdapter
         )
-        var tabLayoutMediator = TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             tabLayout!!,
             viewPager!!,
             TabTitleStrategy(this)
