@@ -110,7 +110,7 @@ class StorageActivity : BaseActivity() {
     val documentExtensions: Array<String> =
         arrayOf<String>(
             "txt", "xlsx", "xls", "doc", "docx", "ppt",
-            ".pptx", "pdf", "ODT", "apk", "CSV", "SQL",
+            "pptx", "pdf", "ODT", "apk", "CSV", "SQL",
             "PSD"
         )
     /**
@@ -355,24 +355,23 @@ class StorageActivity : BaseActivity() {
                         fileCount++
                         pendingFiles.add(fileItem)
                     }
-
-                    val progressBar =
-                        findViewCached(R.id.progress_bar) as ProgressBar?
-                    progressBar!!.visibility = View.GONE
-
-                    // These lines run once for every visible entry, so an N-entry folder rebuilds
-                    // the category bar and the adapter N times. Only the last pass holds the whole
-                    // listing. A folder that is empty or holds only dot-entries never reaches
-                    // here, so the previous list and the progress bar stay as they were.
-                    setupCategories(pendingFiles)
-                    fileAdapter = FileListAdapter(pendingFiles,
-                        ArrayList(pendingFiles),
-                        itemClickListener,
-                        uiRefreshCallback)
-                    fileList?.adapter = fileAdapter
-                    fileList?.layoutManager = listLayoutManager
                 }
             }
+
+            val progressBar =
+                findViewCached(R.id.progress_bar) as ProgressBar?
+            progressBar!!.visibility = View.GONE
+
+            // These lines run once, after the loop, so the category bar and the adapter are
+            // rebuilt from the whole listing, also for a folder that is empty or holds only
+            // dot-entries.
+            setupCategories(pendingFiles)
+            fileAdapter = FileListAdapter(pendingFiles,
+                ArrayList(pendingFiles),
+                itemClickListener,
+                uiRefreshCallback)
+            fileList?.adapter = fileAdapter
+            fileList?.layoutManager = listLayoutManager
         }
     }
 

@@ -73,6 +73,14 @@ class StorageActivityTest {
     }
 
     @Test
+    fun anEmptyFolderOpensToAnEmptyList() {
+        File(root, "Zeta/inner.txt").delete()
+        val activity = open()
+        activity.findViewById<RecyclerView>(R.id.recycler_view_media).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(emptyList<String>(), names(activity))
+    }
+
+    @Test
     fun textReaderShowsTheFilesText() {
         File(root, "notes.txt").writeText("first line\nsecond line")
         val activity = open()
