@@ -31,13 +31,13 @@ internal class TextReaderActivity : AppCompatActivity() {
         // The whole file is read into memory. Every line is re-terminated with "\n", whatever its
         // original ending. If reading fails partway, the text read so far is still displayed.
         try {
-            val reader = BufferedReader(FileReader(textReaderPath))
-            var line: String?
-            while ((reader.readLine().also { line = it }) != null) {
-                text.append(line)
-                text.append("\n")
+            BufferedReader(FileReader(textReaderPath)).use { reader ->
+                var line: String?
+                while ((reader.readLine().also { line = it }) != null) {
+                    text.append(line)
+                    text.append("\n")
+                }
             }
-            reader.close()
         } catch (e: Exception) {
             Log.e("main", " error is $e")
         }
