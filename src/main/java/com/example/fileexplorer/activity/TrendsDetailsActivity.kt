@@ -32,8 +32,8 @@ class TrendsDetailsActivity : AppCompatActivity(),
         webView?.let {
             it.setListener(this, this)
         }
-        // Allows mixed content, so HTTP resources on HTTPS pages are not blocked.
-        webView?.setMixedContentAllowed(true)
+        // Disallows mixed content, so HTTP resources on HTTPS pages are blocked.
+        webView?.setMixedContentAllowed(false)
         // Get URL from intent
         val url = intent.getStringExtra("url")
         // Without a "url" extra nothing is loaded and the WebView stays blank.
