@@ -133,9 +133,9 @@ class WhatsappActivity : BaseActivity() {
          * typeByPosition and folderNames are indexed by the same position. For example, position 2
          * gives "WhatsApp Video/" with type 2 (videoType). getItemCount bounds the positions used.
          */
-        val typeByPosition: Array<Int> = arrayOf(0, 0, imageType, videoType, imageType, documentType, documentType)
+        val typeByPosition: Array<Int> = arrayOf(0, imageType, videoType, documentType, imageType, documentType, documentType)
         val folderNames: Array<String> = arrayOf(".Statuses/", "WhatsApp Images/", "WhatsApp Video/", "WhatsApp Documents/", "WhatsApp Animated Gifs/", "WhatsApp Audio/", "WhatsApp Voice Notes/")
-        override fun getItemCount(): Int = 6
+        override fun getItemCount(): Int = folderNames.size
 
         override fun createFragment(position: Int): Fragment {
             var h: String

@@ -7,8 +7,10 @@ import android.content.Intent
 import android.os.Looper
 import app.explorer.SearchFragment
 import app.statussaver.StatusRepository
+import com.example.fileexplorer.R
 import com.example.fileexplorer.activity.WhatsappActivity
 import com.example.fileexplorer.service.WhatsappAlarmManager
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +43,7 @@ class StatusSaverTest {
         for (name in listOf("a.jpg", "b.mp4", ".nomedia")) File(statuses, name).writeText("x")
         val activity = Robolectric.buildActivity(WhatsappActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Voice Notes", activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(6)!!.text)
         val page = activity.supportFragmentManager.findFragmentByTag("f0") as SearchFragment
         for (i in 0 until 50) {
             if (page.dataLoaded) break
