@@ -22,7 +22,7 @@ class PDFViewActivity : AppCompatActivity() {
         val config = intent.getSerializableExtra("PDFConfig") as PDFConfig? ?: return
         val pages = findViewById<LinearLayout>(R.id.pdf_pages)
         try {
-            PdfRenderer(ParcelFileDescriptor.open(File(config.filePath!!), ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+            ParcelFileDescriptor.open(File(config.filePath!!), ParcelFileDescriptor.MODE_READ_ONLY).use { fd -> PdfRenderer(fd).use { renderer ->
                 val width = resources.displayMetrics.widthPixels
                 for (i in 0 until renderer.pageCount) {
                     renderer.openPage(i).use { page ->
@@ -32,7 +32,7 @@ class PDFViewActivity : AppCompatActivity() {
                         pages.addView(ImageView(this).also { it.setImageBitmap(bitmap); it.adjustViewBounds = true })
                     }
                 }
-            }
+            } }
         } catch (e: Exception) {
             Log.e("PDFViewActivity", "cannot open " + config.filePath, e)
         }
