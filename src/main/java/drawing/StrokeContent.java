@@ -83,7 +83,7 @@ public final class StrokeContent extends BaseContent {
       } else {
         colorFilterAnimation = new ValueCallbackAnimation(callback, null);
         colorFilterAnimation.addUpdateListener(this);
-        baseLayer.addAnimation(colorAnimation);
+        baseLayer.addAnimation(colorFilterAnimation);
       }
     }
   }
