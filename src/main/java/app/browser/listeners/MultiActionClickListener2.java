@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
@@ -117,6 +118,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 g_2.r(mediaTypeAdapter, "this$0");
                 g_2.r(mediaTypeViewHolder, "$holder");
                 OnMediaTypeClickListener onMediaTypeClickListener = mediaTypeAdapter.getMediaTypeListener();
+                if (mediaTypeViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The position is read at click time rather than bind time, so the item matches
                 // the holder's current place in the list.
                 Object mediaType = mediaTypeAdapter.getMediaTypes().get(mediaTypeViewHolder.getAdapterPosition());

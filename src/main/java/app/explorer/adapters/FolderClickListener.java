@@ -2,6 +2,8 @@ package app.explorer.adapters;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.FileEntry;
 
 public final class FolderClickListener implements View.OnClickListener {
@@ -15,13 +17,13 @@ public final class FolderClickListener implements View.OnClickListener {
 
     /**
      * The item is looked up when the click happens, not when the row was bound. With no result
-     * callback set, the click is ignored.
+     * callback set, or on a row that has no adapter position, the click is ignored.
      */
     @Override
     public final void onClick(View view) {
         BaseMediaAdapter baseAdapter = this.adapter;
         ResultCallback callback = baseAdapter.resultCallback;
-        if (callback != null) {
+        if (callback != null && this.holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
             callback.onResult(true, (FileEntry) baseAdapter.items.get(this.holder.getAdapterPosition()));
         }
     }
