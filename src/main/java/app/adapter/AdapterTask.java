@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.MoreActivity;
 
 import refs.FileSizeRequest;
@@ -46,10 +46,10 @@ public final class AdapterTask implements Runnable {
                 RecentFilesAdapter.FileViewHolder fileViewHolder = (RecentFilesAdapter.FileViewHolder) this.first;
                 RecentFilesAdapter recentFilesAdapter = (RecentFilesAdapter) this.second;
                 Drawable drawable = (Drawable) this.third;
-                g_2.r(fileViewHolder, "$holder");
-                g_2.r(recentFilesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(fileViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(recentFilesAdapter, "this$0");
                 ImageView imageView = fileViewHolder.thumbnail;
-                g_2.q(drawable, "icon");
+                Intrinsics.checkNotNullExpressionValue(drawable, "icon");
                 // Renders the drawable into a bitmap of its intrinsic size. A drawable with no
                 // intrinsic size reports -1, and createBitmap rejects sizes of zero or less, so
                 // each side is kept at one pixel or more.
@@ -57,7 +57,7 @@ public final class AdapterTask implements Runnable {
                 Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);
-                g_2.q(bitmap, "bmp");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bmp");
                 imageView.setImageBitmap(bitmap);
                 return;
             default:
@@ -67,8 +67,8 @@ public final class AdapterTask implements Runnable {
                 List list = (List) this.second;
                 MoreActivity moreActivity = (MoreActivity) this.third;
                 int state = MoreActivity.DEFAULT_FLAG;
-                g_2.r(fileSizeRequest, "$imageSize");
-                g_2.r(moreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(fileSizeRequest, "$imageSize");
+                Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 // A total of zero counts as not yet computed. The sum is then built from the list
                 // and stored back into the request.
                 if (fileSizeRequest.value == 0L) {

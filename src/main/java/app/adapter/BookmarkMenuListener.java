@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import app.binding.IconGridItemBinding;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.component.ShareUtils;
@@ -37,8 +37,8 @@ public final class BookmarkMenuListener implements PopupMenu.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem menuItem) {
         BookmarkItem bookmarkItem = this.bookmarkItem;
         LinkListAdapter linkListAdapter = this.linkListAdapter;
-        g_2.r(bookmarkItem, "$this_with");
-        g_2.r(linkListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(bookmarkItem, "$this_with");
+        Intrinsics.checkNotNullParameter(linkListAdapter, "this$0");
         Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
         // Both open actions log the same event, open a tab (here incognito), close the menu and
         // only then load the URL.

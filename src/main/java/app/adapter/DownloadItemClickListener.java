@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvetec.browser.data.model.download.DownloadFileInfo;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two click actions chosen by kind. The adapter and item are cast to the types each kind expects.
@@ -28,17 +28,17 @@ public final class DownloadItemClickListener implements View.OnClickListener {
                 // to showMenu.
                 DownloadsAdapter downloadsAdapter = (DownloadsAdapter) this.adapter;
                 DownloadFileInfo downloadFileInfo = (DownloadFileInfo) this.item;
-                g_2.r(downloadsAdapter, "this$0");
-                g_2.r(downloadFileInfo, "$data");
-                g_2.q(view, "it");
+                Intrinsics.checkNotNullParameter(downloadsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(downloadFileInfo, "$data");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 downloadsAdapter.showMenu(view, downloadFileInfo, true);
                 return;
             default:
                 // Other kinds pass the string to the adapter's listeners as a selection.
                 StringListAdapter stringListAdapter = (StringListAdapter) this.adapter;
                 String str = (String) this.item;
-                g_2.r(stringListAdapter, "this$0");
-                g_2.r(str, "$data");
+                Intrinsics.checkNotNullParameter(stringListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$data");
                 stringListAdapter.listeners.onSecondaryAction(str);
                 return;
         }

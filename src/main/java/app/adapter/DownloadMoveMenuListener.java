@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.MenuItem;
 
 import com.calvetec.browser.data.model.download.DownloadFileInfo;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A menu action that passes the download to the listener's move handler. It always reports the
@@ -21,9 +21,9 @@ public final class DownloadMoveMenuListener implements MenuItem.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         DownloadsAdapter downloadsAdapter = this.downloadsAdapter;
         DownloadFileInfo downloadFileInfo = this.downloadFileInfo;
-        g_2.r(downloadsAdapter, "this$0");
-        g_2.r(downloadFileInfo, "$data");
-        g_2.r(menuItem, "it");
+        Intrinsics.checkNotNullParameter(downloadsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadFileInfo, "$data");
+        Intrinsics.checkNotNullParameter(menuItem, "it");
         downloadsAdapter.listener.onMove(downloadFileInfo);
         return true;
     }

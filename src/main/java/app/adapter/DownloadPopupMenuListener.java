@@ -4,7 +4,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import com.calvetec.browser.data.model.download.DownloadFileInfo;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps popup item ids to open, copy link, rename and delete. Copy link passes only the URL.
@@ -21,8 +21,8 @@ public final class DownloadPopupMenuListener implements PopupMenu.OnMenuItemClic
     public final boolean onMenuItemClick(MenuItem menuItem) {
         DownloadsAdapter downloadsAdapter = this.downloadsAdapter;
         DownloadFileInfo downloadFileInfo = this.downloadFileInfo;
-        g_2.r(downloadsAdapter, "this$0");
-        g_2.r(downloadFileInfo, "$it");
+        Intrinsics.checkNotNullParameter(downloadsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(downloadFileInfo, "$it");
         // A null item or any other id does nothing. The click is still reported as handled.
         Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
         if (itemId != null && itemId.intValue() == 2131361869) {

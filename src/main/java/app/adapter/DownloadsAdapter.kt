@@ -26,7 +26,6 @@ import app.util.MiscUtils
 import androidx.viewbinding.ViewBindings
 import com.calvetec.browser.data.model.download.DownloadFileInfo
 import com.bumptech.glide.Glide
-import com.bumptech.glide.manager.g_2
 import android.widget.ProgressBar
 import java.net.URLConnection
 
@@ -147,9 +146,9 @@ class DownloadsAdapter(
       if (hasPreview && downloadedItem.state == 1) {
         try {
           if (iconType == 3) {
-            g_2.Y(downloadsBinding.iconView)
+            downloadsBinding.iconView.visibility = View.VISIBLE
           } else {
-            g_2.H(downloadsBinding.iconView)
+            downloadsBinding.iconView.visibility = View.GONE
           }
           val preview = downloadsBinding.actionIcon
           Glide.with(preview.context).asBitmap()
@@ -195,7 +194,7 @@ class DownloadsAdapter(
         )
       }
       0 -> {
-        g_2.Y(downloadsBinding.footerRow)
+        downloadsBinding.footerRow.visibility = View.VISIBLE
         downloadsBinding.imageView.setOnClickListener(
           BookmarkClickListener(this, downloadedItem, 1)
         )

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the trending item at the position captured when the listener was made. A list change
@@ -20,7 +20,7 @@ public final class FileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TrendingSearchAdapter trendingSearchAdapter = this.adapter;
         int position = this.position;
-        g_2.r(trendingSearchAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(trendingSearchAdapter, "this$0");
         trendingSearchAdapter.getListener().onTrendingSelected(trendingSearchAdapter.getData().get(position));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.HomeScreenBindingBase;
 
@@ -38,15 +38,15 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0:
                 HistoryAdapter.HistoryData historyData = (HistoryAdapter.HistoryData) this.primary;
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.secondary;
-                g_2.r(historyData, "$this_with");
-                g_2.r(historyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(historyData, "$this_with");
+                Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
                 HistoryEntry historyEntry = historyData.getHistoryEntity();
                 // A row without an entry shows no menu, and the click is ignored.
                 if (historyEntry != null) {
-                    g_2.q(view, "v");
+                    Intrinsics.checkNotNullExpressionValue(view, "v");
                     PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                     MenuInflater menuInflater = popupMenu.getMenuInflater();
-                    g_2.q(menuInflater, "popupMenu.menuInflater");
+                    Intrinsics.checkNotNullExpressionValue(menuInflater, "popupMenu.menuInflater");
                     // The menu listener captures this entry and its URL, so every menu action
                     // applies to the row that was clicked.
                     popupMenu.setOnMenuItemClickListener(new HistoryMenuItemClickListener(historyEntry.url, historyAdapter, historyEntry));
@@ -59,8 +59,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.primary;
                 ArrayList<?> list = (ArrayList<?>) this.secondary;
                 HomeFragment.Companion companion = HomeFragment.Companion;
-                g_2.r(homeFragment, "this$0");
-                g_2.r(list, "$remoteConfigList");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$remoteConfigList");
                 // isLoaded flips on every click, and its new value is the mode being entered.
                 // Example: false becomes true, the button shows "Cancel" and delete is enabled.
                 if (!homeFragment.isLoaded) {
@@ -72,11 +72,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                     ((HomeScreenBindingBase) homeFragment.getBinding()).editButton.setText("Cancel");
                     QuickAccessAdapter quickAccessAdapter = homeFragment.quickAdapter;
                     if (quickAccessAdapter == null) {
-                        g_2.X("quickAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("quickAdapter");
                         throw null;
                     }
                     ViewGroup recyclerView = ((HomeScreenBindingBase) homeFragment.getBinding()).quickRecyclerView;
-                    g_2.q(recyclerView, "binding.quickRecyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.quickRecyclerView");
                     // The range starts at the size of the remote-config list. Example: 3 remote
                     // entries and 8 adapter items toggle positions 3 to 7.
                     int size = list.size();
@@ -92,11 +92,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 ((HomeScreenBindingBase) homeFragment.getBinding()).editButton.setText("Edit");
                 QuickAccessAdapter quickAccessAdapter2 = homeFragment.quickAdapter;
                 if (quickAccessAdapter2 == null) {
-                    g_2.X("quickAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("quickAdapter");
                     throw null;
                 }
                 ViewGroup recyclerView2 = ((HomeScreenBindingBase) homeFragment.getBinding()).quickRecyclerView;
-                g_2.q(recyclerView2, "binding.quickRecyclerView");
+                Intrinsics.checkNotNullExpressionValue(recyclerView2, "binding.quickRecyclerView");
                 int size2 = list.size();
                 int childCount2 = quickAccessAdapter2.list.size();
                 while (size2 < childCount2) {

@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import analytics.Analytics;
 
 import com.calvetec.browser.R;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.binding.IconGridItemBinding;
@@ -40,9 +40,9 @@ public final class HistoryMenuItemClickListener implements PopupMenu.OnMenuItemC
         String url = this.url;
         HistoryAdapter historyAdapter = this.adapter;
         HistoryEntry historyEntry = this.entry;
-        g_2.r(url, "$url");
-        g_2.r(historyAdapter, "this$0");
-        g_2.r(historyEntry, "$it");
+        Intrinsics.checkNotNullParameter(url, "$url");
+        Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(historyEntry, "$it");
         Integer num = null;
         // A null menu item leaves num null, so no branch matches, but the click is still reported
         // as consumed.

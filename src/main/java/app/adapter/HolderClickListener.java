@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a quick-access row click to the adapter's listener. It passes the bound holder and the
@@ -23,8 +23,8 @@ public final class HolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         QuickAccessAdapter quickAccessAdapter = this.adapter;
         QuickAccessAdapter.QuickAccessViewHolder quickAccessViewHolder = this.holder;
-        g_2.r(quickAccessAdapter, "this$0");
-        g_2.r(quickAccessViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(quickAccessAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(quickAccessViewHolder, "$holder");
         quickAccessAdapter.listener.onItemsChanged(quickAccessViewHolder, quickAccessAdapter.list);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import listeners.FileItemActions;
 
 import com.calvetec.browser.data.model.menu.MenuEntity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.component.ShareUtils;
 
@@ -38,16 +38,16 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 LinkListAdapter linkListAdapter = (LinkListAdapter) this.adapter;
                 BookmarkItem bookmarkItem = (BookmarkItem) this.item;
-                g_2.r(linkListAdapter, "this$0");
-                g_2.r(bookmarkItem, "$this_with");
+                Intrinsics.checkNotNullParameter(linkListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkItem, "$this_with");
                 ShareUtils.openLink(linkListAdapter.activity, bookmarkItem.url);
                 return;
             // Kind 1 passes the menu entry to the adapter's listeners.
             case 1:
                 MenuAdapter menuAdapter = (MenuAdapter) this.adapter;
                 MenuEntity menuEntity = (MenuEntity) this.item;
-                g_2.r(menuAdapter, "this$0");
-                g_2.r(menuEntity, "$item");
+                Intrinsics.checkNotNullParameter(menuAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(menuEntity, "$item");
                 menuAdapter.listeners.onMenuItemClick(menuEntity);
                 return;
             default:
@@ -55,15 +55,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 // unbound holder reports -1, which is out of range for the list.
                 FileListAdapter fileListAdapter = (FileListAdapter) this.adapter;
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) this.item;
-                g_2.r(fileListAdapter, "this$0");
-                g_2.r(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(fileListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 FileItemActions fileItemActions = fileListAdapter.getItemClickListener();
                 int position = viewHolder.getAdapterPosition();
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 Object obj = fileListAdapter.getFiles().get(position);
-                g_2.q(obj, "fileList[holder.adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(obj, "fileList[holder.adapterPosition]");
                 fileItemActions.onItemClick(viewHolder, (FileEntry) obj);
                 return;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.explorer.adapters.VideoListAdapter;
 
@@ -45,8 +45,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 QuickAccessAdapter quickAccessAdapter = (QuickAccessAdapter) this.adapter;
                 QuickAccessAdapter.QuickAccessViewHolder quickAccessViewHolder = (QuickAccessAdapter.QuickAccessViewHolder) this.holder;
                 int position = this.position;
-                g_2.r(quickAccessAdapter, "this$0");
-                g_2.r(quickAccessViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(quickAccessAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(quickAccessViewHolder, "$holder");
                 // Passes the bind-time position together with the adapter's whole item list as it
                 // is at click time.
                 quickAccessAdapter.listener.onItemClicked(quickAccessViewHolder, position, quickAccessAdapter.list);
@@ -55,14 +55,14 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 VideoListAdapter videoListAdapter = (VideoListAdapter) this.adapter;
                 int videoPosition = this.position;
                 RecyclerView.ViewHolder viewHolder = this.holder;
-                g_2.r(videoListAdapter, "this$0");
-                g_2.r(viewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(videoListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(viewHolder, "$holder");
                 // The bind-time position indexes videos at click time. If the list has shrunk
                 // since binding, get throws IndexOutOfBoundsException.
                 String path = videoListAdapter.videos.get(videoPosition).path;
-                g_2.q(path, "videoFiles[position].path");
+                Intrinsics.checkNotNullExpressionValue(path, "videoFiles[position].path");
                 String name = videoListAdapter.videos.get(videoPosition).name;
-                g_2.q(name, "videoFiles[position].name");
+                Intrinsics.checkNotNullExpressionValue(name, "videoFiles[position].name");
                 // Only path and name come from the video. The other FileEntry2 arguments are fixed
                 // constants.
                 videoListAdapter.onItemClick.onItemClick(viewHolder, new FileEntry2(path, name, 0L, 0, false));

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OffsetClickListener implements View.OnClickListener {
     public final QuickAccessAdapter adapter;
@@ -17,7 +17,7 @@ public final class OffsetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         QuickAccessAdapter quickAccessAdapter = this.adapter;
         int position = this.position;
-        g_2.r(quickAccessAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(quickAccessAdapter, "this$0");
         // The position is reported relative to mode. Example: with mode 1, adapter position 4 is
         // reported as 3.
         quickAccessAdapter.listener.onItemDeleted(position - quickAccessAdapter.mode);

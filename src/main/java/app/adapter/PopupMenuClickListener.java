@@ -4,7 +4,7 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.component.ShareUtils;
 
@@ -31,11 +31,11 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 // clicked view is built, given its handler and inflated before it is shown.
                 BookmarkItem bookmarkItem = (BookmarkItem) this.first;
                 LinkListAdapter linkListAdapter = (LinkListAdapter) this.second;
-                g_2.r(bookmarkItem, "$this_with");
-                g_2.r(linkListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkItem, "$this_with");
+                Intrinsics.checkNotNullParameter(linkListAdapter, "this$0");
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 MenuInflater menuInflater = popupMenu.getMenuInflater();
-                g_2.q(menuInflater, "popupMenu.menuInflater");
+                Intrinsics.checkNotNullExpressionValue(menuInflater, "popupMenu.menuInflater");
                 popupMenu.setOnMenuItemClickListener(new BookmarkMenuListener(bookmarkItem, linkListAdapter));
                 menuInflater.inflate(2131623938, popupMenu.getMenu());
                 popupMenu.show();
@@ -44,8 +44,8 @@ public final class PopupMenuClickListener implements View.OnClickListener {
                 // Other kinds: first is the history adapter, second the URL to copy.
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.first;
                 String str = (String) this.second;
-                g_2.r(historyAdapter, "this$0");
-                g_2.r(str, "$url");
+                Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 ShareUtils.copyToClipboard(historyAdapter.activity, str);
                 return;
         }

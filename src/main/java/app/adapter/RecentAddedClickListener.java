@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.calvetec.browser.data.model.files.RecentAdded;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentAddedClickListener implements View.OnClickListener {
     public final RecentFilesAdapter adapter;
@@ -18,12 +18,12 @@ public final class RecentAddedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecentFilesAdapter recentFilesAdapter = this.adapter;
         int position = this.position;
-        g_2.r(recentFilesAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(recentFilesAdapter, "this$0");
         RecentAddedAdapter.RecentFileListener recentFileListener = recentFilesAdapter.listener;
         // Uses the bind-time position to read the item at click time, so a list that shrank since
         // binding makes get throw. The cast assumes the list holds only RecentAdded items.
         Object item = recentFilesAdapter.items.get(position);
-        g_2.q(item, "childList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "childList[position]");
         recentFileListener.onFileClick((RecentAdded) item);
     }
 }

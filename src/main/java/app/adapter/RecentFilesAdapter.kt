@@ -77,7 +77,7 @@ class RecentFilesAdapter(
             // Any failure while loading the video thumbnail is swallowed and the placeholder
             // stays.
             try {
-                com.bumptech.glide.manager.g_2.Y(holder.playIcon)
+                holder.playIcon.visibility = View.VISIBLE
                 val thumbnail = holder.thumbnail
                 Glide.with(holder.itemView.context).load(item.path)
                     .apply(RequestOptions().override(50, 50))

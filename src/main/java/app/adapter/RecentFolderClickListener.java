@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.calvetec.browser.data.model.files.RecentFolder;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports the recent folder at the position captured when the listener was made.
@@ -20,12 +20,12 @@ public final class RecentFolderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecentFoldersAdapter recentFoldersAdapter = this.adapter;
         int position = this.position;
-        g_2.r(recentFoldersAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(recentFoldersAdapter, "this$0");
         RecentFoldersAdapter.OnFolderClickListener onFolderClickListener = recentFoldersAdapter.listener;
         // If the list changes before the click, this index may point at another folder or past the
         // end.
         Object obj = recentFoldersAdapter.folders.get(position);
-        g_2.q(obj, "list[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "list[position]");
         onFolderClickListener.onFolderClick((RecentFolder) obj);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.component.ShareUtils;
 
@@ -30,16 +30,16 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0:
                 LinkListAdapter linkListAdapter = (LinkListAdapter) this.adapter;
                 BookmarkItem bookmarkItem = (BookmarkItem) this.item;
-                g_2.r(linkListAdapter, "this$0");
-                g_2.r(bookmarkItem, "$this_with");
+                Intrinsics.checkNotNullParameter(linkListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkItem, "$this_with");
                 ShareUtils.copyToClipboard(linkListAdapter.activity, bookmarkItem.url);
                 return;
             default:
                 // Other kinds share the URL string to a fixed app package through ShareUtils.
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.adapter;
                 String str = (String) this.item;
-                g_2.r(historyAdapter, "this$0");
-                g_2.r(str, "$url");
+                Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$url");
                 ShareUtils.shareTextToPackage(historyAdapter.activity, "com.facebook.katana", str);
                 return;
         }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import com.calvetec.browser.data.model.appearance.ThemeColorModel;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ThemeColors;
 
@@ -27,8 +27,8 @@ public final class ThemeColorClickListener implements View.OnClickListener {
         int position = this.position;
         ThemeColorAdapter themeColorAdapter = this.adapter;
         ThemeColorModel themeColorModel = this.model;
-        g_2.r(themeColorAdapter, "this$0");
-        g_2.r(themeColorModel, "$it");
+        Intrinsics.checkNotNullParameter(themeColorAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(themeColorModel, "$it");
         ThemeColors instance = ThemeColors.INSTANCE;
         // Every flag is cleared first, so at most one color stays clicked.
         Iterator iterator = ThemeColors.themeColors.iterator();

@@ -1,5 +1,7 @@
 package app.ads;
 
+import android.view.View;
+
 import android.database.Cursor;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,11 +74,11 @@ public final class CallbackAdapter implements LoadedNativeAd.OnLoadedListener, S
         // contents are then left as they were.
         if (suggestions == null || suggestions.isEmpty() || !activity.getBinding().searchLayout.searchInput.isFocused()) {
             RecyclerView rvSuggestions = activity.getBinding().rvSuggestions;
-            com.bumptech.glide.manager.g_2.H(rvSuggestions);
+            rvSuggestions.setVisibility(View.GONE);
             return;
         }
         RecyclerView rvSuggestions2 = activity.getBinding().rvSuggestions;
-        com.bumptech.glide.manager.g_2.Y(rvSuggestions2);
+        rvSuggestions2.setVisibility(View.VISIBLE);
         StringListAdapter stringListAdapter = activity.suggestionsAdapter;
         // Contents are replaced wholesale, and every row is redrawn.
         stringListAdapter.items.clear();

@@ -74,7 +74,7 @@ public final class SdkInitializer implements ConsentListener {
                 if (sharedPreferences != null) {
                     valueOf = Long.valueOf(sharedPreferences.getLong("lastFetched", 0L));
                 }
-                com.bumptech.glide.manager.g_2.o(valueOf);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(valueOf);
                 // If no preferences exist, valueOf is null and unboxing it throws
                 // NullPointerException. The outer catch swallows that, so no refresh happens.
                 long millis = valueOf;

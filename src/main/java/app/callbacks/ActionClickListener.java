@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.MoreActivity;
 import com.example.fileexplorer.activity.WhatsappActivity;
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Undo the most recent edit in the photo editor
                 ImageEditActivity imageEditActivity = (ImageEditActivity) this.target;
                 int requestCode = ImageEditActivity.requestCode;
-                g_2.r(imageEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 PhotoEditor photoEditor = imageEditActivity.photoEditor;
                 if (photoEditor != null) {
                     // Undo with an empty edit history does nothing (the library's undo).
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Open the WhatsApp screen
                 MoreActivity moreActivity = (MoreActivity) this.target;
                 int defaultFlag = MoreActivity.DEFAULT_FLAG;
-                g_2.r(moreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putString("FileManager_More", "Whatsapp");
                 moreActivity.startActivity(new Intent(moreActivity, WhatsappActivity.class));

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.MoreActivity;
 import listeners.ListListener;
 import refs.FileSizeRequest;
@@ -17,8 +17,8 @@ public final class AudioSizeCallback implements ListListener {
 
     @Override
     public final void onListLoaded(List list) {
-        g_2.r(activity, "this$0");
-        g_2.r(audioSize, "$audioSize");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(audioSize, "$audioSize");
         activity.runOnUiThread(new AudioSizeUpdater(audioSize, list, activity));
     }
 

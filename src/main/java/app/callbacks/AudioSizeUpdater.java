@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.files.FileSizeFormatter;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.MoreActivity;
 import refs.FileSizeRequest;
@@ -25,8 +25,8 @@ public final class AudioSizeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        g_2.r(audioSize, "$audioSize");
-        g_2.r(activity, "this$0");
+        Intrinsics.checkNotNullParameter(audioSize, "$audioSize");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A nonzero value counts as already summed, so later runs only redraw it. Example: files
         // of 100 and 250 bytes give 350.
         if (audioSize.value == 0) {

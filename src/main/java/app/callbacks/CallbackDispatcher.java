@@ -2,7 +2,7 @@ package app.callbacks;
 
 import listeners.ListListener;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
@@ -29,7 +29,7 @@ public final class CallbackDispatcher implements TextEditorDialog.TextEditor, Li
     public final void onListLoaded(List list) {
         FileListFragment fragment = (FileListFragment) this.owner;
         FileListFragment.Companion companion = FileListFragment.Companion;
-        g_2.r(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is passed on from the main thread through the fragment's activity.
         fragment.requireActivity().runOnUiThread(new TaskRunnable(fragment, list, 1));
     }
@@ -41,7 +41,7 @@ public final class CallbackDispatcher implements TextEditorDialog.TextEditor, Li
     public final void onColorPicked(String text, int color) {
         ImageEditActivity imageEditActivity = (ImageEditActivity) this.owner;
         int requestCode = ImageEditActivity.requestCode;
-        g_2.r(imageEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
         PhotoEditor photoEditor = imageEditActivity.photoEditor;
         if (photoEditor != null) {
             TextStyleBuilder styleBuilder = new TextStyleBuilder();

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.MoreActivity;
 import listeners.ListListener;
 import refs.FileSizeRequest;
@@ -18,9 +18,9 @@ public final class DocumentSizeCallback implements ListListener {
 
     @Override
     public final void onListLoaded(List list) {
-        g_2.r(activity, "this$0");
-        g_2.r(documentSize, "$documentSize");
-        g_2.r(audioSize, "$audioSize");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(documentSize, "$documentSize");
+        Intrinsics.checkNotNullParameter(audioSize, "$audioSize");
         activity.runOnUiThread(new DocumentSizeUpdater(documentSize, list, activity, audioSize));
     }
 

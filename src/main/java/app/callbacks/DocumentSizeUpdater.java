@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.files.FileSizeFormatter;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.MoreActivity;
 import refs.FileSizeRequest;
@@ -30,9 +30,9 @@ public final class DocumentSizeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        g_2.r(documentSize, "$documentSize");
-        g_2.r(activity, "this$0");
-        g_2.r(audioSize, "$audioSize");
+        Intrinsics.checkNotNullParameter(documentSize, "$documentSize");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(audioSize, "$audioSize");
         // A nonzero value skips the summing. An empty group list leaves the total at 0, and that 0
         // is what gets formatted and shown.
         if (documentSize.value == 0) {

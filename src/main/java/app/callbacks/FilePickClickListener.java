@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.NormalFilePickActivity;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ public final class FilePickClickListener implements View.OnClickListener {
         for (int i = 0; i < activity.fileList.size(); i++) {
             String path = activity.fileList.get(i).path;
             String name = activity.fileList.get(i).name;
-            g_2.r(path, "path");
-            g_2.r(name, "name");
+            Intrinsics.checkNotNullParameter(path, "path");
+            Intrinsics.checkNotNullParameter(name, "name");
         }
         throw null;
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import listeners.ListListener;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class HttpTransportBackend implements ListListener {
     public final void onListLoaded(List list) {
         StorageActivity storageActivity = (StorageActivity) this.owner;
         int defaultFlag = StorageActivity.DEFAULT_FLAG;
-        g_2.r(storageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageActivity, "this$0");
         if (storageActivity.documentsLoaded) {
             return;
         }

@@ -5,7 +5,7 @@ import android.os.Environment;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
@@ -28,7 +28,7 @@ public final class SaveImageTask implements Runnable {
     public final void run() {
         ImageEditActivity imageEditActivity = this.activity;
         int requestCode = ImageEditActivity.requestCode;
-        g_2.r(imageEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
         // No separator is added between the directory path and the name, so imageNamePrefix must
         // supply any leading slash.
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + imageEditActivity.imageNamePrefix + "-" + System.currentTimeMillis() + ".jpg");

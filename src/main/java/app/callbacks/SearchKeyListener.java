@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 import kotlin.text.StringsKt;
 
@@ -19,7 +19,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        g_2.r(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Enter key-down and all other keys return false and stay unconsumed.
         if (i == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             if ((activity.searchInput != null ? activity.searchInput.getText() : null) != null) {

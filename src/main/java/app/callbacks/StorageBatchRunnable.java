@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.model.FileEntry;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class StorageBatchRunnable implements Runnable {
                 StorageActivity storageActivity = (StorageActivity) activity;
                 ArrayList list = (ArrayList) results;
                 int flag = StorageActivity.DEFAULT_FLAG;
-                g_2.r(storageActivity, "this$0");
-                g_2.r(list, "$list");
+                Intrinsics.checkNotNullParameter(storageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 for (FileEntry folder : (List<FileEntry>) entries)
                 for (app.model.FileItem entry : (List<app.model.FileItem>) folder.files)
                 {

@@ -4,7 +4,7 @@ import app.model.MediaItem;
 import app.model.FileEntry;
 import app.model.FileItem;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 import java.util.ArrayList;
@@ -31,8 +31,8 @@ public final class StorageFilesUpdater implements Runnable {
         StorageActivity storageActivity = activity;
         ArrayList list = results;
         int flag = StorageActivity.DEFAULT_FLAG;
-        g_2.r(storageActivity, "this$0");
-        g_2.r(list, "$list");
+        Intrinsics.checkNotNullParameter(storageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         Iterator folders = entries.iterator();
         while (folders.hasNext()) {
         Iterator iterator = ((FileEntry) folders.next()).files.iterator();

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class StorageFolderUpdater implements Runnable {
         StorageActivity storageActivity = activity;
         ArrayList list = results;
         int flag = StorageActivity.DEFAULT_FLAG;
-        g_2.r(storageActivity, "this$0");
-        g_2.r(list, "$list");
+        Intrinsics.checkNotNullParameter(storageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         Iterator iterator = entries.iterator();
         while (iterator.hasNext()) {
             FileEntry folder = (FileEntry) iterator.next();

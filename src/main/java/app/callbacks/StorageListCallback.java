@@ -2,7 +2,7 @@ package app.callbacks;
 
 import listeners.ListListener;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class StorageListCallback implements ListListener {
     public final void onListLoaded(List data) {
         StorageActivity storageActivity = (StorageActivity) target;
         int flag = StorageActivity.DEFAULT_FLAG;
-        g_2.r(storageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageActivity, "this$0");
         // Skipped once videos are loaded, so a repeated callback cannot add the same files to
         // allFiles twice.
         if (!storageActivity.videosLoaded) 

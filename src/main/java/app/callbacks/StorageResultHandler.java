@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public final class StorageResultHandler implements ListListener {
     public final void onListLoaded(List files) {
         StorageActivity storageActivity = activity;
         int flag = StorageActivity.DEFAULT_FLAG;
-        g_2.r(storageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageActivity, "this$0");
         // Ignores results once audio is loaded, so the same audio is not appended twice. The
         // copying runs on the UI thread.
         if (!storageActivity.audioLoaded) 

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 
@@ -22,7 +22,7 @@ public final class StorageRunnable implements Runnable {
             case 0:
                 StorageActivity storageActivity = (StorageActivity) target;
                 int flag = StorageActivity.DEFAULT_FLAG;
-                g_2.r(storageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storageActivity, "this$0");
                 storageActivity.loadFiles();
                 break;
         }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 
 public final class StorageTitleUpdater implements Runnable {
@@ -23,7 +23,7 @@ public final class StorageTitleUpdater implements Runnable {
         StorageActivity storageActivity = activity;
         String name = drawableName;
         int flag = StorageActivity.DEFAULT_FLAG;
-        g_2.r(storageActivity, "this$0");
+        Intrinsics.checkNotNullParameter(storageActivity, "this$0");
         TextView emptyView = storageActivity.emptyView;
         if (emptyView != null) {
             emptyView.setCompoundDrawablesWithIntrinsicBounds(name != null ? storageActivity.getSearchEngineIcon(name) : null, null, null, null);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
@@ -26,8 +26,8 @@ public final class TextColorCallback implements TextEditorDialog.TextEditor {
         ImageEditActivity imageEditActivity = this.activity;
         View view = this.rootView;
         int requestCode = ImageEditActivity.requestCode;
-        g_2.r(imageEditActivity, "this$0");
-        g_2.r(view, "$rootView");
+        Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$rootView");
         PhotoEditor photoEditor = imageEditActivity.photoEditor;
         if (photoEditor != null) {
             TextStyleBuilder styleBuilder = new TextStyleBuilder();

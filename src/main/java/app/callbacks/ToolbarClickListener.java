@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.TrendsDetailsActivity;
 
@@ -33,7 +33,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0:
                 ImageEditActivity editActivity = (ImageEditActivity) target;
                 int flag = ImageEditActivity.DEFAULT_FLAG;
-                g_2.r(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 // Brush mode turns on only if the editor and its drawing view exist. The
                 // properties dialog is still shown whenever brushPropertiesFragment is set.
                 PhotoEditor editor = editActivity.photoEditor;
@@ -51,7 +51,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default:
                 ComponentActivity trendsActivity = (TrendsDetailsActivity) target;
                 int index = TrendsDetailsActivity.DEFAULT_INDEX;
-                g_2.r(trendsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(trendsActivity, "this$0");
                 trendsActivity.onBackPressed();
                 break;
         }

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.VideoViewActivity;
 
 /**
@@ -15,7 +15,7 @@ public final class VideoBackKeyListener implements View.OnUnhandledKeyEventListe
 
     @Override
     public final boolean onUnhandledKeyEvent(View view, KeyEvent keyEvent) {
-        g_2.r(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // consume the down event; the back action runs on key up
             if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.VideoViewActivity;
 
@@ -22,7 +22,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         VideoViewActivity videoViewActivity = this.activity;
         int defaultIndex = VideoViewActivity.DEFAULT_INDEX;
         // Calling start after completion replays the video from the beginning.
-        g_2.r(videoViewActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoViewActivity, "this$0");
         // Restart playback so the video loops
         ((VideoView) videoViewActivity.findViewById(R.id.videoView)).start();
     }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.R;
 import com.example.fileexplorer.activity.MoreActivity;
 
@@ -35,8 +35,8 @@ public final class VideoSizeUpdater implements Runnable {
         List list = this.items;
         MoreActivity moreActivity = this.activity;
         int defaultFlag = MoreActivity.DEFAULT_FLAG;
-        g_2.r(totalSize, "$videoSize");
-        g_2.r(moreActivity, "this$0");
+        Intrinsics.checkNotNullParameter(totalSize, "$videoSize");
+        Intrinsics.checkNotNullParameter(moreActivity, "this$0");
         // Sum the sizes only once
         if (totalSize.value == 0) {
             for (FileEntry fileEntry : (List<FileEntry>) list) {

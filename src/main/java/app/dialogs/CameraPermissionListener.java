@@ -9,7 +9,7 @@ public final class CameraPermissionListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        com.bumptech.glide.manager.g_2.r(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         // Needs API 23. Code 12345 identifies this answer in onRequestPermissionsResult, apart
         // from other requests.
         activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 12345);

@@ -10,7 +10,7 @@ public final class CheckedCancelDialogListener1 implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        com.bumptech.glide.manager.g_2.r(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         dialog.cancel();
     }
 }

@@ -21,8 +21,8 @@ public final class ConfirmInputClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         Dialog dialog = this.dialog;
 
-        com.bumptech.glide.manager.g_2.r(activity, "$activity");
-        com.bumptech.glide.manager.g_2.r(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         // The keyboard is hidden before the cancel, while the field's dialog is still showing.
         WindowUtils.hideKeyboard(textView, activity);

@@ -9,7 +9,7 @@ public final class RecordAudioPermissionListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Activity activity = this.activity;
-        com.bumptech.glide.manager.g_2.r(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
         // Needs API 23. Code 123456 identifies this answer in onRequestPermissionsResult, apart
         // from the camera request.
         activity.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 123456);

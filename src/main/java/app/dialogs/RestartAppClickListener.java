@@ -11,11 +11,11 @@ public final class RestartAppClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.context;
-        com.bumptech.glide.manager.g_2.r(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         // The context must be an Activity, or this cast throws.
         Activity activity = (Activity)context;
         Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-        com.bumptech.glide.manager.g_2.o(intent);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(intent);
         // Starts the launcher activity in a cleared task, then ends the process so the relaunch
         // starts fresh.
         context.startActivity(Intent.makeRestartActivityTask(intent.getComponent()));

@@ -34,8 +34,8 @@ public final class SaveFileClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         byte[] data = this.data;
         Dialog dialog = this.dialog;
-        com.bumptech.glide.manager.g_2.r(activity, "$activity");
-        com.bumptech.glide.manager.g_2.r(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         String fileName = fileNameInput.getText().toString();
 
         // Trim characters up to and including space from both ends
@@ -48,7 +48,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
         while (startIndex <= endIndex) {
             int index = !startFound ? startIndex : endIndex;
             char it = fileName.charAt(index);
-            boolean match = com.bumptech.glide.manager.g_2.u(it, ' ') <= 0;
+            boolean match = kotlin.jvm.internal.Intrinsics.compare(it, ' ') <= 0;
             if (!startFound) {
                 if (!match) startFound = true;
                 else ++startIndex;
@@ -66,7 +66,7 @@ public final class SaveFileClickListener implements View.OnClickListener {
         while (startIndex <= endIndex) {
             int index = !startFound ? startIndex : endIndex;
             char it = fileType.charAt(index);
-            boolean match = com.bumptech.glide.manager.g_2.u(it, ' ') <= 0;
+            boolean match = kotlin.jvm.internal.Intrinsics.compare(it, ' ') <= 0;
             if (!startFound) {
                 if (!match) startFound = true;
                 else ++startIndex;

@@ -1,6 +1,6 @@
 package app.explorer;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class DirectoryListenerAdapter implements ListListener {
     public final void onListLoaded(List list) {
         MediaFragment fragment = (MediaFragment) this.owner;
         MediaFragment.Companion companion = MediaFragment.Companion;
-        g_2.r(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is handed to the UI thread because DirectoryUpdateRunnable changes views.
         fragment.requireActivity().runOnUiThread(new DirectoryUpdateRunnable(fragment, list));
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.explorer.adapters.VideoListAdapter;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class DirectoryUpdateRunnable implements Runnable {
         MediaFragment fragment = this.owner;
         List directories = this.directories;
         MediaFragment.Companion companion = MediaFragment.Companion;
-        g_2.r(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the first delivery builds the adapter. Runs after dataLoaded is set change nothing,
         // so later lists are ignored.
         if (!fragment.dataLoaded) {
@@ -45,7 +45,7 @@ public final class DirectoryUpdateRunnable implements Runnable {
             ArrayList<MediaItem> items = new ArrayList<>();
             ArrayList<MediaItem> allItems = new ArrayList<>();
             RecyclerView recyclerView = fragment.recyclerView;
-            g_2.o(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             OnItemClickListener onItemClickListener = fragment.itemClickListener;
             fragment.videoAdapter = new VideoListAdapter(activity, items, allItems, recyclerView, onItemClickListener);
             fragment.dataLoaded = true;
@@ -64,14 +64,14 @@ public final class DirectoryUpdateRunnable implements Runnable {
             for (int index = 0; index < size; index++) {
                 if (index > 0) {
                     Number currentDate = ((MediaItem) directories.get(index)).date;
-                    g_2.q(currentDate, "directories[j].date");
+                    Intrinsics.checkNotNullExpressionValue(currentDate, "directories[j].date");
                     String formatDate = fragment.formatDate(currentDate.longValue());
                     Number previousDate = ((MediaItem) directories.get(index - 1)).date;
-                    g_2.q(previousDate, "directories[j - 1].date");
-                    if (!g_2.h(formatDate, fragment.formatDate(previousDate.longValue()))) {
+                    Intrinsics.checkNotNullExpressionValue(previousDate, "directories[j - 1].date");
+                    if (!Intrinsics.areEqual(formatDate, fragment.formatDate(previousDate.longValue()))) {
                         MediaItem mediaItem = new MediaItem();
                         Number headerDate = ((MediaItem) directories.get(index)).date;
-                        g_2.q(headerDate, "directories[j].date");
+                        Intrinsics.checkNotNullExpressionValue(headerDate, "directories[j].date");
                         mediaItem.sectionTitle = fragment.formatDate(headerDate.longValue());
                         mediaItem.viewType = 1;
                         sectioned.add(mediaItem);
@@ -82,7 +82,7 @@ public final class DirectoryUpdateRunnable implements Runnable {
                 if (index == 0) {
                     MediaItem mediaItem2 = new MediaItem();
                     Number firstDate = ((MediaItem) directories.get(index)).date;
-                    g_2.q(firstDate, "directories[j].date");
+                    Intrinsics.checkNotNullExpressionValue(firstDate, "directories[j].date");
                     mediaItem2.sectionTitle = fragment.formatDate(firstDate.longValue());
                     mediaItem2.viewType = 1;
                     sectioned.add(mediaItem2);
@@ -106,10 +106,10 @@ public final class DirectoryUpdateRunnable implements Runnable {
                 ((TextView) fragment.findCachedView(2131362591)).setVisibility(8);
             }
             RecyclerView recyclerView3 = fragment.recyclerView;
-            g_2.o(recyclerView3);
+            Intrinsics.checkNotNull(recyclerView3);
             recyclerView3.setAdapter(fragment.videoAdapter);
             VideoListAdapter videoListAdapter = fragment.videoAdapter;
-            g_2.o(videoListAdapter);
+            Intrinsics.checkNotNull(videoListAdapter);
             videoListAdapter.videos = sectioned;
             // allVideos is a separate shallow copy, so changing one list does not change the
             // other.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the empty-state text only when the grid has an adapter reporting zero items.
@@ -20,7 +20,7 @@ public final class EmptyStateRunnable implements Runnable {
     @Override
     public final void run() {
         FileListFragment fragment = this.fragment;
-        g_2.r(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RecyclerView recyclerView = fragment.recyclerView;
         RecyclerView.Adapter adapter;
         boolean isEmpty = false;

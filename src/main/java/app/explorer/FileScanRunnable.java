@@ -2,7 +2,7 @@ package app.explorer;
 
 import android.app.Activity;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class FileScanRunnable implements Runnable {
     @Override
     public final void run() {
         SearchFragment fragment = this.fragment;
-        g_2.r(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // listFiles returns null when basePath is not a readable directory. An empty list is then
         // posted, which shows the empty state.
         File[] listFiles = new File(fragment.basePath).listFiles();
@@ -36,7 +36,7 @@ public final class FileScanRunnable implements Runnable {
             for (int index = 0; index < length; index++) {
                 File file = listFiles[index];
                 String name = file.getName();
-                g_2.q(name, "file.name");
+                Intrinsics.checkNotNullExpressionValue(name, "file.name");
 
                 // Hidden entries and directories are skipped
                 if (!name.startsWith(".")) {
@@ -48,15 +48,15 @@ public final class FileScanRunnable implements Runnable {
                     if (f.isDirectory()) continue;
 
                     String filePath = file.getAbsolutePath();
-                    g_2.q(filePath, "file.absolutePath");
+                    Intrinsics.checkNotNullExpressionValue(filePath, "file.absolutePath");
                     String fileName = file.getName();
-                    g_2.q(fileName, "file.name");
+                    Intrinsics.checkNotNullExpressionValue(fileName, "file.name");
                     FileEntry2 mediaFile = new FileEntry2(filePath, fileName, file.length(), fragment.type, false);
                     // type becomes 1 only when the MIME type contains "video". Otherwise it
                     // keeps the value set by the constructor.
                     if (FileSizeFormatter.getMimeType(file) != null) {
                         String mimeType = FileSizeFormatter.getMimeType(file);
-                        g_2.q(mimeType, "getMimeType(file)");
+                        Intrinsics.checkNotNullExpressionValue(mimeType, "getMimeType(file)");
                         if (mimeType.contains("video")) {
                             mediaFile.type = 1;
                         }

@@ -2,7 +2,7 @@ package app.explorer;
 
 import android.app.Activity;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.TaskRunnable;
 
@@ -26,7 +26,7 @@ public final class ListenerBridge implements ListListener {
     public final void onListLoaded(List list) {
         FileListFragment fragment = (FileListFragment) this.owner;
         FileListFragment.Companion companion = FileListFragment.Companion;
-        g_2.r(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Kind 1 selects the list-update job in TaskRunnable. It is posted to the UI thread
         // because it touches views.
         Activity activity = fragment.getActivity();

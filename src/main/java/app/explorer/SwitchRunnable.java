@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.explorer.adapters.ImageGridAdapter;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class SwitchRunnable implements Runnable {
                 MediaFragment fragment = (MediaFragment) this.target;
                 List directories = (List) this.payload;
                 MediaFragment.Companion companion = MediaFragment.Companion;
-                g_2.r(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the first delivery builds the adapter and list. Later runs see dataLoaded
                 // true and drop the new directories.
                 if (!fragment.dataLoaded) {
@@ -49,7 +49,7 @@ public final class SwitchRunnable implements Runnable {
                     ArrayList<MediaItem> items = new ArrayList<>();
                     ArrayList<MediaItem> allItems = new ArrayList<>();
                     RecyclerView recyclerView = fragment.recyclerView;
-                    g_2.o(recyclerView);
+                    Intrinsics.checkNotNull(recyclerView);
                     OnItemClickListener onItemClickListener = fragment.itemClickListener;
                     fragment.imageAdapter = new ImageGridAdapter(activity, items, allItems, recyclerView, onItemClickListener);
                     fragment.dataLoaded = true;
@@ -69,14 +69,14 @@ public final class SwitchRunnable implements Runnable {
                     for (int index = 0; index < size; index++) {
                         if (index > 0) {
                             Number currentDate = ((MediaItem) directories.get(index)).date;
-                            g_2.q(currentDate, "directories[j].date");
+                            Intrinsics.checkNotNullExpressionValue(currentDate, "directories[j].date");
                             String formatDate = fragment.formatDate(currentDate.longValue());
                             Number previousDate = ((MediaItem) directories.get(index - 1)).date;
-                            g_2.q(previousDate, "directories[j - 1].date");
-                            if (!g_2.h(formatDate, fragment.formatDate(previousDate.longValue()))) {
+                            Intrinsics.checkNotNullExpressionValue(previousDate, "directories[j - 1].date");
+                            if (!Intrinsics.areEqual(formatDate, fragment.formatDate(previousDate.longValue()))) {
                                 MediaItem directoryEntry = new MediaItem();
                                 Number headerDate = ((MediaItem) directories.get(index)).date;
-                                g_2.q(headerDate, "directories[j].date");
+                                Intrinsics.checkNotNullExpressionValue(headerDate, "directories[j].date");
                                 directoryEntry.sectionTitle = fragment.formatDate(headerDate.longValue());
                                 directoryEntry.viewType = 1;
                                 sectioned.add(directoryEntry);
@@ -87,7 +87,7 @@ public final class SwitchRunnable implements Runnable {
                         if (index == 0) {
                             MediaItem directoryEntry2 = new MediaItem();
                             Number firstDate = ((MediaItem) directories.get(index)).date;
-                            g_2.q(firstDate, "directories[j].date");
+                            Intrinsics.checkNotNullExpressionValue(firstDate, "directories[j].date");
                             directoryEntry2.sectionTitle = fragment.formatDate(firstDate.longValue());
                             directoryEntry2.viewType = 1;
                             sectioned.add(directoryEntry2);
@@ -111,10 +111,10 @@ public final class SwitchRunnable implements Runnable {
                         ((TextView) fragment.findCachedView(2131362591)).setVisibility(8);
                     }
                     RecyclerView recyclerView3 = fragment.recyclerView;
-                    g_2.o(recyclerView3);
+                    Intrinsics.checkNotNull(recyclerView3);
                     recyclerView3.setAdapter(fragment.imageAdapter);
                     ImageGridAdapter imageGridAdapter = fragment.imageAdapter;
-                    g_2.o(imageGridAdapter);
+                    Intrinsics.checkNotNull(imageGridAdapter);
                     imageGridAdapter.items = sectioned;
                     // allItems gets its own shallow copy, so later changes to either list leave
                     // the other untouched. The entries themselves are shared.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.explorer.adapters.MediaFileAdapter;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 
@@ -41,8 +41,8 @@ public final class UiUpdateRunnable implements Runnable {
             case 0:
                 SearchFragment fragment = (SearchFragment)this.target;
                 ArrayList<FileEntry2> list = (ArrayList<FileEntry2>)this.payload;
-                        g_2.r(fragment, "this$0");
-                g_2.r(list, "$list");
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$list");
                 ((ProgressBar) fragment.findCachedView(2131361911)).setVisibility(8);
                 if (list.isEmpty()) {
                     View view = fragment.recyclerView;

@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.CompoundButton;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.SettingsBaseBinding;
 
@@ -22,8 +22,8 @@ public final class DesktopSiteToggleListener implements CompoundButton.OnChecked
         NewBrowserActivity newBrowserActivity = this.activity;
         SettingsBaseBinding settingsBaseBinding = this.settingsSection;
         int defaultIndex = HomeMenuDialogFragment.defaultIndex;
-        g_2.r(newBrowserActivity, "$activity");
-        g_2.r(settingsBaseBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(newBrowserActivity, "$activity");
+        Intrinsics.checkNotNullParameter(settingsBaseBinding, "$this_apply");
         Analytics.INSTANCE.logEvent("desktop_site_clicked", "home_menu_dialog");
         newBrowserActivity.getBrowserSettings().setDesktopSite(isChecked);
         // Sets the checkbox from the saved setting, not from isChecked, so it always shows what

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 
@@ -24,7 +24,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             case 0:
                 HomeMenuDialogFragment homeMenuDialogFragment = (HomeMenuDialogFragment) target;
                 int defaultIndex = HomeMenuDialogFragment.defaultIndex;
-                g_2.r(homeMenuDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeMenuDialogFragment, "this$0");
                 Analytics.INSTANCE.logEvent("download_clicked", "home_menu_dialog");
                 // Flushes the download event before the dialog closes.
                 Analytics.INSTANCE.flush();
@@ -39,7 +39,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             default:
                 HomeFragment homeFragment = (HomeFragment) target;
                 HomeFragment.Companion companion = HomeFragment.Companion;
-                g_2.r(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The animation toggles only while search is expanded. Otherwise the tap does
                 // nothing.
                 if (HomeFragment.isSearchExpanded) {

@@ -17,7 +17,6 @@ import app.browser.listeners.BrowserClickListener
 import com.calvetec.browser.R
 import com.calvetec.browser.data.model.menu.MenuEntity
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import com.bumptech.glide.manager.g_2
 
 /**
  * Menu dialog for NewBrowserActivity. Row clicks are routed by each entry's display text, not by
@@ -148,8 +147,8 @@ class HomeMenuDialogFragment : DialogFragment(), MenuAdapter.MenuClickListener {
             enableCheckBox.isChecked = activity.browserSettings.desktopSite
             enableCheckBox.setOnCheckedChangeListener(DesktopSiteToggleListener(activity, this))
             sectionTwo.setMenu(MenuEntity(R.drawable.night_mode_icon, "Light Mode"))
-            g_2.K(sectionOne.iconIv, R.drawable.desktop_site_icon)
-            g_2.K(sectionTwo.iconIv, R.drawable.night_mode_icon)
+            sectionOne.iconIv.setImageResource(R.drawable.desktop_site_icon)
+            sectionTwo.iconIv.setImageResource(R.drawable.night_mode_icon)
         }
 
         val activity1 = activity as NewBrowserActivity

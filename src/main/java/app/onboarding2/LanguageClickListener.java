@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvetec.browser.data.model.languages.Language;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one language row. It keeps at most one language selected and reports the
@@ -27,9 +27,9 @@ public final class LanguageClickListener implements View.OnClickListener {
         RecyclerView.ViewHolder clickedHolder = holder;
         LanguageAdapter languageAdapter = adapter;
         RecyclerView.ViewHolder boundHolder = languageHolder;
-        g_2.r(clickedHolder, "$this_with");
-        g_2.r(languageAdapter, "this$0");
-        g_2.r(boundHolder, "$holder");
+        Intrinsics.checkNotNullParameter(clickedHolder, "$this_with");
+        Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(boundHolder, "$holder");
         // -1 means the holder has no adapter position, for example while it is being removed. Such
         // clicks are ignored, so get() never gets a -1 index.
         if (clickedHolder.getAdapterPosition() != -1) {
@@ -41,7 +41,7 @@ public final class LanguageClickListener implements View.OnClickListener {
             if (!languageAdapter.getLanguages().get(boundHolder.getAdapterPosition()).isSelected()) languageAdapter.getLanguages().get(boundHolder.getAdapterPosition()).setSelected(true);
             LanguageSelectionListener listener = languageAdapter.getLanguageSelectionListener();
             Object object = languageAdapter.getLanguages().get(boundHolder.getAdapterPosition());
-            g_2.q(object, "languages[holder.adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(object, "languages[holder.adapterPosition]");
             listener.onLanguageSelected((Language) object);
         }
     }

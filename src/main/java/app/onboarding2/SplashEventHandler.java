@@ -13,7 +13,7 @@ import app.util2.ToastsKt;
 
 import com.calvetec.browser.data.model.auth.User;
 import com.calvetec.browser.ui.onboarding.SplashActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.service.FileObserverService;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class SplashEventHandler implements Observer, Consumer {
         Event contentEvent =
                 (Event) event;
         int index = SplashActivity.DEFAULT_INDEX;
-        g_2.r(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // The content is handed out only the first time
         Resource resource = (Resource) (contentEvent.getHandled().getAndSet(true) ? null : contentEvent.getContent());
         if (resource != null) {
@@ -51,7 +51,7 @@ public final class SplashEventHandler implements Observer, Consumer {
                 if (statusIndex == 1) {
                     String message = LineCapMapper.name(resource.getStatus());
                     Context applicationContext = splashActivity.getApplicationContext();
-                    g_2.q(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     ToastsKt.showToast(applicationContext, message);
                 }
             } else {
@@ -73,8 +73,8 @@ public final class SplashEventHandler implements Observer, Consumer {
         FileObserverService service = (FileObserverService) context;
         List list = (List) it;
         int value = FileObserverService.DEFAULT_VALUE;
-        g_2.r(service, "this$0");
-        g_2.q(list, "it");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         service.scheduleTrends(list);
     }
 }

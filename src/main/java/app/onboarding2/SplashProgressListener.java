@@ -10,7 +10,7 @@ import app.binding.WebViewBinding;
 import app.tasks.DelayedTask;
 
 import com.calvetec.browser.ui.onboarding.SplashActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashProgressListener implements ValueAnimator.AnimatorUpdateListener {
     public final SplashActivity activity;
@@ -27,15 +27,15 @@ public final class SplashProgressListener implements ValueAnimator.AnimatorUpdat
     public final void onAnimationUpdate(ValueAnimator animation) {
         SplashActivity splashActivity = activity;
         int index = SplashActivity.DEFAULT_INDEX;
-        g_2.r(splashActivity, "this$0");
-        g_2.r(animation, "animation");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         ProgressBar progressBar = ((WebViewBinding) splashActivity.getBinding()).secondaryProgress;
         Object object = animation.getAnimatedValue();
-        g_2.o(object);
+        Intrinsics.checkNotNull(object);
         progressBar.setProgress(((Integer) object).intValue());
         TextView textView = ((WebViewBinding) splashActivity.getBinding()).titleText;
         Object object2 = animation.getAnimatedValue();
-        g_2.o(object2);
+        Intrinsics.checkNotNull(object2);
         textView.setText(((Integer) object2).intValue() + "% " + splashActivity.getString(2131952988));
         // Moves on only when the bar is full and the ad has been dismissed. The task runs 500 ms
         // later, so the full bar stays on screen briefly first.

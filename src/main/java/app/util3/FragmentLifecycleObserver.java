@@ -4,7 +4,7 @@ import androidx.lifecycle.j_2;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.p;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes each lifecycle event's state to the holder and its items.
@@ -19,7 +19,7 @@ public final class FragmentLifecycleObserver implements n_2 {
     @Override
     public final void b(final p owner, final j_2.b_2 event) {
         final StateHolder stateHolder = this.host;
-        g_2.r(stateHolder, "this$0");
+        Intrinsics.checkNotNullParameter(stateHolder, "this$0");
         // The holder's state is set first. The same state is copied to every item, and each then
         // updates, but only when itemList is non-null.
         stateHolder.state = event.e();

@@ -26,9 +26,9 @@ public final class FirebaseAuthListener implements OnCompleteListener<AuthResult
     @Override
     public final void onComplete(Task<AuthResult> task) {
         int i = LoginHomeFragment.DEFAULT_VALUE;
-        com.bumptech.glide.manager.g_2.r(this.token, "$token");
-        com.bumptech.glide.manager.g_2.r(this.fragment, "this$0");
-        com.bumptech.glide.manager.g_2.r(task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.token, "$token");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");
         // On success the token is sent in a social login request, and LoginResponseCallback
         // handles the reply for this fragment.
         if (task.isSuccessful()) {

@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.calvetec.browser.data.model.tabs.TabsEntity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class BrowserChromeClient extends WebChromeClient {
 
     public BrowserChromeClient(BrowserWebView webView, TabListener tabListener) {
         Context context = webView.getContext();
-        g_2.r(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         float density = context.getResources().getDisplayMetrics().density;
         this.webView = webView;
         // Thumbnail size: 336dp wide, 392dp high
@@ -107,7 +107,7 @@ public final class BrowserChromeClient extends WebChromeClient {
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         Activity activity = (Activity) this.webView.getContext();
-        g_2.r(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setIcon(2131231199);
@@ -139,7 +139,7 @@ public final class BrowserChromeClient extends WebChromeClient {
             if ("android.webkit.resource.VIDEO_CAPTURE".equals(resource)) {
                 if (preferences.getBoolean(this.webView.getProfile() + "_camera", false)) {
                     granted.add(resource);
-                    g_2.r(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
                         DialogBuilder builder = new DialogBuilder(activity);
                         builder.setIcon(2131231199);
@@ -159,7 +159,7 @@ public final class BrowserChromeClient extends WebChromeClient {
             } else if ("android.webkit.resource.AUDIO_CAPTURE".equals(resource)) {
                 if (preferences.getBoolean(this.webView.getProfile() + "_microphone", false)) {
                     granted.add(resource);
-                    g_2.r(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     if (activity.checkSelfPermission("android.permission.RECORD_AUDIO") != 0) {
                         DialogBuilder builder = new DialogBuilder(activity);
                         builder.setIcon(2131231199);
@@ -214,7 +214,7 @@ public final class BrowserChromeClient extends WebChromeClient {
             webView.postDelayed(new UrlUpdateTask(this, webView, entity, 0), 100);
             if (entity.isPrivate() == null) {
                 Context context = this.webView.getContext();
-                g_2.r(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 if (AppSettings.preferences == null) {
                     AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 }
@@ -234,7 +234,7 @@ public final class BrowserChromeClient extends WebChromeClient {
         webView.postDelayed(new UrlUpdateTask(this, webView, entity, 0), 100);
         if (entity.isPrivate() == null) {
             Context context = this.webView.getContext();
-            g_2.r(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (AppSettings.preferences == null) {
                 AppSettings.preferences = PreferenceManager.getDefaultSharedPreferences(context);
             }

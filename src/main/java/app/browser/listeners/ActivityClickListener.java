@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import analytics.Analytics;
 import app.binding.HomeCardsBindingBase;
@@ -37,11 +37,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LayoutInflater layoutInflater = this$0.getLayoutInflater();
                 int i = HomeCardsBindingBase.NONE;
                 HomeCardsBindingBase binding = DataBindingUtil.inflate(layoutInflater, 2131558656, null, false);
-                g_2.q(binding, "inflate(layoutInflater)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                 // Passing true makes the popup focusable, so it receives key events such as Back
                 // while it is shown.
                 final PopupWindow window = new PopupWindow(
@@ -64,7 +64,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1: {
                 HomeFragment this$0 = (HomeFragment) target;
                 HomeFragment.Companion companion = HomeFragment.Companion;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.INSTANCE.logEvent("voice_search_clicked", "home_screen");
                 // A collapsed search bar is expanded first. Voice search starts in both cases.
                 if (!HomeFragment.isSearchExpanded) {
@@ -78,12 +78,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             default: {
                 SettingsFragment this$0 = (SettingsFragment) target;
                 int i = SettingsFragment.defaultIndex;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
                 // Loads the contact link from a string resource and opens it in the in-app
                 // browser.
                 String contactUrl = this$0.getString(2131951852);
-                g_2.q(contactUrl, "getString(R.string.vendor_contact_link)");
+                Intrinsics.checkNotNullExpressionValue(contactUrl, "getString(R.string.vendor_contact_link)");
                 this$0.loadUrlInBrowser(contactUrl);
             }
         }

@@ -3,7 +3,7 @@ package app.browser.listeners;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 
 /**
@@ -25,13 +25,13 @@ public final class ActivityClickListener2 implements android.view.View.OnClickLi
         switch (this.mode) {
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) host;
-                g_2.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openTabOverview();
                 break;
             }
             default: {
                 ImageEditActivity activity = (ImageEditActivity) host;
-                g_2.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 break;
             }

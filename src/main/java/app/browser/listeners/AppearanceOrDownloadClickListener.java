@@ -9,7 +9,7 @@ import app.ui.files.AppearanceFragment;
 
 import com.calvetec.browser.data.model.download.DownloadFileInfo;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same two-mode layout as the downloads button listener. Mode 0 receives the activity and a
@@ -34,8 +34,8 @@ public final class AppearanceOrDownloadClickListener implements View.OnClickList
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
                 Bundle backPressBundle = (Bundle) extra;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(activity, "this$0");
-                g_2.r(backPressBundle, "$backPressBundle");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(backPressBundle, "$backPressBundle");
 
                 // Here the event is logged before the fragment opens, the reverse of the downloads
                 // button.
@@ -47,9 +47,9 @@ public final class AppearanceOrDownloadClickListener implements View.OnClickList
             default: {
                 DownloadsAdapter adapter = (DownloadsAdapter) payload;
                 DownloadFileInfo data = (DownloadFileInfo) extra;
-                g_2.r(adapter, "this$0");
-                g_2.r(data, "$data");
-                g_2.q(view, "it");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // This static helper takes the adapter explicitly, unlike the instance showMenu
                 // used by the other download listener.
                 DownloadsAdapter.showFileMenu(adapter, view, data);

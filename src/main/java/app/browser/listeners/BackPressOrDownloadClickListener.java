@@ -9,7 +9,7 @@ import app.ui.files.DownloadFragment;
 
 import com.calvetec.browser.data.model.download.DownloadFileInfo;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In mode 0, payload is the activity and extra is a Bundle. In any other mode, payload is the
@@ -34,8 +34,8 @@ public final class BackPressOrDownloadClickListener implements View.OnClickListe
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
                 Bundle backPressBundle = (Bundle) extra;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(activity, "this$0");
-                g_2.r(backPressBundle, "$backPressBundle");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(backPressBundle, "$backPressBundle");
 
                 // The same Bundle given to this listener goes to the fragment. The fragment opens
                 // before the event is logged.
@@ -47,9 +47,9 @@ public final class BackPressOrDownloadClickListener implements View.OnClickListe
             default: {
                 DownloadsAdapter adapter = (DownloadsAdapter) payload;
                 DownloadFileInfo data = (DownloadFileInfo) extra;
-                g_2.r(adapter, "this$0");
-                g_2.r(data, "$data");
-                g_2.q(view, "it");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 adapter.showMenu(view, data, false);
                 break;
             }

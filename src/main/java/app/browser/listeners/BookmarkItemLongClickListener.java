@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import views.BaseSuggestionAdapter;
 import app.browser.database.SyncItem;
 
@@ -28,7 +28,7 @@ public final class BookmarkItemLongClickListener implements AdapterView.OnItemLo
         // NullPointerException.
         BaseSuggestionAdapter adapter = activity.adapter;
         if (adapter == null) {
-            g_2.X("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The list must really be an ArrayList, or this cast throws ClassCastException.

@@ -2,7 +2,7 @@ package app.browser.listeners
 
 import androidx.viewpager2.widget.ViewPager2
 import com.calvetec.browser.foss.activity.NewBrowserActivity
-import com.bumptech.glide.manager.g_2
+import android.view.View
 
 class BottomNavPageListener(private val activity: NewBrowserActivity) : ViewPager2.OnPageChangeCallback() {
 
@@ -11,10 +11,10 @@ class BottomNavPageListener(private val activity: NewBrowserActivity) : ViewPage
      */
     override fun onPageSelected(position: Int) {
         if (0 == position) {
-            g_2.Y(activity.binding.bottomBar)
+            activity.binding.bottomBar.visibility = View.VISIBLE
             activity.updateNavButtons(activity.ninjaWebView.canGoForward(), false)
         } else {
-            g_2.F(activity.binding.bottomBar)
+            activity.binding.bottomBar.visibility = View.GONE
         }
     }
 }

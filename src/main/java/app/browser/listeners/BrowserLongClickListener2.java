@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler for the browser activity. classId 0 runs the tab-button gesture, and any
@@ -30,12 +30,12 @@ public final class BrowserLongClickListener2 implements View.OnLongClickListener
         switch (classId) {
             case 0:
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.performGesture("setting_gesture_tabButton");
                 return handled;
             default:
                 NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 ViewUtils.showHint(newBrowserActivity, R.string.add_to_bookmark, newBrowserActivity.snackbarAnchor, 0);
                 return handled;
         }

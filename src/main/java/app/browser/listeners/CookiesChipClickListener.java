@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -39,7 +39,7 @@ public final class CookiesChipClickListener implements View.OnClickListener {
         Chip chipThree = this.chipThree;
         Chip chipFour = this.chipFour;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The selection is reset before the new one is made, so only "_cookies" stays selected.
         this$0.getViewModel().resetSelection();
         this$0.getViewModel().selectPermission("_cookies", statusTextView, chipOne, chipTwo, chipThree, chipFour);

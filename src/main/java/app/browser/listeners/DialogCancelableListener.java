@@ -3,7 +3,7 @@ package app.browser.listeners;
 import android.content.DialogInterface;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import alerts.DialogBuilder;
 
@@ -21,7 +21,7 @@ public final class DialogCancelableListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(this.builderSubMenu, "$builderSubMenu");
+        Intrinsics.checkNotNullParameter(this.builderSubMenu, "$builderSubMenu");
         this.builderSubMenu.setCancelable(true);
     }
 }

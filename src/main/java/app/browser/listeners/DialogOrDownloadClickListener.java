@@ -10,7 +10,7 @@ import app.dialogs.ExternalLinkOpener;
 
 import com.calvetec.browser.data.model.download.DownloadFileInfo;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click class for two callers, chosen by mode: 0 is the activity's dialog, and any other value
@@ -36,8 +36,8 @@ public final class DialogOrDownloadClickListener implements View.OnClickListener
                 NewBrowserActivity activity = (NewBrowserActivity) owner;
                 Dialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(dialog, "$dialog");
-                g_2.r(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is cancelled before the external page is opened.
                 dialog.cancel();
                 ExternalLinkOpener.open(activity, Uri.parse("https://docs.example/browser/wiki/Fast-Toggle-Dialog"));
@@ -46,8 +46,8 @@ public final class DialogOrDownloadClickListener implements View.OnClickListener
             default: {
                 DownloadFileInfo data = (DownloadFileInfo) payload;
                 DownloadsAdapter adapter = (DownloadsAdapter) owner;
-                g_2.r(data, "$data");
-                g_2.r(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(data, "$data");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // State 0 only shows a wait toast, and state 1 hands the item to the adapter's
                 // listener. Any other state does nothing.
                 if (data.getState() == 0) {

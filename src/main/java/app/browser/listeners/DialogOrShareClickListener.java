@@ -8,7 +8,7 @@ import app.component.ShareUtils;
 import v4.BookmarkItem;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In mode 0, payload is the activity and extra is its dialog. In other modes, payload is the link
@@ -33,8 +33,8 @@ public final class DialogOrShareClickListener implements View.OnClickListener {
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
                 Dialog dialog = (androidx.appcompat.app.AlertDialog) extra;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(activity, "this$0");
-                g_2.r(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
                 activity.getToggleManager();
                 dialog.cancel();
@@ -43,8 +43,8 @@ public final class DialogOrShareClickListener implements View.OnClickListener {
             default: {
                 LinkListAdapter adapter = (LinkListAdapter) payload;
                 BookmarkItem bookmarkItem = (BookmarkItem) extra;
-                g_2.r(adapter, "this$0");
-                g_2.r(bookmarkItem, "$this_with");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkItem, "$this_with");
                 // Only the bookmark's url text is shared, and it is sent to the fixed package name
                 // given here.
                 ShareUtils.shareTextToPackage(adapter.activity, "com.whatsapp", bookmarkItem.url);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.chip.Chip;
 
 /**
@@ -38,7 +38,7 @@ public final class DomFilterClickListener implements View.OnClickListener {
         Chip chip3 = this.thirdChip;
         Chip chip4 = this.fourthChip;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(newBrowserActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
         // Clears the current selection first, so the "_dom" filter is applied to an empty
         // selection.
         newBrowserActivity.getFilterSettings().resetSelection();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.webkit.SslErrorHandler;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import browser.BrowserWebViewClient;
 
@@ -33,7 +33,7 @@ public final class DownloadOrSslClickListener implements DialogInterface.OnClick
         }
         NewBrowserActivity activity = (NewBrowserActivity) this.target;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Starts the system view-downloads action; the clicked button index is never read.
         activity.startActivity(new Intent("android.intent.action.VIEW_DOWNLOADS"));
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,14 +30,14 @@ public final class HistoryItemLongClickListener implements AdapterView.OnItemLon
         NewBrowserActivity newBrowserActivity = this.activity;
         List<SyncItem> list = this.list;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(newBrowserActivity, "this$0");
-        g_2.r(list, "$list");
+        Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$list");
         // Position i2 indexes the captured list directly, so the list must stay in the same order
         // as the adapter's rows.
         String str = list.get(i2).title;
-        g_2.q(str, "list[position].title");
+        Intrinsics.checkNotNullExpressionValue(str, "list[position].title");
         String str2 = list.get(i2).url;
-        g_2.q(str2, "list[position].url");
+        Intrinsics.checkNotNullExpressionValue(str2, "list[position].url");
         BaseSuggestionAdapter adapter = newBrowserActivity.adapter;
         if (adapter != null) {
             // The cast requires list to be an ArrayList at runtime; any other List type throws
@@ -47,7 +47,7 @@ public final class HistoryItemLongClickListener implements AdapterView.OnItemLon
         }
         // This path runs only while the activity's adapter is null, and the method never returns
         // normally from it.
-        g_2.X("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

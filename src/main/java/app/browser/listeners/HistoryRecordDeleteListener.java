@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.BaseAdapter;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.BaseSuggestionAdapter;
 import app.browser.database.SyncItem;
@@ -38,23 +38,23 @@ public final class HistoryRecordDeleteListener implements DialogInterface.OnClic
         NewBrowserActivity dialogActivity = this.activity;
         BaseAdapter adapter = this.adapter;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(recordList, "$recordList");
-        g_2.r(dialogActivity, "this$0");
-        g_2.r(adapter, "$adapterRecord");
+        Intrinsics.checkNotNullParameter(recordList, "$recordList");
+        Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$adapterRecord");
         // The position is fixed when the listener is built, so it must still index the same record
         // when the dialog button is pressed.
         Object item = recordList.get(position);
-        g_2.q(item, "recordList[location]");
+        Intrinsics.checkNotNullExpressionValue(item, "recordList[location]");
         SyncItem currentRecord = (SyncItem) item;
         SyncRequestBuilder historyDBHelper = new SyncRequestBuilder(dialogActivity.context);
         historyDBHelper.open(true);
         // The list type is compared with three string resources. If none matches, no database row
         // is deleted, but the item is still removed from the list.
-        if (g_2.h(dialogActivity.overviewTitle, dialogActivity.getString(2131951830))) {
+        if (Intrinsics.areEqual(dialogActivity.overviewTitle, dialogActivity.getString(2131951830))) {
             historyDBHelper.delete(currentRecord.url, "GRID");
-        } else if (g_2.h(dialogActivity.overviewTitle, dialogActivity.getString(2131951828))) {
+        } else if (Intrinsics.areEqual(dialogActivity.overviewTitle, dialogActivity.getString(2131951828))) {
             historyDBHelper.delete(currentRecord.url, "BOOKAMRK");
-        } else if (g_2.h(dialogActivity.overviewTitle, dialogActivity.getString(2131951829))) {
+        } else if (Intrinsics.areEqual(dialogActivity.overviewTitle, dialogActivity.getString(2131951829))) {
             historyDBHelper.delete(currentRecord.url, "HISTORY");
         }
         // The database is closed before the list and adapter are changed.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.browser.database.SyncItem;
 
 import java.util.List;
@@ -23,12 +23,12 @@ public final class HistoryUrlClickListener implements AdapterView.OnItemClickLis
         // Only items of type 1 or 2 can change the tab's desktop or night mode. Every item still
         // loads below.
         if (((SyncItem) list.get(position)).type == 2 || ((SyncItem) list.get(position)).type == 1) {
-            if (!g_2.h(((SyncItem) list.get(position)).desktopMode, activity.getCurrentTab().isDesktopMode())) {
+            if (!Intrinsics.areEqual(((SyncItem) list.get(position)).desktopMode, activity.getCurrentTab().isDesktopMode())) {
                 activity.getCurrentTab().toggleDesktopMode(false);
             }
 
             // Night mode toggles only while the activity is not in night mode, then syncs the flag.
-            if (!g_2.h(((SyncItem) list.get(position)).nightMode, activity.getCurrentTab().isNightMode()) && !activity.isNightMode) {
+            if (!Intrinsics.areEqual(((SyncItem) list.get(position)).nightMode, activity.getCurrentTab().isNightMode()) && !activity.isNightMode) {
                 activity.getCurrentTab().toggleNightMode();
                 activity.isNightMode = activity.getCurrentTab().isNightMode();
             }

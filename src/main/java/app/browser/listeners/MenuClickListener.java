@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.auth.AuthBaseFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.Analytics;
@@ -32,17 +32,17 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (classId) {
             case 0:
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.startActivity(new Intent(newBrowserActivity.getApplicationContext(), AuthBaseFragment.class));
                 return;
             case 1:
                 NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.onMenuButtonClick();
                 return;
             case 2:
                 NewBrowserActivity.Companion companion3 = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 // A tap while page 1 is already current does nothing and logs no event, so
                 // repeated taps are not counted.
                 if (newBrowserActivity.getBinding().pager.getCurrentItem() != 1) {
@@ -53,14 +53,14 @@ public final class MenuClickListener implements View.OnClickListener {
                     // already happened and is not undone.
                     try {
                         if (Analytics.sAppContext == null) {
-                            g_2.X("sAppContext");
+                            Intrinsics.throwUninitializedPropertyAccessException("sAppContext");
                             throw null;
                         } else if (Analytics.mFirebaseAnalytics != null) {
                             FirebaseAnalytics firebaseAnalytics = Analytics.mFirebaseAnalytics;
                             firebaseAnalytics.logEvent("main_bottomnav_filemanager", bundle);
                             return;
                         } else {
-                            g_2.X("mFirebaseAnalytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                             throw null;
                         }
                     } catch (Exception e) {
@@ -72,7 +72,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             default:
                 int defaultIndex = HomeMenuDialogFragment.defaultIndex;
-                g_2.r(newBrowserActivity, "$activity");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "$activity");
                 // The page is shown before the event is logged, and the event names
                 // "home_menu_dialog" as its source.
                 newBrowserActivity.showPage(3);

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.VideoViewActivity;
 
@@ -52,7 +52,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 NewBrowserActivity browserActivity = (NewBrowserActivity) this.target;
-                                g_2.r(browserActivity, "this$0");
+                                Intrinsics.checkNotNullParameter(browserActivity, "this$0");
                 Analytics.INSTANCE.logEvent("voice_search_clicked", "browsing_screen");
                 // When no speech recognizer is available, the click is logged but does nothing
                 // else.
@@ -80,12 +80,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2:
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int i2 = SettingsFragment.defaultIndex;
-                g_2.r(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
                 BottomSheetDialog sheet = new BottomSheetDialog(fragment.requireContext());
                 LayoutInflater inflater = LayoutInflater.from(fragment.requireContext());
                 HomeBaseBinding binding = (HomeBaseBinding) DataBindingUtil.inflate(inflater, 2131558459, null, false);
-                g_2.q(binding, "inflate(\n            Lay\u2026quireContext())\n        )");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n            Lay\u2026quireContext())\n        )");
                 Context context = fragment.requireContext();
                 // The sheet's listener gets a dismiss action for this sheet, and dismissing it
                 // notifies the fragment.
@@ -98,7 +98,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 ImageEditActivity editActivity = (ImageEditActivity) this.target;
                 int i3 = ImageEditActivity.requestCode;
-                g_2.r(editActivity, "this$0");
+                Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 // The toolbar, slider and done button are hidden before saving; each is
                 // null-checked because it may not be bound.
                 View view3 = editActivity.toolbarLayout;
@@ -152,7 +152,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 VideoViewActivity videoActivity = (VideoViewActivity) this.target;
                 int i4 = VideoViewActivity.DEFAULT_INDEX;
-                g_2.r(videoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.finish();
                 return;
         }

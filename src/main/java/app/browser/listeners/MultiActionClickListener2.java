@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.HistoryAdapter;
 import app.adapter.LinkListAdapter;
@@ -50,9 +50,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 NewBrowserActivity newBrowserActivity = (NewBrowserActivity) this.f$0;
                 String link = (String) this.f$1;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 NewBrowserActivity activityContext = newBrowserActivity.activity;
-                g_2.o(activityContext);
+                Intrinsics.checkNotNull(activityContext);
                 // The dialog only asks for confirmation. The link goes to ConfirmActionListener
                 // and is used only if the positive button is pressed.
                 DialogBuilder dialogBuilder = new DialogBuilder(activityContext);
@@ -69,20 +69,20 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 NewBrowserActivity newBrowserActivity2 = (NewBrowserActivity) this.f$0;
                 AlertDialog alertDialog = (AlertDialog) this.f$1;
                 NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity2, "this$0");
-                g_2.r(alertDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(newBrowserActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
                 // Flips the "redirect" preference: true becomes false, and false or absent becomes
                 // true. A null sp ends in a throw rather than counting as off.
                 SharedPreferences sharedPreferences = newBrowserActivity2.sp;
                 if (sharedPreferences == null) {
-                    g_2.X("sp");
+                    Intrinsics.throwUninitializedPropertyAccessException("sp");
                     throw null;
                 } else if (sharedPreferences.getBoolean("redirect", false)) {
                     SharedPreferences sharedPreferences2 = newBrowserActivity2.sp;
                     if (sharedPreferences2 != null) {
                         sharedPreferences2.edit().putBoolean("redirect", false).apply();
                     } else {
-                        g_2.X("sp");
+                        Intrinsics.throwUninitializedPropertyAccessException("sp");
                         throw null;
                     }
                 } else {
@@ -90,7 +90,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     if (sharedPreferences3 != null) {
                         sharedPreferences3.edit().putBoolean("redirect", true).apply();
                     } else {
-                        g_2.X("sp");
+                        Intrinsics.throwUninitializedPropertyAccessException("sp");
                         throw null;
                     }
                 }
@@ -101,22 +101,22 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 2:
                 LinkListAdapter linkListAdapter = (LinkListAdapter) this.f$0;
                 BookmarkItem bookmarkItem = (BookmarkItem) this.f$1;
-                g_2.r(linkListAdapter, "this$0");
-                g_2.r(bookmarkItem, "$this_with");
+                Intrinsics.checkNotNullParameter(linkListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkItem, "$this_with");
                 ShareUtils.shareTextToPackage(linkListAdapter.activity, "com.instagram.android", bookmarkItem.url);
                 return;
             case 3:
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.f$0;
                 String url = (String) this.f$1;
-                g_2.r(historyAdapter, "this$0");
-                g_2.r(url, "$url");
+                Intrinsics.checkNotNullParameter(historyAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(url, "$url");
                 ShareUtils.shareTextToPackage(historyAdapter.activity, "com.whatsapp", url);
                 return;
             default:
                 MediaTypeAdapter mediaTypeAdapter = (MediaTypeAdapter) this.f$0;
                 MediaTypeAdapter.MediaTypeViewHolder mediaTypeViewHolder = (MediaTypeAdapter.MediaTypeViewHolder) this.f$1;
-                g_2.r(mediaTypeAdapter, "this$0");
-                g_2.r(mediaTypeViewHolder, "$holder");
+                Intrinsics.checkNotNullParameter(mediaTypeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(mediaTypeViewHolder, "$holder");
                 OnMediaTypeClickListener onMediaTypeClickListener = mediaTypeAdapter.getMediaTypeListener();
                 if (mediaTypeViewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
@@ -124,7 +124,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The position is read at click time rather than bind time, so the item matches
                 // the holder's current place in the list.
                 Object mediaType = mediaTypeAdapter.getMediaTypes().get(mediaTypeViewHolder.getAdapterPosition());
-                g_2.q(mediaType, "mediaTypeList[holder.adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(mediaType, "mediaTypeList[holder.adapterPosition]");
                 // The listener runs before isNew is cleared, so the callback still sees the item's
                 // old isNew value.
                 onMediaTypeClickListener.onMediaTypeClick((MediaType) mediaType);

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.widget.ImageView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**
@@ -31,8 +31,8 @@ public final class MultiActionRunnable implements Runnable {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
                 ImageView it = (ImageView) extra;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(this$0, "this$0");
-                g_2.r(it, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(it, "$this_apply");
                 // A highlighted state paints the icon with the highlight colour and a background
                 // drawable. Otherwise the icon colour is used, and resource 0 clears the
                 // background.

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
@@ -80,12 +80,12 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
             return;
         }
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(this.dialog, "$dialog");
-        g_2.r(this.activity, "this$0");
-        g_2.r(this.url, "$url");
-        g_2.r(this.title, "$title");
-        g_2.r(this.recordList, "$recordList");
-        g_2.r(this.adapterRecord, "$adapterRecord");
+        Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(this.activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.url, "$url");
+        Intrinsics.checkNotNullParameter(this.title, "$title");
+        Intrinsics.checkNotNullParameter(this.recordList, "$recordList");
+        Intrinsics.checkNotNullParameter(this.adapterRecord, "$adapterRecord");
         // The option list is closed first for every position, including ones that do nothing else.
         this.dialog.cancel();
         if (position != 0) {
@@ -99,7 +99,7 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                             if (position == 5) {
                                 NewBrowserActivity newBrowserActivity = this.activity;
                                 NewBrowserActivity activityContext = newBrowserActivity.activity;
-                                g_2.o(activityContext);
+                                Intrinsics.checkNotNull(activityContext);
                                 DialogBuilder dialogBuilder = new DialogBuilder(activityContext);
                                 View inflate = View.inflate(this.activity.activity, R.layout.bookmark_edit_dialog, (ViewGroup) null);
                                 ((LinearLayout) inflate.findViewById(R.id.edit_bookmark_os_layout)).setVisibility(0);
@@ -113,7 +113,7 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                                 editText2.setHint(this.activity.getString(R.string.url));
                                 Chip chip = (Chip) inflate.findViewById(R.id.desk_host_mobile_switch_os);
                                 Boolean bool = ((SyncItem) this.recordList.get(this.location)).desktopMode;
-                                g_2.q(bool, "recordList[location].desktopMode");
+                                Intrinsics.checkNotNullExpressionValue(bool, "recordList[location].desktopMode");
                                 chip.setChecked(bool.booleanValue());
                                 Chip chip2 = (Chip) inflate.findViewById(R.id.incognito_mode_host_switch_os);
                                 // The chip is checked when the record is not in night mode, so
@@ -123,7 +123,7 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                                 NewBrowserActivity newBrowserActivity2 = this.activity;
                                 // Outside the dev variant the card is hidden (8 is View.GONE). Its
                                 // click listener and setup below still run either way.
-                                if (!g_2.h(newBrowserActivity2.variant, newBrowserActivity2.getString(R.string.variantDev))) {
+                                if (!Intrinsics.areEqual(newBrowserActivity2.variant, newBrowserActivity2.getString(R.string.variantDev))) {
                                     materialCardView.setVisibility(8);
                                 }
                                 materialCardView.setOnClickListener(new ActionClickListener(this.activity, materialCardView, 1));
@@ -145,7 +145,7 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                         } else {
                             NewBrowserActivity newBrowserActivity4 = this.activity;
                             NewBrowserActivity activityContext2 = newBrowserActivity4.activity;
-                            g_2.o(activityContext2);
+                            Intrinsics.checkNotNull(activityContext2);
                             DialogBuilder dialogBuilder2 = new DialogBuilder(activityContext2);
                             dialogBuilder2.setIcon(iconRes);
                             dialogBuilder2.setTitle(R.string.cache_clear_dialog_title);

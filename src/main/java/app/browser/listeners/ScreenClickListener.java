@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.auth.LoginHomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.AudioPlayerActivity;
 import com.example.fileexplorer.activity.ImagePagerActivity;
 
@@ -37,28 +37,28 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onMenuButtonClick();
                 break;
             }
             case 1: {
                 ExitDialogFragment this$0 = (ExitDialogFragment) target;
                 ExitDialogFragment.Companion companion2 = ExitDialogFragment.Companion;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
             }
             case 2: {
                 LoginHomeFragment this$0 = (LoginHomeFragment) target;
                 int i = LoginHomeFragment.DEFAULT_VALUE;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.requireActivity().onBackPressed();
                 break;
             }
             case 3:{
                 SettingsFragment this$0 = (SettingsFragment) target;
                 int i = SettingsFragment.defaultIndex;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 androidx.activity.k_2.D(this$0, this$0);
                 break;
             }
@@ -67,34 +67,34 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // seek bar, and schedules progress updates.
                 AudioPlayerActivity this$0 = (AudioPlayerActivity) target;
                 AudioPlayerActivity.Companion companion = AudioPlayerActivity.Companion;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View pauseButton = this$0.pauseButton;
-                g_2.o(pauseButton);
+                Intrinsics.checkNotNull(pauseButton);
                 pauseButton.setVisibility(View.VISIBLE);
                 View playButton = this$0.playButton;
-                g_2.o(playButton);
+                Intrinsics.checkNotNull(playButton);
                 playButton.setVisibility(View.GONE);
                 MediaPlayer mediaPlayer = this$0.mediaPlayer;
-                g_2.o(mediaPlayer);
+                Intrinsics.checkNotNull(mediaPlayer);
                 mediaPlayer.start();
                 MediaPlayer mediaPlayer2 = this$0.mediaPlayer;
-                g_2.o(mediaPlayer2);
+                Intrinsics.checkNotNull(mediaPlayer2);
                 // seekOffset receives the track's total length in milliseconds.
                 this$0.seekOffset = mediaPlayer2.getDuration();
 
                 MediaPlayer mediaPlayer3 = this$0.mediaPlayer;
-                g_2.o(mediaPlayer3);
+                Intrinsics.checkNotNull(mediaPlayer3);
                 this$0.currentPosition = mediaPlayer3.getCurrentPosition();
                 // duration works as a once-only flag. The seek bar maximum is set on the first
                 // play, and later plays skip this step.
                 if (this$0.duration == 0) {
                     ProgressBar seekBar1 = this$0.seekBar;
-                    g_2.o(seekBar1);
+                    Intrinsics.checkNotNull(seekBar1);
                     seekBar1.setMax(this$0.seekOffset);
                     this$0.duration = 1;
                 }
                 TextView durationView = this$0.durationView;
-                g_2.o(durationView);
+                Intrinsics.checkNotNull(durationView);
                 Object[] durationArgs = new Object[2];
                 TimeUnit millis = TimeUnit.MILLISECONDS;
                 durationArgs[0] = millis.toMinutes(this$0.seekOffset);
@@ -105,41 +105,41 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // padding.
                 durationArgs[1] = durationSeconds - minutes.toSeconds(millis.toMinutes(this$0.seekOffset));
                 String durationText = String.format("%d:%d", Arrays.copyOf(durationArgs, 2));
-                g_2.q(durationText, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(durationText, "format(format, *args)");
                 durationView.setText(durationText);
                 TextView textView = this$0.currentTimeView;
-                g_2.o(textView);
+                Intrinsics.checkNotNull(textView);
                 String positionText = String.format("%d:%d",
                         Arrays.copyOf(new Object[]{Long.valueOf(millis.toMinutes(this$0.currentPosition)),
                         Long.valueOf(millis.toSeconds(this$0.currentPosition) - minutes.toSeconds(millis.toMinutes(this$0.currentPosition)))},
                         2));
-                g_2.q(positionText, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(positionText, "format(format, *args)");
                 textView.setText(positionText);
                 TextView currentTimeView = this$0.currentTimeView;
-                g_2.o(currentTimeView);
+                Intrinsics.checkNotNull(currentTimeView);
                 AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
                 currentTimeView.setText(timeFormatter.format(this$0.currentPosition));
                 TextView durationView2 = this$0.durationView;
-                g_2.o(durationView2);
+                Intrinsics.checkNotNull(durationView2);
                 durationView2.setText(timeFormatter.format(this$0.seekOffset));
                 ProgressBar seekBar4 = this$0.seekBar;
-                g_2.o(seekBar4);
+                Intrinsics.checkNotNull(seekBar4);
                 seekBar4.setProgress(this$0.currentPosition);
                 // progressUpdater first runs 100 ms from now on the activity's handler.
                 this$0.handler.postDelayed(this$0.progressUpdater, 100L);
                 View pauseButton2 = this$0.pauseButton;
-                g_2.o(pauseButton2);
+                Intrinsics.checkNotNull(pauseButton2);
                 // While playing, pause is enabled and play is disabled.
                 pauseButton2.setEnabled(true);
                 View playButton2 = this$0.playButton;
-                g_2.o(playButton2);
+                Intrinsics.checkNotNull(playButton2);
                 playButton2.setEnabled(false);
                 break;
             }
             default: {
                 ImagePagerActivity this$0 = (ImagePagerActivity) target;
                 int i = ImagePagerActivity.DEFAULT_POSITION;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
             }
         }

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import analytics.Analytics;
 
@@ -32,12 +32,12 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             // failed analytics log therefore never stops the search.
             try {
                 if (Analytics.sAppContext == null) {
-                    g_2.X("sAppContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("sAppContext");
                     throw null;
                 }
                 FirebaseAnalytics analytics = Analytics.mFirebaseAnalytics;
                 if (analytics == null) {
-                    g_2.X("mFirebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                     throw null;
                 }
                 analytics.logEvent("main_search_box", bundle);

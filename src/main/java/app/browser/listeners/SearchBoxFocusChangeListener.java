@@ -116,10 +116,10 @@ public final class SearchBoxFocusChangeListener implements View.OnFocusChangeLis
                 // call on focus loss.
                 if (hasFocus) {
                     CardView bottomItems = ((HomeScreenBindingBase) fragment.getBinding()).layoutSearchBoxBottomItems;
-                    com.bumptech.glide.manager.g_2.H(bottomItems);
+                    bottomItems.setVisibility(View.GONE);
                 } else {
                     CardView bottomItems = ((HomeScreenBindingBase) fragment.getBinding()).layoutSearchBoxBottomItems;
-                    com.bumptech.glide.manager.g_2.Y(bottomItems);
+                    bottomItems.setVisibility(View.VISIBLE);
                 }
                 return;
             }

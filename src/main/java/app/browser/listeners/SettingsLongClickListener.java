@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.ViewUtils;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A long press shows a short message for a fixed resource id, anchored to the activity's
@@ -23,7 +23,7 @@ public final class SettingsLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         NewBrowserActivity newBrowserActivity = this.activity;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(newBrowserActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
         ViewUtils.showHint(newBrowserActivity, 2131952983, newBrowserActivity.snackbarAnchor, 0);
         // Returning true consumes the long press, so no regular click follows it.
         return true;

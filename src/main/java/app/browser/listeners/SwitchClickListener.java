@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.auth.LoginHomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.AudioPlayerActivity;
 import com.example.fileexplorer.activity.WhatsappActivity;
 
@@ -37,13 +37,13 @@ public final class SwitchClickListener implements View.OnClickListener {
         if (i == 0) {
             NewBrowserActivity activity = (NewBrowserActivity) this.target;
             NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-            g_2.r(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             Analytics.INSTANCE.logEvent("new_tab_clicked", "browsing_screen");
             activity.openNewTab();
         } else if (i == 1) {
             LoginHomeFragment fragment = (LoginHomeFragment) this.target;
             int i2 = LoginHomeFragment.DEFAULT_VALUE;
-            g_2.r(fragment, "this$0");
+            Intrinsics.checkNotNullParameter(fragment, "this$0");
             Analytics.INSTANCE.logEvent("auth_logout_clicked");
             NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
             // The in-memory session is cleared before the stored copies, so both read as logged
@@ -56,7 +56,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         } else if (i != 2) {
             WhatsappActivity activity = (WhatsappActivity) this.target;
             int i3 = WhatsappActivity.DEFAULT_INDEX;
-            g_2.r(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             ArrayList<MediaItem> list = new ArrayList<>();
             for (FileEntry2 next : activity.mediaItems) {
                 list.add(new MediaItem(next.path, next.name));
@@ -66,21 +66,21 @@ public final class SwitchClickListener implements View.OnClickListener {
             // View.VISIBLE.
             AudioPlayerActivity activity = (AudioPlayerActivity) this.target;
             AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
-            g_2.r(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             MediaPlayer mediaPlayer = activity.mediaPlayer;
-            g_2.o(mediaPlayer);
+            Intrinsics.checkNotNull(mediaPlayer);
             mediaPlayer.pause();
             View view2 = activity.pauseButton;
-            g_2.o(view2);
+            Intrinsics.checkNotNull(view2);
             view2.setEnabled(false);
             View view3 = activity.playButton;
-            g_2.o(view3);
+            Intrinsics.checkNotNull(view3);
             view3.setEnabled(true);
             View view4 = activity.pauseButton;
-            g_2.o(view4);
+            Intrinsics.checkNotNull(view4);
             view4.setVisibility(8);
             View view5 = activity.playButton;
-            g_2.o(view5);
+            Intrinsics.checkNotNull(view5);
             view5.setVisibility(0);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler. classId 0 opens the tab overview, and any other value takes the default
@@ -29,12 +29,12 @@ public final class TabLongClickListener implements View.OnLongClickListener {
         switch (i) {
             case 0:
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.openTabOverview();
                 return handled;
             default:
                 NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 ViewUtils.showHint(newBrowserActivity, R.string.history, newBrowserActivity.snackbarAnchor, 0);
                 return handled;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.HomeScreenBindingBase;
 import app.binding.SearchResultsBinding;
@@ -30,13 +30,13 @@ public final class TaskResultHandler implements OnCompleteListener<Boolean> {
         NewBrowserActivity newBrowserActivity = (NewBrowserActivity) this.owner;
         FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.payload;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(newBrowserActivity, "this$0");
-        g_2.r(remoteConfig, "$remoteConfig");
-        g_2.r(task, "task");
+        Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
+        Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
+        Intrinsics.checkNotNullParameter(task, "task");
         // A failed fetch leaves both the stored default and the home screen untouched.
         if (task.isSuccessful()) {
             Context applicationContext = newBrowserActivity.getApplicationContext();
-            g_2.q(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             String val = remoteConfig.getString("panda_quick_access");
             AppSettings.putString(applicationContext, "quickaccessDefault", val);
             // The home page, when it shows; without one the reload is skipped.

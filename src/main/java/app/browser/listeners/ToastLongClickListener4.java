@@ -4,7 +4,7 @@ import app.util.ViewUtils;
 import android.view.View;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToastLongClickListener4 implements View.OnLongClickListener {
 
@@ -18,7 +18,7 @@ public final class ToastLongClickListener4 implements View.OnLongClickListener {
     public boolean onLongClick(View it) {
         NewBrowserActivity this$0 = activity;
         NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-        g_2.r(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ViewUtils.showHint(this$0, 2131953127, this$0.snackbarAnchor, 0);
         // Returning true consumes the long press, so no ordinary click fires when the finger is
         // released.

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.auth.LoginHomeFragment;
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.StorageActivity;
 import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.ViewImageActivity;
@@ -56,7 +56,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 0: {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
                 NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // length stays null when there is no search input or it has no text.
                 Integer length = null;
                 EditText editText = this$0.searchInput;
@@ -66,7 +66,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         length = text.length();
                     }
                 }
-                g_2.o(length);
+                Intrinsics.checkNotNull(length);
                 // With text present, a tap only clears the query. With an empty query, the tap
                 // leaves search mode: it hides the keyboard and the search container and shows the
                 // toolbar again.
@@ -83,7 +83,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         view.setVisibility(View.GONE);
                     }
                     View view2 = this$0.toolbarContainer;
-                    g_2.o(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -91,7 +91,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 1: {
                 ExitDialogFragment this$0 = (ExitDialogFragment) target;
                 ExitDialogFragment.Companion companion2 = ExitDialogFragment.Companion;
-                g_2.r(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 NewBrowserActivity.ExitListener listener = this$0.getExitListener();
                 // The exit listener is optional. When it is unset, the tap does nothing.
                 if (listener != null) {
@@ -102,12 +102,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 2: {
                 LoginHomeFragment this$02 = (LoginHomeFragment) target;
                 int i = LoginHomeFragment.DEFAULT_VALUE;
-                g_2.r(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Analytics.INSTANCE.logEvent("auth_google_login_clicked");
                 // The FirebaseAuth instance is stored on the fragment before the sign-in flow
                 // starts.
                 FirebaseAuth instance = FirebaseAuth.getInstance();
-                g_2.q(instance, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 this$02.firebaseAuth = instance;
                 // The client id comes from a string resource.
                 GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail()
@@ -126,12 +126,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 3: {
                 HomeFragment this$03 = (HomeFragment) target;
                 HomeFragment.Companion companion2 = HomeFragment.Companion;
-                g_2.r(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 LayoutInflater layoutInflater = this$03.getLayoutInflater();
                 // This is the same search-engine popup as on the browser toolbar. Here it is
                 // anchored to cardThree and uses the home screen's dismiss classes.
                 HomeCardsBindingBase binding = DataBindingUtil.inflate(layoutInflater, 2131558656, null, false);
-                g_2.q(binding, "inflate(layoutInflater)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                 final PopupWindow window = new PopupWindow(
                         binding.getRoot(),
                         WindowManager.LayoutParams.WRAP_CONTENT,
@@ -150,7 +150,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 4: {
                 StorageActivity this$04 = (StorageActivity) target;
                 int i = StorageActivity.DEFAULT_FLAG;
-                g_2.r(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 EditText searchInput = this$04.searchInput;
                 if (searchInput != null) {
                     Editable text = searchInput.getText();
@@ -165,7 +165,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
             default: {
                 ViewImageActivity this$05 = (ViewImageActivity) target;
                 int i = ViewImageActivity.DEFAULT_INDEX;
-                g_2.r(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intent intent = new Intent(this$05, ImageEditActivity.class);
                 // The imagePath extra is forwarded unchanged. It is null if the launching intent
                 // did not carry it.

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ViewUtils;
 
 import java.util.Objects;
@@ -39,7 +39,7 @@ public final class UrlBarEditorListener implements TextView.OnEditorActionListen
 
         // trim characters up to and including the space from both ends
         while (startIndex <= endIndex) {
-            boolean isBlank = g_2.u(input.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
+            boolean isBlank = Intrinsics.compare(input.charAt(!startFound ? startIndex : endIndex), 32) <= 0;
             if (!startFound) {
                 if (!isBlank) {
                     startFound = true;

@@ -27,13 +27,13 @@ class UrlTextWatcher(
     ) {
         // Text equal to lastQuery does nothing beyond refreshing lastQuery.
         if (!newBrowserActivity.lastQuery.contentEquals(sequence)) {
-            // Non-empty text typed in the focused search box shows the suggestion list (g_2.Y);
+            // Non-empty text typed in the focused search box shows the suggestion list;
             // empty text or an unfocused box hides it.
             if (sequence.toString() != "" && toolbarBinding.appBar.searchInput.hasFocus()) {
                 val suggestionList = newBrowserActivity.findCachedViewById(
                     R.id.rv_suggestions
                 ) as ListView
-                com.bumptech.glide.manager.g_2.Y(suggestionList)
+                suggestionList.visibility = View.VISIBLE
             } else {
                 val suggestionList = newBrowserActivity.findCachedViewById(
                     R.id.rv_suggestions

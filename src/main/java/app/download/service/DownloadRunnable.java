@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.widget.Toast;
 
 import com.calvetec.browser.download.service.DownloadService;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.files.DurationFormatter;
 
@@ -34,8 +34,8 @@ public final class DownloadRunnable implements Runnable {
             case 0:
                 DownloadService service = (DownloadService) this.target;
                 String text = (String) this.payload;
-                g_2.r(service, "this$0");
-                g_2.r(text, "text");
+                Intrinsics.checkNotNullParameter(service, "this$0");
+                Intrinsics.checkNotNullParameter(text, "text");
                 Toast.makeText(service, text, Toast.LENGTH_LONG).show();
                 break;
 

@@ -3,7 +3,7 @@ package app.download.service;
 import android.widget.Toast;
 
 import com.calvetec.browser.download.service.DownloadService;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The duration value is passed to makeText as the text resource id. The toast length is always
@@ -17,7 +17,7 @@ public final class ToastRunnable implements Runnable {
     public final void run() {
         DownloadService service = this.service;
         int duration = this.duration;
-        g_2.r(service, "this$0");
+        Intrinsics.checkNotNullParameter(service, "this$0");
         Toast.makeText(service, duration, Toast.LENGTH_SHORT).show();
     }
 

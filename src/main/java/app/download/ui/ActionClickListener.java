@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import com.calvetec.browser.R;
 import com.calvetec.browser.download.service.DownloadService;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.card.MaterialCardView;
 
 import app.adapter.StringListAdapter;
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 DownloadDialogFragment downloadDialogFragment = (DownloadDialogFragment) first;
                 androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) second;
-                g_2.r(downloadDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadDialogFragment, "this$0");
                 DownloadRequest downloadRequest = downloadDialogFragment.request;
                 // The click does nothing without a request or a context.
                 if (downloadRequest == null) {
@@ -90,10 +90,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Only a name that differs from both the metadata name and the requested
                         // name is passed through uniqueName for root. Keeping either original name
                         // uses it unchanged.
-                        if (!g_2.h(downloadMetadata != null ? downloadMetadata.getFileName() : null, fileName) && !g_2.h(downloadRequest.getFileName(), fileName)) {
+                        if (!Intrinsics.areEqual(downloadMetadata != null ? downloadMetadata.getFileName() : null, fileName) && !Intrinsics.areEqual(downloadRequest.getFileName(), fileName)) {
                             DocumentFile documentRoot = downloadDialogFragment.root;
                             if (documentRoot == null) {
-                                g_2.X("root");
+                                Intrinsics.throwUninitializedPropertyAccessException("root");
                                 // A missing root here throws NullPointerException.
                                 throw null;
                             }
@@ -102,11 +102,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         downloadRequest.setFileName(fileName);
                         DocumentFile documentRoot2 = downloadDialogFragment.root;
                         if (documentRoot2 == null) {
-                            g_2.X("root");
+                            Intrinsics.throwUninitializedPropertyAccessException("root");
                             throw null;
                         }
                         Uri uri = documentRoot2.getUri();
-                        g_2.q(uri, "root.uri");
+                        Intrinsics.checkNotNullExpressionValue(uri, "root.uri");
                         DownloadFileInfo downloadMetadata2 = downloadDialogFragment.fileInfo;
                         // A URL longer than 523263 characters runs DownloadJob directly. Shorter
                         // requests go as Intent extras to DownloadService.
@@ -127,16 +127,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                g_2.X("filenameEditText");
+                Intrinsics.throwUninitializedPropertyAccessException("filenameEditText");
                 // Reached when filenameEditText was never set.
                 throw null;
             case 1:
                 NewBrowserActivity newBrowserActivity = (NewBrowserActivity) first;
                 MaterialCardView materialCardView = (MaterialCardView) second;
                 NewBrowserActivity.Companion browserActivityCompanion = NewBrowserActivity.Companion;
-                g_2.r(newBrowserActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 NewBrowserActivity newBrowserActivity2 = newBrowserActivity.browserActivity;
-                g_2.o(newBrowserActivity2);
+                Intrinsics.checkNotNull(newBrowserActivity2);
                 DialogBuilder dialogBuilder = new DialogBuilder(newBrowserActivity2);
                 View inflate = View.inflate(newBrowserActivity.browserActivity, R.layout.dialog_filter_options_layout, null);
                 dialogBuilder.setView(inflate);
@@ -170,16 +170,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 DownloadsAdapter downloadsAdapter = (DownloadsAdapter) first;
                 com.calvetec.browser.data.model.download.DownloadFileInfo downloadFileInfo = (com.calvetec.browser.data.model.download.DownloadFileInfo) second;
-                g_2.r(downloadsAdapter, "this$0");
-                g_2.r(downloadFileInfo, "$data");
-                g_2.q(view, "it");
+                Intrinsics.checkNotNullParameter(downloadsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(downloadFileInfo, "$data");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 downloadsAdapter.showMenu(view, downloadFileInfo, true);
                 return;
             default:
                 StringListAdapter stringListAdapter = (StringListAdapter) first;
                 String str = (String) second;
-                g_2.r(stringListAdapter, "this$0");
-                g_2.r(str, "$data");
+                Intrinsics.checkNotNullParameter(stringListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$data");
                 stringListAdapter.listeners.onPrimaryAction(str);
                 return;
         }

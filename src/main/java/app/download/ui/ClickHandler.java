@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvetec.browser.R;
 import com.calvetec.browser.ui.onboarding.OnboardingViewModel;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 import com.example.fileexplorer.activity.VideoPagerActivity;
 
@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DownloadDialogFragment downloadDialogFragment = (DownloadDialogFragment) target;
-                g_2.r(downloadDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadDialogFragment, "this$0");
                 try {
                     // The result arrives in onActivityResult with request code 1. When no app
                     // handles OPEN_DOCUMENT_TREE, a toast is shown instead of crashing.
@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
-                g_2.r(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(settingsFragment.requireContext());
                 View inflate = LayoutInflater.from(settingsFragment.requireContext()).inflate(R.layout.progress_list, (ViewGroup) null, false);
                 // missingId always holds the id being checked, so the exception names the first
@@ -103,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                         final ProgressListBinding progressListBinding = new ProgressListBinding(constraintLayout, appCompatButton, progressBar, recyclerView);
                                         bottomSheetDialog.getBehavior().setState(3);
-                                        g_2.Y(progressBar);
+                                        progressBar.setVisibility(View.VISIBLE);
                                         settingsFragment.getOnboardingViewModel().getLanguages().observe(settingsFragment, new LanguageListObserver(settingsFragment, progressListBinding, bottomSheetDialog));
                                         // A language fetch starts only when the fragment has no
                                         // pending change. The observer is registered just before,
@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 ImageEditActivity imageEditActivity = (ImageEditActivity) target;
                 int requestCode = ImageEditActivity.requestCode;
-                g_2.r(imageEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 int colorRes = R.color.lightGray;
                 // The dialog gets an empty text and lightGray as its starting color. Its listener
                 // is attached after creation.
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The default case takes every kind other than 0, 1 and 2, including negative
                 // values.
                 VideoPagerActivity videoPagerActivity = (VideoPagerActivity) target;
-                g_2.r(videoPagerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPagerActivity, "this$0");
                 videoPagerActivity.onBackPressed();
                 return;
         }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.calvetec.browser.ui.auth.AuthBaseFragment;
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.AudioPlayerActivity;
 import com.example.fileexplorer.activity.MediaActivity;
 import com.example.fileexplorer.activity.StorageActivity;
@@ -41,7 +41,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 0:
                 HomeFragment homeFragment = (HomeFragment) mTarget;
                 HomeFragment.Companion companion = HomeFragment.Companion;
-                g_2.r(homeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HashMap hashMap = new HashMap();
                 hashMap.put("page", "Home");
                 Analytics analytics = Analytics.INSTANCE;
@@ -53,7 +53,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 1:
                 AudioPlayerActivity audioPlayerActivity = (AudioPlayerActivity) mTarget;
                 AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
-                g_2.r(audioPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(audioPlayerActivity, "this$0");
                 int i = audioPlayerActivity.seekForwardMs;
                 // A forward seek that would pass mDuration is ignored, not clamped. For example,
                 // with duration 60000, position 55000 and step 10000, the sum is 65000, so the
@@ -62,16 +62,16 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 if (i2 <= audioPlayerActivity.duration) {
                     audioPlayerActivity.currentPosition = i2;
                     MediaPlayer mediaPlayer = audioPlayerActivity.mediaPlayer;
-                    g_2.o(mediaPlayer);
+                    Intrinsics.checkNotNull(mediaPlayer);
                     mediaPlayer.seekTo(audioPlayerActivity.currentPosition);
                 }
                 View view2 = audioPlayerActivity.playButton;
-                g_2.o(view2);
+                Intrinsics.checkNotNull(view2);
                 // The play button is re-enabled after every forward tap, whether or not the seek
                 // happened.
                 if (!view2.isEnabled()) {
                     View view3 = audioPlayerActivity.playButton;
-                    g_2.o(view3);
+                    Intrinsics.checkNotNull(view3);
                     view3.setEnabled(true);
                     return;
                 }
@@ -79,7 +79,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             case 2:
                 MediaActivity mediaActivity = (MediaActivity) mTarget;
                 int i3 = MediaActivity.DEFAULT_TYPE;
-                g_2.r(mediaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mediaActivity, "this$0");
                 ArrayList arrayList = new ArrayList<>();
                 // Each media file becomes a FileEntry of its path and name, in the same order.
                 for (FileEntry2 it : mediaActivity.fragments) {
@@ -91,14 +91,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
             default:
                 StorageActivity storageActivity = (StorageActivity) mTarget;
                 int i4 = StorageActivity.DEFAULT_FLAG;
-                g_2.r(storageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(storageActivity, "this$0");
                 ArrayList arrayList2 = new ArrayList<>();
                 // Each pending file becomes a FileEntry of its path and name, in list order.
                 for (FileEntry it2 : storageActivity.pendingFiles) {
                     String path = it2.path;
-                    g_2.q(path, "files.path");
+                    Intrinsics.checkNotNullExpressionValue(path, "files.path");
                     String name2 = it2.name;
-                    g_2.q(name2, "files.name");
+                    Intrinsics.checkNotNullExpressionValue(name2, "files.name");
                     arrayList2.add(new FileEntry(path, name2));
                 }
         }

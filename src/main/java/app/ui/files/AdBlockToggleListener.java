@@ -3,7 +3,7 @@ package app.ui.files;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 import app.binding.SettingsItemBaseBinding;
@@ -22,14 +22,14 @@ public final class AdBlockToggleListener implements CompoundButton.OnCheckedChan
         SettingsFragment settingsFragment = this.fragment;
         SettingsItemBaseBinding itemBinding = this.binding;
         int i2 = SettingsFragment.defaultIndex;
-        g_2.r(settingsFragment, "this$0");
-        g_2.r(itemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
         // The setting is stored before logging and before updating the text, so the preference
         // reflects the switch even if a later step fails.
         AppSettings.putBoolean(settingsFragment.requireContext(), "adBlock", isChecked);
         settingsFragment.logBooleanEvent("settings_ad_blocking_toggle", isChecked);
         TextView textView = itemBinding.titleText;
-        g_2.q(textView, "this.tvHelperText");
+        Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         // The helper text is updated last and follows the new checked state.
         settingsFragment.updateTextForState(isChecked, textView);
     }

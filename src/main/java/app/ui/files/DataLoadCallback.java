@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 import com.calvetec.browser.ui.fragment.HistoryFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -45,25 +46,25 @@ public final class DataLoadCallback implements Observer, ListListener {
         HomeListBindingBase history_id_1 = (HomeListBindingBase) this.first;
         HistoryFragment historyFragment = (HistoryFragment) this.second;
         int i2 = HistoryFragment.NO_POSITION;
-        g_2.r(history_id_1, "$this_apply");
-        g_2.r(historyFragment, "this$0");
+        Intrinsics.checkNotNullParameter(history_id_1, "$this_apply");
+        Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // A null or empty list shows the empty-state layout instead of the list and returns early.
         // The previous adapter stays attached.
         if (updateHistoryList == null || updateHistoryList.isEmpty()) {
             LinearLayout linearLayout2 = history_id_1.emptyState.rootView;
-            g_2.q(linearLayout2, "emptyState.lLEmptyState");
-            g_2.Y(linearLayout2);
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "emptyState.lLEmptyState");
+            linearLayout2.setVisibility(View.VISIBLE);
             RecyclerView recyclerView2 = history_id_1.listView;
-            g_2.q(recyclerView2, "rvMain");
-            g_2.F(recyclerView2);
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "rvMain");
+            recyclerView2.setVisibility(View.GONE);
             return;
         }
         LinearLayout linearLayout3 = history_id_1.emptyState.rootView;
-        g_2.q(linearLayout3, "emptyState.lLEmptyState");
-        g_2.F(linearLayout3);
+        Intrinsics.checkNotNullExpressionValue(linearLayout3, "emptyState.lLEmptyState");
+        linearLayout3.setVisibility(View.GONE);
         RecyclerView recyclerView3 = history_id_1.listView;
-        g_2.q(recyclerView3, "rvMain");
-        g_2.Y(recyclerView3);
+        Intrinsics.checkNotNullExpressionValue(recyclerView3, "rvMain");
+        recyclerView3.setVisibility(View.VISIBLE);
         // LinkedHashMap keeps days in the order their first entry appears, so the incoming list
         // order decides the section order.
         Map history = updateHistoryList != null ? new LinkedHashMap() : null;
@@ -94,8 +95,8 @@ public final class DataLoadCallback implements Observer, ListListener {
         MoreActivity moreActivity = (MoreActivity) first;
         FileSizeRequest videoSize = (FileSizeRequest) second;
         int i2 = MoreActivity.DEFAULT_FLAG;
-        g_2.r(moreActivity, "this$0");
-        g_2.r(videoSize, "$videoSize");
+        Intrinsics.checkNotNullParameter(moreActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoSize, "$videoSize");
         // The result is handed to the UI thread before it is applied.
         moreActivity.runOnUiThread(new VideoSizeUpdater(videoSize, list, moreActivity));
     }

@@ -3,7 +3,7 @@ package app.ui.files;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 import app.binding.SettingsItemBaseBinding;
@@ -22,13 +22,13 @@ public final class DataSavingToggleListener implements CompoundButton.OnCheckedC
         SettingsFragment settingsFragment = this.fragment;
         SettingsItemBaseBinding itemBinding = this.binding;
         int i2 = SettingsFragment.defaultIndex;
-        g_2.r(settingsFragment, "this$0");
-        g_2.r(itemBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
         // The setting is stored first, so the preference already holds the new value before the
         // helper text changes and the event is logged.
         AppSettings.putBoolean(settingsFragment.requireContext(), "dataSaving", isChecked);
         TextView textView = itemBinding.titleText;
-        g_2.q(textView, "this.tvHelperText");
+        Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         // The helper text follows the new checked state.
         settingsFragment.updateTextForState(isChecked, textView);
         settingsFragment.logBooleanEvent("settings_data_saving_toggle", isChecked);

@@ -2,7 +2,7 @@ package app.ui.files;
 
 import android.content.DialogInterface;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final SettingsFragment fragment;
@@ -15,7 +15,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         SettingsFragment settingsFragment = this.fragment;
         int i2 = SettingsFragment.defaultIndex;
-        g_2.r(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // Dropping the language list and adapter on dismiss makes the next opening rebuild them
         // from scratch.
         settingsFragment.languages.clear();

@@ -6,7 +6,7 @@ import androidx.activity.k_2;
 import androidx.fragment.app.DialogFragment;
 
 import com.calvetec.browser.ui.fragment.HistoryFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.ImageEditActivity;
 
 /**
@@ -28,13 +28,13 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
             case 0:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 int i = HistoryFragment.NO_POSITION;
-                g_2.r(historyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 k_2.D(historyFragment, historyFragment);
                 return;
             default:
                 ImageEditActivity imageEditActivity = (ImageEditActivity) this.target;
                 int i2 = ImageEditActivity.requestCode;
-                g_2.r(imageEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 DialogFragment dialogFragment = imageEditActivity.emojiFragment;
                 // With no emoji picker set, the click does nothing.
                 if (dialogFragment != null) {

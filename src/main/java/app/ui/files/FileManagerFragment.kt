@@ -402,7 +402,7 @@ class FileManagerFragment : Fragment() {
             loadDownloads()
         }
         else{
-            com.bumptech.glide.manager.g_2.Y(binding.container)
+            binding.container.visibility = View.VISIBLE
         }
 
         binding.button.setOnClickListener(ClickHandler(this, 0))

@@ -11,7 +11,7 @@ import app.adapter.DownloadsAdapter;
 import app.binding.HomeListBindingBase;
 import com.calvetec.browser.data.model.languages.Language;
 import com.calvetec.browser.ui.onboarding.SplashActivity;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class FragmentObserver implements Observer {
             case 0:
                 DownloadFragment downloadsFragment = (DownloadFragment) this.target;
                 List list = (List) obj;
-                g_2.r(downloadsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(downloadsFragment, "this$0");
                 HomeListBindingBase homeListBindingBase = downloadsFragment.binding;
                 boolean isEmpty = false;
                 // A null list and an empty list both show the empty state and hide the list,
@@ -40,23 +40,23 @@ public final class FragmentObserver implements Observer {
                 }
                 if (isEmpty) {
                     LinearLayout emptyLayout = homeListBindingBase.emptyState.rootView;
-                    g_2.q(emptyLayout, "emptyState.lLEmptyState");
-                    g_2.Y(emptyLayout);
+                    Intrinsics.checkNotNullExpressionValue(emptyLayout, "emptyState.lLEmptyState");
+                    emptyLayout.setVisibility(View.VISIBLE);
                     View recyclerView = homeListBindingBase.listView;
-                    g_2.q(recyclerView, "rvMain");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "rvMain");
                     // 8 is View.GONE, so the hidden list takes no layout space.
                     recyclerView.setVisibility(8);
                     return;
                 }
                 View emptyView = homeListBindingBase.emptyState.rootView;
-                g_2.q(emptyView, "emptyState.lLEmptyState");
+                Intrinsics.checkNotNullExpressionValue(emptyView, "emptyState.lLEmptyState");
                 emptyView.setVisibility(8);
                 RecyclerView recyclerView1 = homeListBindingBase.listView;
-                g_2.q(recyclerView1, "rvMain");
-                g_2.Y(recyclerView1);
+                Intrinsics.checkNotNullExpressionValue(recyclerView1, "rvMain");
+                recyclerView1.setVisibility(View.VISIBLE);
                 RecyclerView recyclerView2 = homeListBindingBase.listView;
                 Context context = downloadsFragment.requireContext();
-                g_2.q(list, "it");
+                Intrinsics.checkNotNullExpressionValue(list, "it");
                 DownloadsAdapter.DownloadActionListener listener = downloadsFragment.getDownloadListener();
                 // A new adapter is created on every non-empty emission instead of updating the
                 // previous one.
@@ -66,7 +66,7 @@ public final class FragmentObserver implements Observer {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 List list2 = (List) obj;
                 int i3 = SplashActivity.DEFAULT_INDEX;
-                g_2.r(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // languageReady is set first, even when the list is null, so the splash flow
                 // counts languages as loaded regardless.
                 splashActivity.languageReady = true;
@@ -76,7 +76,7 @@ public final class FragmentObserver implements Observer {
                         Language language = (Language) iterator.next();
                         // This is the same nine-name filter as the settings language sheet, so
                         // keep the two lists in step. Matches are appended, not replaced.
-                        if (g_2.h(language.getName(), "English") || g_2.h(language.getName(), "Bangla") || g_2.h(language.getName(), "Hindi") || g_2.h(language.getName(), "Kannada") || g_2.h(language.getName(), "Malay") || g_2.h(language.getName(), "Tamil") || g_2.h(language.getName(), "Telugu") || g_2.h(language.getName(), "Marathi") || g_2.h(language.getName(), "Gujarati")) {
+                        if (Intrinsics.areEqual(language.getName(), "English") || Intrinsics.areEqual(language.getName(), "Bangla") || Intrinsics.areEqual(language.getName(), "Hindi") || Intrinsics.areEqual(language.getName(), "Kannada") || Intrinsics.areEqual(language.getName(), "Malay") || Intrinsics.areEqual(language.getName(), "Tamil") || Intrinsics.areEqual(language.getName(), "Telugu") || Intrinsics.areEqual(language.getName(), "Marathi") || Intrinsics.areEqual(language.getName(), "Gujarati")) {
                             splashActivity.languages.add(language);
                         }
                     }

@@ -7,7 +7,7 @@ import app.binding.HomeScreenBindingBase
 import app.focus.RequestFocusRunnable
 import com.calvetec.browser.R
 import com.calvetec.browser.ui.fragment.HomeFragment
-import com.bumptech.glide.manager.g_2
+import android.view.View
 
 class HomeAnimatorListener2(val fragment: HomeFragment) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {}
@@ -16,9 +16,9 @@ class HomeAnimatorListener2(val fragment: HomeFragment) : Animator.AnimatorListe
     override fun onAnimationEnd(animation: Animator) {
         // requireView throws if the fragment has lost its view before the animation ends.
         val conHome = fragment.requireView().findViewById<ConstraintLayout>(R.id.topView)
-        g_2.H(conHome)
+        conHome.visibility = View.GONE
         val conFling = fragment.requireView().findViewById<ConstraintLayout>(R.id.bottomView)
-        g_2.F(conFling)
+        conFling.visibility = View.GONE
         (fragment.binding as HomeScreenBindingBase).toolbar.searchInput.let { nullAwareFocusActionWrapper ->
             nullAwareFocusActionWrapper.requestFocus()
             // Focus is requested now and again from a posted runnable, which runs after the work
@@ -28,7 +28,7 @@ class HomeAnimatorListener2(val fragment: HomeFragment) : Animator.AnimatorListe
         // The trending layout is touched only when trending is enabled.
         if (fragment.isTrendingEnabled) {
             val trendingLayout = fragment.requireView().findViewById<LinearLayout>(com.calvetec.browser.R.id.trending_layout)
-            g_2.Y(trendingLayout)
+            trendingLayout.visibility = View.VISIBLE
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TrendingSearchAdapter;
 import com.calvetec.browser.R;
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class HomeLanguagesObserver implements Observer {
         HomeFragment homeFragment = (HomeFragment) this.target;
         List list = (List) obj;
         HomeFragment.Companion companion = HomeFragment.Companion;
-        g_2.r(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         RecyclerView recyclerView = (RecyclerView) homeFragment._$_findCachedViewById(R.id.rvLanguages);
         homeFragment.requireContext();
         // The layout manager is set before the null check, so it is reset on every emission, even
@@ -36,7 +36,7 @@ public final class HomeLanguagesObserver implements Observer {
             RecyclerView recyclerView1 = (RecyclerView) homeFragment._$_findCachedViewById(R.id.rvLanguages);
             TrendingSearchAdapter firstAdapter = homeFragment.adapter;
             if (firstAdapter == null) {
-                g_2.X("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             recyclerView1.setAdapter(firstAdapter);
@@ -49,7 +49,7 @@ public final class HomeLanguagesObserver implements Observer {
             if (trendingSearchAdapter != null) {
                 recyclerView3.setAdapter(trendingSearchAdapter);
             } else {
-                g_2.X("adapterNew");
+                Intrinsics.throwUninitializedPropertyAccessException("adapterNew");
                 throw null;
             }
         }

@@ -5,7 +5,6 @@ import android.animation.ValueAnimator
 import android.view.View
 import app.binding.HomeScreenBindingBase
 import com.calvetec.browser.ui.fragment.HomeFragment
-import com.bumptech.glide.manager.g_2
 
 // Takes focus off the search box and fades the home views back in
 class HomeSearchAnimatorListener(private val HomeFragment: HomeFragment) :
@@ -26,13 +25,13 @@ class HomeSearchAnimatorListener(private val HomeFragment: HomeFragment) :
 
         val trendingLayout =
             (HomeFragment.binding as HomeScreenBindingBase).trendingLayout
-        g_2.F(trendingLayout)
+        trendingLayout.visibility = View.GONE
         HomeFragment.con_section_two.visibility = View.GONE
 
         val topView = HomeFragment.topView
-        g_2.Y(topView)
+        topView.visibility = View.VISIBLE
         val bottomView = HomeFragment.bottomView
-        g_2.Y(bottomView)
+        bottomView.visibility = View.VISIBLE
 
 
         // This fades from 0 to 1 over 500 ms. Each frame is applied by HomeAlphaUpdateListener.

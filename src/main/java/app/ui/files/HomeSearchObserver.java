@@ -6,7 +6,8 @@ import androidx.lifecycle.Observer;
 import app.adapter.StringListAdapter;
 import app.binding.HomeScreenBindingBase;
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,7 +25,7 @@ public final class HomeSearchObserver implements Observer {
         HomeFragment homeFragment = (HomeFragment) this.target;
         List list = (List) obj;
         HomeFragment.Companion companion = HomeFragment.Companion;
-        g_2.r(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         boolean isEmpty = false;
         // A null list is handled like an empty one: only the suggestion card is touched, and the
         // adapter keeps its old items.
@@ -33,15 +34,15 @@ public final class HomeSearchObserver implements Observer {
         }
         if (isEmpty) {
             CardView cardView = ((HomeScreenBindingBase) homeFragment.getBinding()).layoutSearchBoxBottomItems;
-            g_2.q(cardView, "binding.layoutSearchBoxBottomItems");
-            g_2.H(cardView);
+            Intrinsics.checkNotNullExpressionValue(cardView, "binding.layoutSearchBoxBottomItems");
+            cardView.setVisibility(View.GONE);
             return;
         }
         CardView cardView2 = ((HomeScreenBindingBase) homeFragment.getBinding()).layoutSearchBoxBottomItems;
-        g_2.q(cardView2, "binding.layoutSearchBoxBottomItems");
-        g_2.Y(cardView2);
+        Intrinsics.checkNotNullExpressionValue(cardView2, "binding.layoutSearchBoxBottomItems");
+        cardView2.setVisibility(View.VISIBLE);
         StringListAdapter stringListAdapter = homeFragment.suggestionsAdapter;
-        g_2.q(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         Objects.requireNonNull(stringListAdapter);
         // Items are replaced outright rather than merged, and notifyDataSetChanged then redraws
         // every row.

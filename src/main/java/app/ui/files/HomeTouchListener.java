@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HomeTouchListener implements View.OnTouchListener {
     public final HomeFragment fragment;
@@ -17,7 +17,7 @@ public final class HomeTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.Companion;
-        g_2.r(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The animation runs only while search is collapsed. Returning true consumes every touch,
         // so the view never gets a click from it.
         if (!HomeFragment.isSearchExpanded) {

@@ -3,7 +3,7 @@ package app.ui.files;
 import android.view.View;
 
 import app.binding.ProgressListBinding;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -31,10 +31,10 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         BottomSheetDialog bottomSheetDialog = this.dialog;
         ObjectRef selectedLang = this.selectedLanguage;
         int i = SettingsFragment.defaultIndex;
-        g_2.r(binding, "$binding");
-        g_2.r(settingsFragment, "this$0");
-        g_2.r(bottomSheetDialog, "$bottomSheetDialog");
-        g_2.r(selectedLang, "$selectedLang");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(selectedLang, "$selectedLang");
         // 8 is View.GONE and 0 is View.VISIBLE. The retry button is hidden and the progress bar
         // shown before the change starts.
         binding.retryButton.setVisibility(8);

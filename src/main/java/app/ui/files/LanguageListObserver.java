@@ -17,7 +17,8 @@ import settings.AppSettings;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.text.StringsKt;
 import com.calvetec.browser.data.model.languages.Language;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.Iterator;
@@ -39,9 +40,9 @@ public final class LanguageListObserver implements Observer {
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         List list = (List) obj;
         int i = SettingsFragment.defaultIndex;
-        g_2.r(settingsFragment, "this$0");
-        g_2.r(progressListBinding, "$binding");
-        g_2.r(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(progressListBinding, "$binding");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         if (list != null) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
@@ -49,7 +50,7 @@ public final class LanguageListObserver implements Observer {
                 // Only these nine exact names are kept; any other name or spelling is dropped.
                 // Matches are appended to settingsFragment.languages rather than replacing its
                 // contents.
-                if (g_2.h(language.getName(), "English") || g_2.h(language.getName(), "Bangla") || g_2.h(language.getName(), "Hindi") || g_2.h(language.getName(), "Kannada") || g_2.h(language.getName(), "Malay") || g_2.h(language.getName(), "Tamil") || g_2.h(language.getName(), "Telugu") || g_2.h(language.getName(), "Marathi") || g_2.h(language.getName(), "Gujarati")) {
+                if (Intrinsics.areEqual(language.getName(), "English") || Intrinsics.areEqual(language.getName(), "Bangla") || Intrinsics.areEqual(language.getName(), "Hindi") || Intrinsics.areEqual(language.getName(), "Kannada") || Intrinsics.areEqual(language.getName(), "Malay") || Intrinsics.areEqual(language.getName(), "Tamil") || Intrinsics.areEqual(language.getName(), "Telugu") || Intrinsics.areEqual(language.getName(), "Marathi") || Intrinsics.areEqual(language.getName(), "Gujarati")) {
                     settingsFragment.hasPendingChange = true;
                     settingsFragment.languages.add(language);
                 }
@@ -58,15 +59,15 @@ public final class LanguageListObserver implements Observer {
         // The progress bar is handled on every emission, even for a null or fully filtered list.
         // The list and the save button appear only when something matched.
         ProgressBar progressBar = progressListBinding.progressBar;
-        g_2.q(progressBar, "binding.pbLoading");
-        g_2.F(progressBar);
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.pbLoading");
+        progressBar.setVisibility(View.GONE);
         if (!settingsFragment.languages.isEmpty()) {
             RecyclerView recyclerView = progressListBinding.itemsList;
-            g_2.q(recyclerView, "binding.rvLanguage");
-            g_2.Y(recyclerView);
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.rvLanguage");
+            recyclerView.setVisibility(View.VISIBLE);
             AppCompatButton appCompatButton = progressListBinding.retryButton;
-            g_2.q(appCompatButton, "binding.btnSave");
-            g_2.Y(appCompatButton);
+            Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.btnSave");
+            appCompatButton.setVisibility(View.VISIBLE);
             // The resolved locale goes into a holder that the save listener also receives, so both
             // read the same value.
             ObjectRef objectRef = new ObjectRef();
@@ -99,7 +100,7 @@ public final class LanguageListObserver implements Observer {
                 // Languages are matched by locale, not by name. Every match is flagged, and if
                 // several match, selectedLanguage ends as the last one. index is counted by hand
                 // because the iterator gives no positions.
-                if (g_2.h(languageIterator.next().getLocale(), (String) objectRef.element)) {
+                if (Intrinsics.areEqual(languageIterator.next().getLocale(), (String) objectRef.element)) {
                     settingsFragment.languages.get(index).setSelected(true);
                     settingsFragment.selectedLanguage = settingsFragment.languages.get(index);
                 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calvetec.browser.ui.fragment.BookmarkFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.MediaActivity;
 import com.example.fileexplorer.activity.MoreActivity;
 
@@ -23,13 +23,13 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
             case 0:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
                 int i = BookmarkFragment.NO_POSITION;
-                g_2.r(bookmarkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 androidx.activity.k_2.D(bookmarkFragment, bookmarkFragment);
                 return;
             default:
                 MoreActivity moreActivity = (MoreActivity) this.target;
                 int i2 = MoreActivity.DEFAULT_INDEX;
-                g_2.r(moreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 new Bundle().putString("FileManager_More", "Images");
                 // The result comes back tagged 256. Keep this distinct from the 768 used by the
                 // audio picker so the two results can be told apart.

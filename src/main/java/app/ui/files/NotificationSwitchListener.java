@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.binding.SettingsItemBaseBinding;
 import settings.AppSettings;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each flip saves the notification flag first, then updates the helper text, then logs the change
@@ -20,13 +20,13 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         SettingsFragment settingsFragment = this.settingsFragment;
         SettingsItemBaseBinding settingsItemBaseBinding = this.binding;
         int i = SettingsFragment.defaultIndex;
-        g_2.r(settingsFragment, "this$0");
-        g_2.r(settingsItemBaseBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsItemBaseBinding, "$this_apply");
         // The key is spelled "notifactionSwitch"; anything reading this preference must use the
         // same spelling.
         AppSettings.putBoolean(settingsFragment.requireContext(), "notifactionSwitch", z);
         TextView textView = settingsItemBaseBinding.titleText;
-        g_2.q(textView, "this.tvHelperText");
+        Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         settingsFragment.updateTextForState(z, textView);
         settingsFragment.logBooleanEvent("settings_app_notification_toggle", z);
     }

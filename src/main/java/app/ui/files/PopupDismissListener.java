@@ -3,7 +3,7 @@ package app.ui.files;
 import android.widget.PopupWindow;
 
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopupDismissListener implements PopupWindow.OnDismissListener {
     public final HomeFragment fragment;
@@ -16,7 +16,7 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.Companion;
-        g_2.r(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Restores the search icon on every dismissal of the popup.
         homeFragment.loadSearchIcon();
     }

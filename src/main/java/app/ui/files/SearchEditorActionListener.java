@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import analytics.Analytics;
@@ -28,8 +28,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         EditText link = this.editText;
         HomeFragment homeFragment = this.fragment;
         HomeFragment.Companion companion = HomeFragment.Companion;
-        g_2.r(link, "$this_apply");
-        g_2.r(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(link, "$this_apply");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only action 6 (EditorInfo.IME_ACTION_DONE) is handled. Returning false lets other
         // actions fall through to default handling.
         if (i != 6) {
@@ -46,14 +46,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         try {
             Context context = Analytics.sAppContext;
             if (context == null) {
-                g_2.X("sAppContext");
+                Intrinsics.throwUninitializedPropertyAccessException("sAppContext");
                 throw null;
             }
             FirebaseAnalytics firebaseAnalytics = Analytics.mFirebaseAnalytics;
             if (firebaseAnalytics != null) {
                 firebaseAnalytics.logEvent("main_search_box", bundle);
             } else {
-                g_2.X("mFirebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("mFirebaseAnalytics");
                 throw null;
             }
         } catch (Exception e) {

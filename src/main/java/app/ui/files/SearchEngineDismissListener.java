@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public final class SearchEngineDismissListener implements DialogInterface.OnDism
         String string;
         SettingsFragment settingsFragment = this.fragment;
         int i = SettingsFragment.defaultIndex;
-        g_2.r(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         TextView textView = ((BaseMenuBinding) settingsFragment.getBinding()).rowFour.titleText;
         Context requireContext = settingsFragment.requireContext();
         // Preferences are loaded once and cached, and later dismissals reuse the cached instance.
@@ -46,7 +46,7 @@ public final class SearchEngineDismissListener implements DialogInterface.OnDism
             // for the Turkish dotted "i".
             Locale locale = Locale.ROOT;
             String upperCase = string.toUpperCase(locale);
-            g_2.q(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             str = upperCase;
         }
         textView.setText(str);

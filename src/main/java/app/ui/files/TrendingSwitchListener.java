@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.binding.SettingsItemBaseBinding;
 import settings.AppSettings;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each flip saves the trending flag first, then updates the helper text, then logs the change with
@@ -20,13 +20,13 @@ public final class TrendingSwitchListener implements CompoundButton.OnCheckedCha
         SettingsFragment settingsFragment = this.settingsFragment;
         SettingsItemBaseBinding settingsItemBaseBinding = this.binding;
         int i = SettingsFragment.defaultIndex;
-        g_2.r(settingsFragment, "this$0");
-        g_2.r(settingsItemBaseBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(settingsItemBaseBinding, "$this_apply");
         // The preference key "trendingSearchSwitch" must match wherever the trending setting is
         // read.
         AppSettings.putBoolean(settingsFragment.requireContext(), "trendingSearchSwitch", z);
         TextView textView = settingsItemBaseBinding.titleText;
-        g_2.q(textView, "this.tvHelperText");
+        Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         settingsFragment.updateTextForState(z, textView);
         settingsFragment.logBooleanEvent("settings_trending_toggle", z);
     }

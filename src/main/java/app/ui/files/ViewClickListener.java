@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.calvetec.browser.ui.fragment.HomeFragment;
-import com.bumptech.glide.manager.g_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.example.fileexplorer.activity.AudioPickActivity;
 import com.example.fileexplorer.activity.MoreActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -24,19 +24,19 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 AppearanceFragment pageFragment = (AppearanceFragment) this.target;
                 int i = AppearanceFragment.NO_THEME_ID;
-                g_2.r(pageFragment, "this$0");
+                Intrinsics.checkNotNullParameter(pageFragment, "this$0");
                 androidx.activity.k_2.D(pageFragment, pageFragment);
                 return;
             case 1:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
                 HomeFragment.Companion companion = HomeFragment.Companion;
-                g_2.r(bottomSheetDialog, "$bottomSheetDialog");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 MoreActivity moreActivity = (MoreActivity) this.target;
                 int i2 = MoreActivity.DEFAULT_INDEX;
-                g_2.r(moreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 new Bundle().putString("FileManager_More", "Music");
                 // The result comes back tagged 768. Keep this distinct from the 256 used by the
                 // image picker so the two results can be told apart.

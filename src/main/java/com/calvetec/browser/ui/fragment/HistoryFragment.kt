@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.calvetec.browser.data.model.EmptyStateButtonListener
 import com.calvetec.browser.foss.database.AppDatabase
-import com.bumptech.glide.manager.g_2
 import app.binding.HomeListBindingBase
 import app.ui.files.DeleteAllHistoryAction
 import v4.HistoryEntry
@@ -41,7 +40,7 @@ class HistoryFragment : HiltHistoryBaseFragment<ViewBinding>(), HistoryAdapter.H
         val toolbar = historyBinding.simpleToolBar
         toolbar.labelText.text = getString(2131952285)
         val rightIcon = toolbar.rightIcon
-        g_2.Y(rightIcon)
+        rightIcon.visibility = View.VISIBLE
         rightIcon.setOnClickListener(ClickDispatcher(this, 1))
         toolbar.leftIcon.setOnClickListener(app.ui.files.DispatchClickListener(this, 0))
         historyBinding.emptyState.setListener(object : EmptyStateButtonListener {
