@@ -10,31 +10,31 @@ import androidx.databinding.ViewDataBinding;
 import com.calvetec.browser.data.model.settings.SettingsItemModel;
 
 /**
- * Base for a settings row with a title, a subtitle and a toggle. Subclasses decide through setItem
+ * Base for a settings row with a title, a helper text and a toggle. Subclasses decide through setItem
  * how mItem reaches those views.
  */
 public abstract class SettingsItemBaseBinding extends ViewDataBinding {
   public final LinearLayout rowLayout;
 
-  public final TextView subtitleText;
+  public final TextView titleText;
 
   public final Switch toggleSwitch;
 
-  public final TextView titleText;
+  public final TextView tvHelperText;
 
   public SettingsItemModel mItem;
 
   /**
-   * Arguments arrive as rowLayout, toggleSwitch, titleText, subtitleText, which differs from the
+   * Arguments arrive as rowLayout, toggleSwitch, tvHelperText, titleText, which differs from the
    * field order. Each is stored by name.
    */
   public SettingsItemBaseBinding(Object _bindingComponent, View _root,
-      LinearLayout rowLayout, Switch toggleSwitch, TextView titleText, TextView subtitleText) {
+      LinearLayout rowLayout, Switch toggleSwitch, TextView tvHelperText, TextView titleText) {
     super(_bindingComponent, _root, 0);
     this.rowLayout = rowLayout;
     this.toggleSwitch = toggleSwitch;
+    this.tvHelperText = tvHelperText;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
   }
 
   public abstract void setItem(SettingsItemModel settingsItemModel);

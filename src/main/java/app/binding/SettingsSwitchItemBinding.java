@@ -48,8 +48,8 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
       );
       ((LinearLayout) bindings[0]).setTag(null);
       this.toggleSwitch.setTag(null);
+      this.tvHelperText.setTag(null);
       this.titleText.setTag(null);
-      this.subtitleText.setTag(null);
       root.setTag(2131362097, this);
       invalidateAll();
   }
@@ -133,7 +133,7 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
       }
       // One of two string resources, chosen by the enabled state.
       if ((dirtyFlags & 0x4L) != 0) {
-          stateText = this.titleText.getResources().getString(itemIsEnable ? 2131952104 : 2131952067);
+          stateText = this.tvHelperText.getResources().getString(itemIsEnable ? 2131952104 : 2131952067);
       }
       if ((dirtyFlags & 0x8L) != 0) {
           helperText = item != null ? item.getHelperText() : null;
@@ -148,8 +148,8 @@ public final class SettingsSwitchItemBinding extends SettingsItemBaseBinding {
               this.toggleSwitch.setChecked(itemIsEnable);
           }
           this.toggleSwitch.setVisibility(switchVisibility);
-          TextViewBindingAdapter.setText(this.titleText, shownText);
-          TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
+          TextViewBindingAdapter.setText(this.tvHelperText, shownText);
+          TextViewBindingAdapter.setText(this.titleText, itemTitle);
       }
   }
 }

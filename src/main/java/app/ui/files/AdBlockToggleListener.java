@@ -28,7 +28,7 @@ public final class AdBlockToggleListener implements CompoundButton.OnCheckedChan
         // reflects the switch even if a later step fails.
         AppSettings.putBoolean(settingsFragment.requireContext(), "adBlock", isChecked);
         settingsFragment.logBooleanEvent("settings_ad_blocking_toggle", isChecked);
-        TextView textView = itemBinding.titleText;
+        TextView textView = itemBinding.tvHelperText;
         Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         // The helper text is updated last and follows the new checked state.
         settingsFragment.updateTextForState(isChecked, textView);

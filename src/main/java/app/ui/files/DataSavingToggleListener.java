@@ -27,7 +27,7 @@ public final class DataSavingToggleListener implements CompoundButton.OnCheckedC
         // The setting is stored first, so the preference already holds the new value before the
         // helper text changes and the event is logged.
         AppSettings.putBoolean(settingsFragment.requireContext(), "dataSaving", isChecked);
-        TextView textView = itemBinding.titleText;
+        TextView textView = itemBinding.tvHelperText;
         Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         // The helper text follows the new checked state.
         settingsFragment.updateTextForState(isChecked, textView);

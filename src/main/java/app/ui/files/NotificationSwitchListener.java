@@ -25,7 +25,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
         // The key is spelled "notifactionSwitch"; anything reading this preference must use the
         // same spelling.
         AppSettings.putBoolean(settingsFragment.requireContext(), "notifactionSwitch", z);
-        TextView textView = settingsItemBaseBinding.titleText;
+        TextView textView = settingsItemBaseBinding.tvHelperText;
         Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         settingsFragment.updateTextForState(z, textView);
         settingsFragment.logBooleanEvent("settings_app_notification_toggle", z);

@@ -26,7 +26,7 @@ public final class SearchEngineDismissListener implements DialogInterface.OnDism
         SettingsFragment settingsFragment = this.fragment;
         int i = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-        TextView textView = ((BaseMenuBinding) settingsFragment.getBinding()).rowFour.titleText;
+        TextView textView = ((BaseMenuBinding) settingsFragment.getBinding()).rowFour.tvHelperText;
         Context requireContext = settingsFragment.requireContext();
         // Preferences are loaded once and cached, and later dismissals reuse the cached instance.
         if (AppSettings.preferences == null) {

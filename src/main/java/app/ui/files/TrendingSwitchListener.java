@@ -25,7 +25,7 @@ public final class TrendingSwitchListener implements CompoundButton.OnCheckedCha
         // The preference key "trendingSearchSwitch" must match wherever the trending setting is
         // read.
         AppSettings.putBoolean(settingsFragment.requireContext(), "trendingSearchSwitch", z);
-        TextView textView = settingsItemBaseBinding.titleText;
+        TextView textView = settingsItemBaseBinding.tvHelperText;
         Intrinsics.checkNotNullExpressionValue(textView, "this.tvHelperText");
         settingsFragment.updateTextForState(z, textView);
         settingsFragment.logBooleanEvent("settings_trending_toggle", z);

@@ -44,7 +44,7 @@ public class SettingsPageTest {
         ViewGroup rows = sheet.findViewById(R.id.engine_rows);
         rows.getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("DUCKDUCKGO", settings.getBinding().rowFour.titleText.getText().toString());
+        assertEquals("DUCKDUCKGO", settings.getBinding().rowFour.tvHelperText.getText().toString());
 
         activity.onBackPressed();
         shadowOf(getMainLooper()).idle();
