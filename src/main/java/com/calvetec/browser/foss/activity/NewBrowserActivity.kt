@@ -807,8 +807,8 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** The exit sheet's answer: Exit closes the browser, Minimize puts it in the background. */
     private val exitListener = object : ExitListener {
-        override fun onExit(exit: Boolean) {
-            if (!exit) finish() else moveTaskToBack(true)
+        override fun onExit(minimize: Boolean) {
+            if (!minimize) finish() else moveTaskToBack(true)
         }
     }
 
@@ -922,7 +922,7 @@ class NewBrowserActivity : AppCompatActivity(), GeneratedComponentManager<Any>, 
 
     /** Told what the exit sheet chose. */
     interface ExitListener {
-        fun onExit(exit: Boolean)
+        fun onExit(minimize: Boolean)
     }
 
     companion object {
