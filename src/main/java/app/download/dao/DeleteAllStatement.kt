@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 
 /**
- * Removes every row, unlike deleteAll, which only rewrites state.
+ * Removes every row, unlike resetStates, which only rewrites state.
  */
 internal class DeleteAllStatement(database: RoomDatabase) : SharedSQLiteStatement(database) {
     override fun createQuery(): String {

@@ -15,7 +15,7 @@ interface DownloadDao {
 
     // Moves every download still in state 0 to state 516.
     @Query("update downloads set state = 516 where state = 0")
-    fun deleteAll()
+    fun resetStates()
 
     @Query("SELECT * FROM downloads ORDER BY id DESC")
     fun getAll(): LiveData<List<DownloadFileInfo>>

@@ -123,7 +123,7 @@ class DownloadDaoImpl(
         this.__preparedStmtOfResetStates = ResetStatesStatement(__db)
     }
 
-    public override fun deleteAll() {
+    public override fun resetStates() {
         // Room's guard against running this blocking call from a suspending transaction's context.
         __db.assertNotSuspendingTransaction()
         val _stmt: SupportSQLiteStatement = __preparedStmtOfResetStates.acquire()

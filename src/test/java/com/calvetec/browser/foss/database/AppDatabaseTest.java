@@ -72,7 +72,7 @@ public class AppDatabaseTest {
         assertEquals(Uri.parse("content://downloads/a.pdf"), back.getRoot());
         assertEquals(1234L, back.getSize());
 
-        db.downloadDao().deleteAll();
+        db.downloadDao().resetStates();
         assertEquals(516, db.downloadDao().getById(id).getState());
         assertNull(db.downloadDao().getById(id + 1));
     }
