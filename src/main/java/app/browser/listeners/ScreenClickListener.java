@@ -59,7 +59,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 SettingsFragment this$0 = (SettingsFragment) target;
                 int i = SettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                androidx.activity.k_2.D(this$0, this$0);
+                app.util.PageNavigation.back(this$0, this$0);
                 break;
             }
             case 4: {

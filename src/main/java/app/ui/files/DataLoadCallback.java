@@ -2,7 +2,7 @@ package app.ui.files;
 
 import android.widget.LinearLayout;
 
-import androidx.activity.k_2;
+import app.util.PageNavigation;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +84,7 @@ public final class DataLoadCallback implements Observer, ListListener {
         }
         if (history != null) {
             RecyclerView recyclerView4 = history_id_1.listView;
-            NewBrowserActivity activity = k_2.x(historyFragment);
+            NewBrowserActivity activity = PageNavigation.browserActivity(historyFragment);
             // If no browser activity is found, the adapter is cleared to null.
             recyclerView4.setAdapter(activity != null ? new HistoryAdapter(history, historyFragment, activity) : null);
         }

@@ -2,7 +2,7 @@ package app.ui.files;
 
 import android.view.View;
 
-import androidx.activity.k_2;
+import app.util.PageNavigation;
 import androidx.fragment.app.DialogFragment;
 
 import com.calvetec.browser.ui.fragment.HistoryFragment;
@@ -29,7 +29,7 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
                 int i = HistoryFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
-                k_2.D(historyFragment, historyFragment);
+                PageNavigation.back(historyFragment, historyFragment);
                 return;
             default:
                 ImageEditActivity imageEditActivity = (ImageEditActivity) this.target;

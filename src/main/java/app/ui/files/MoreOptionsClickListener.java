@@ -24,7 +24,7 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
                 int i = BookmarkFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
-                androidx.activity.k_2.D(bookmarkFragment, bookmarkFragment);
+                app.util.PageNavigation.back(bookmarkFragment, bookmarkFragment);
                 return;
             default:
                 MoreActivity moreActivity = (MoreActivity) this.target;

@@ -25,7 +25,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 AppearanceFragment pageFragment = (AppearanceFragment) this.target;
                 int i = AppearanceFragment.NO_THEME_ID;
                 Intrinsics.checkNotNullParameter(pageFragment, "this$0");
-                androidx.activity.k_2.D(pageFragment, pageFragment);
+                app.util.PageNavigation.back(pageFragment, pageFragment);
                 return;
             case 1:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;

@@ -4,7 +4,7 @@ import app.adapter.LinkListAdapter
 import analytics.Analytics
 import android.os.Bundle
 import android.view.View
-import androidx.activity.k_2
+import app.util.PageNavigation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
@@ -63,7 +63,7 @@ class BookmarkFragment : HiltBookmarkBaseFragment<ViewBinding>(), LinkListAdapte
         val homeListBinding = binding as HomeListBinding
         homeListBinding.emptyState!!.setListener(object : EmptyStateButtonListener {
             override fun onEmptyStateButtonAction() {
-                val browserActivity = k_2.x(this@BookmarkFragment)
+                val browserActivity = PageNavigation.browserActivity(this@BookmarkFragment)
                 // When no activity is returned, the button does nothing.
                 if (browserActivity != null) {
                     browserActivity.navigateTo(0)

@@ -6,7 +6,7 @@ import analytics.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.activity.k_2
+import app.util.PageNavigation
 import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.ViewModelProvider
@@ -45,7 +45,7 @@ class HistoryFragment : HiltHistoryBaseFragment<ViewBinding>(), HistoryAdapter.H
         toolbar.leftIcon.setOnClickListener(app.ui.files.DispatchClickListener(this, 0))
         historyBinding.emptyState.setListener(object : EmptyStateButtonListener {
             override fun onEmptyStateButtonAction() {
-                val browserActivity = k_2.x(this@HistoryFragment)
+                val browserActivity = PageNavigation.browserActivity(this@HistoryFragment)
                 if (browserActivity != null) {
                     browserActivity.navigateTo(0)
                     // The side panel is closed only after navigation, and only when an activity is

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.util;
 
 import android.app.Activity;
 
@@ -8,21 +8,21 @@ import androidx.fragment.app.FragmentActivity;
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
 
 /**
- * The project's page helpers under an obfuscated name: the browser screen a page is shown on, and
- * Back from a page (its toolbar's back icon) or a screen.
+ * The project's page helpers: the browser screen a page is shown on, and Back from a page (its
+ * toolbar's back icon) or a screen.
  */
-public final class k_2 {
-    private k_2() {
+public final class PageNavigation {
+    private PageNavigation() {
     }
 
     /** The browser screen the fragment is shown on, or null on any other screen. */
-    public static NewBrowserActivity x(Fragment fragment) {
+    public static NewBrowserActivity browserActivity(Fragment fragment) {
         FragmentActivity activity = fragment.getActivity();
         return activity instanceof NewBrowserActivity ? (NewBrowserActivity) activity : null;
     }
 
     /** Back, as the system Back key: a page closes, a screen finishes. */
-    public static void D(Object owner, Object target) {
+    public static void back(Object owner, Object target) {
         if (target instanceof Fragment) {
             ((Fragment) target).requireActivity().onBackPressed();
         } else if (target instanceof Activity) {
