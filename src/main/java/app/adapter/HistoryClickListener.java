@@ -58,7 +58,6 @@ public final class HistoryClickListener implements View.OnClickListener {
             default:
                 HomeFragment homeFragment = (HomeFragment) this.primary;
                 ArrayList<?> list = (ArrayList<?>) this.secondary;
-                HomeFragment.Companion companion = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$remoteConfigList");
                 // isLoaded flips on every click, and its new value is the mode being entered.

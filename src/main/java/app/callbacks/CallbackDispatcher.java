@@ -28,7 +28,6 @@ public final class CallbackDispatcher implements TextEditorDialog.TextEditor, Li
     @Override
     public final void onListLoaded(List list) {
         FileListFragment fragment = (FileListFragment) this.owner;
-        FileListFragment.Companion companion = FileListFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is passed on from the main thread through the fragment's activity.
         fragment.requireActivity().runOnUiThread(new TaskRunnable(fragment, list, 1));

@@ -20,7 +20,6 @@ public final class DirectoryListenerAdapter implements ListListener {
     @Override
     public final void onListLoaded(List list) {
         MediaFragment fragment = (MediaFragment) this.owner;
-        MediaFragment.Companion companion = MediaFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is handed to the UI thread because DirectoryUpdateRunnable changes views.
         fragment.requireActivity().runOnUiThread(new DirectoryUpdateRunnable(fragment, list));

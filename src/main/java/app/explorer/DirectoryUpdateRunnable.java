@@ -36,7 +36,6 @@ public final class DirectoryUpdateRunnable implements Runnable {
     public final void run() {
         MediaFragment fragment = this.owner;
         List directories = this.directories;
-        MediaFragment.Companion companion = MediaFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only the first delivery builds the adapter. Runs after dataLoaded is set change nothing,
         // so later lists are ignored.

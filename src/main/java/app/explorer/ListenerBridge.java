@@ -25,7 +25,6 @@ public final class ListenerBridge implements ListListener {
     @Override
     public final void onListLoaded(List list) {
         FileListFragment fragment = (FileListFragment) this.owner;
-        FileListFragment.Companion companion = FileListFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Kind 1 selects the list-update job in TaskRunnable. It is posted to the UI thread
         // because it touches views.

@@ -40,7 +40,6 @@ public final class SwitchRunnable implements Runnable {
             case 0:
                 MediaFragment fragment = (MediaFragment) this.target;
                 List directories = (List) this.payload;
-                MediaFragment.Companion companion = MediaFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only the first delivery builds the adapter and list. Later runs see dataLoaded
                 // true and drop the new directories.

@@ -38,7 +38,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 break;
             default:
                 HomeFragment homeFragment = (HomeFragment) target;
-                HomeFragment.Companion companion = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 // The animation toggles only while search is expanded. Otherwise the tap does
                 // nothing.

@@ -25,7 +25,6 @@ public final class FirebaseAuthListener implements OnCompleteListener<AuthResult
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        int i = LoginHomeFragment.DEFAULT_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.token, "$token");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(task, "task");

@@ -36,10 +36,8 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LayoutInflater layoutInflater = this$0.getLayoutInflater();
-                int i = HomeCardsBindingBase.NONE;
                 HomeCardsBindingBase binding = DataBindingUtil.inflate(layoutInflater, 2131558656, null, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
                 // Passing true makes the popup focusable, so it receives key events such as Back
@@ -63,7 +61,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeFragment this$0 = (HomeFragment) target;
-                HomeFragment.Companion companion = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.INSTANCE.logEvent("voice_search_clicked", "home_screen");
                 // A collapsed search bar is expanded first. Voice search starts in both cases.
@@ -77,7 +74,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             default: {
                 SettingsFragment this$0 = (SettingsFragment) target;
-                int i = SettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
                 // Loads the contact link from a string resource and opens it in the in-app

@@ -22,7 +22,6 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         NewBrowserActivity newBrowserActivity = this.activity;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
         ViewUtils.showHint(newBrowserActivity, 2131953150, newBrowserActivity.snackbarAnchor, 0);
         // Returning true consumes the long press, so no regular click follows it.

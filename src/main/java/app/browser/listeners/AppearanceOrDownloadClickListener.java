@@ -33,7 +33,6 @@ public final class AppearanceOrDownloadClickListener implements View.OnClickList
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
                 Bundle backPressBundle = (Bundle) extra;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(backPressBundle, "$backPressBundle");
 

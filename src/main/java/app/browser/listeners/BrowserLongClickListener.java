@@ -22,7 +22,6 @@ public final class BrowserLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         NewBrowserActivity newBrowserActivity = this.activity;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
         ViewUtils.showHint(newBrowserActivity, 2131953142, newBrowserActivity.snackbarAnchor, 0);
         // Returning true consumes the long press, so no regular click follows it.

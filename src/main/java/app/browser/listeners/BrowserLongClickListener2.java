@@ -29,12 +29,10 @@ public final class BrowserLongClickListener2 implements View.OnLongClickListener
         NewBrowserActivity newBrowserActivity = this.f$0;
         switch (classId) {
             case 0:
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.performGesture("setting_gesture_tabButton");
                 return handled;
             default:
-                NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 ViewUtils.showHint(newBrowserActivity, R.string.add_to_bookmark, newBrowserActivity.snackbarAnchor, 0);
                 return handled;

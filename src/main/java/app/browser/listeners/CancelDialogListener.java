@@ -12,7 +12,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i2) {
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         // Only cancels the dialog; the button index is ignored.
         dialogInterface.cancel();
     }

@@ -38,7 +38,6 @@ public final class CookiesChipClickListener implements View.OnClickListener {
         Chip chipTwo = this.chipTwo;
         Chip chipThree = this.chipThree;
         Chip chipFour = this.chipFour;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The selection is reset before the new one is made, so only "_cookies" stays selected.
         this$0.getViewModel().resetSelection();

@@ -25,12 +25,10 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public void onClick (DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 dialog.cancel();
                 break;
             }
             default: {
-                int i = HttpAuthDialog.DEFAULT_STATE;
                 dialog.cancel();
                 break;
             }

@@ -25,7 +25,6 @@ public final class DialogCancelListener2 implements android.content.DialogInterf
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0: {
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 dialogInterface.cancel();
                 break;
             }

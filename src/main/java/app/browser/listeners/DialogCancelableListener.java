@@ -20,7 +20,6 @@ public final class DialogCancelableListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(this.builderSubMenu, "$builderSubMenu");
         this.builderSubMenu.setCancelable(true);
     }

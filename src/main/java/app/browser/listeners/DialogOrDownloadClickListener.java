@@ -35,7 +35,6 @@ public final class DialogOrDownloadClickListener implements View.OnClickListener
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) owner;
                 Dialog dialog = (androidx.appcompat.app.AlertDialog) payload;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The dialog is cancelled before the external page is opened.

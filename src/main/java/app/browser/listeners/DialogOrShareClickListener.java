@@ -32,7 +32,6 @@ public final class DialogOrShareClickListener implements View.OnClickListener {
             case 0: {
                 NewBrowserActivity activity = (NewBrowserActivity) payload;
                 Dialog dialog = (androidx.appcompat.app.AlertDialog) extra;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
 

@@ -26,13 +26,11 @@ public final class DownloadOrSslClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.actionId != 0) {
             SslErrorHandler sslErrorHandler = (SslErrorHandler) this.target;
-            int i2 = BrowserWebViewClient.DEFAULT_STATE;
             // the user chose to continue despite the certificate error
             sslErrorHandler.proceed();
             return;
         }
         NewBrowserActivity activity = (NewBrowserActivity) this.target;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Starts the system view-downloads action; the clicked button index is never read.
         activity.startActivity(new Intent("android.intent.action.VIEW_DOWNLOADS"));

@@ -29,7 +29,6 @@ public final class HistoryItemLongClickListener implements AdapterView.OnItemLon
     public final boolean onItemLongClick(AdapterView adapterView, View view, int i2, long j) {
         NewBrowserActivity newBrowserActivity = this.activity;
         List<SyncItem> list = this.list;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
         Intrinsics.checkNotNullParameter(list, "$list");
         // Position i2 indexes the captured list directly, so the list must stay in the same order

@@ -37,7 +37,6 @@ public final class HistoryRecordDeleteListener implements DialogInterface.OnClic
         int position = this.position;
         NewBrowserActivity dialogActivity = this.activity;
         BaseAdapter adapter = this.adapter;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(recordList, "$recordList");
         Intrinsics.checkNotNullParameter(dialogActivity, "this$0");
         Intrinsics.checkNotNullParameter(adapter, "$adapterRecord");

@@ -37,7 +37,6 @@ public final class ImagesFilterClickListener implements View.OnClickListener {
         Chip chip2 = this.secondChip;
         Chip chip3 = this.thirdChip;
         Chip chip4 = this.fourthChip;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
         // Clears the current selection first, so the "_images" filter is applied to an empty
         // selection.

@@ -31,17 +31,14 @@ public final class MenuClickListener implements View.OnClickListener {
         NewBrowserActivity newBrowserActivity = this.f$0;
         switch (classId) {
             case 0:
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.startActivity(new Intent(newBrowserActivity.getApplicationContext(), AuthBaseFragment.class));
                 return;
             case 1:
-                NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.onMenuButtonClick();
                 return;
             case 2:
-                NewBrowserActivity.Companion companion3 = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 // A tap while page 1 is already current does nothing and logs no event, so
                 // repeated taps are not counted.

@@ -79,7 +79,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                int i2 = SettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.INSTANCE.logEvent("help_and_send_feedback_clicked", "settings_fragment");
                 BottomSheetDialog sheet = new BottomSheetDialog(fragment.requireContext());
@@ -97,7 +96,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ImageEditActivity editActivity = (ImageEditActivity) this.target;
-                int i3 = ImageEditActivity.requestCode;
                 Intrinsics.checkNotNullParameter(editActivity, "this$0");
                 // The toolbar, slider and done button are hidden before saving; each is
                 // null-checked because it may not be bound.
@@ -151,7 +149,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoViewActivity videoActivity = (VideoViewActivity) this.target;
-                int i4 = VideoViewActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(videoActivity, "this$0");
                 videoActivity.finish();
                 return;

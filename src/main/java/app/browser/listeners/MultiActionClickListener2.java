@@ -49,7 +49,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 0:
                 NewBrowserActivity newBrowserActivity = (NewBrowserActivity) this.f$0;
                 String link = (String) this.f$1;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 NewBrowserActivity activityContext = newBrowserActivity.activity;
                 Intrinsics.checkNotNull(activityContext);
@@ -68,7 +67,6 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 1:
                 NewBrowserActivity newBrowserActivity2 = (NewBrowserActivity) this.f$0;
                 AlertDialog alertDialog = (AlertDialog) this.f$1;
-                NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
                 // Flips the "redirect" preference: true becomes false, and false or absent becomes

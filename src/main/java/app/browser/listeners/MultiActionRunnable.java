@@ -30,7 +30,6 @@ public final class MultiActionRunnable implements Runnable {
             case 0: {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
                 ImageView it = (ImageView) extra;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(it, "$this_apply");
                 // A highlighted state paints the icon with the highlight colour and a background

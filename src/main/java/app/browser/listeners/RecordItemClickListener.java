@@ -79,7 +79,6 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
             new ListUrlClickListener(this.rows, this.activity).onItemClick(adapterView, view, position, id);
             return;
         }
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(this.dialog, "$dialog");
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         Intrinsics.checkNotNullParameter(this.url, "$url");

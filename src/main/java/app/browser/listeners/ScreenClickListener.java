@@ -36,28 +36,24 @@ public final class ScreenClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onMenuButtonClick();
                 break;
             }
             case 1: {
                 ExitDialogFragment this$0 = (ExitDialogFragment) target;
-                ExitDialogFragment.Companion companion2 = ExitDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss();
                 break;
             }
             case 2: {
                 LoginHomeFragment this$0 = (LoginHomeFragment) target;
-                int i = LoginHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.requireActivity().onBackPressed();
                 break;
             }
             case 3:{
                 SettingsFragment this$0 = (SettingsFragment) target;
-                int i = SettingsFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 app.util.PageNavigation.back(this$0, this$0);
                 break;
@@ -66,7 +62,6 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // The play button swaps to pause, starts playback, fills the time labels and the
                 // seek bar, and schedules progress updates.
                 AudioPlayerActivity this$0 = (AudioPlayerActivity) target;
-                AudioPlayerActivity.Companion companion = AudioPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View pauseButton = this$0.pauseButton;
                 Intrinsics.checkNotNull(pauseButton);
@@ -138,7 +133,6 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             default: {
                 ImagePagerActivity this$0 = (ImagePagerActivity) target;
-                int i = ImagePagerActivity.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.onBackPressed();
             }

@@ -36,16 +36,13 @@ public final class SwitchClickListener implements View.OnClickListener {
         int i = this.actionId;
         if (i == 0) {
             NewBrowserActivity activity = (NewBrowserActivity) this.target;
-            NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Analytics.INSTANCE.logEvent("new_tab_clicked", "browsing_screen");
             activity.openNewTab();
         } else if (i == 1) {
             LoginHomeFragment fragment = (LoginHomeFragment) this.target;
-            int i2 = LoginHomeFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             Analytics.INSTANCE.logEvent("auth_logout_clicked");
-            NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
             // The in-memory session is cleared before the stored copies, so both read as logged
             // out before the fragment is popped.
             NewBrowserActivity.loggedUser = null;
@@ -55,7 +52,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             fragment.requireActivity().onBackPressed();
         } else if (i != 2) {
             WhatsappActivity activity = (WhatsappActivity) this.target;
-            int i3 = WhatsappActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ArrayList<MediaItem> list = new ArrayList<>();
             for (FileEntry2 next : activity.mediaItems) {

@@ -28,12 +28,10 @@ public final class TabLongClickListener implements View.OnLongClickListener {
         NewBrowserActivity newBrowserActivity = this.f$0;
         switch (i) {
             case 0:
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 newBrowserActivity.openTabOverview();
                 return handled;
             default:
-                NewBrowserActivity.Companion companion2 = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
                 ViewUtils.showHint(newBrowserActivity, R.string.history, newBrowserActivity.snackbarAnchor, 0);
                 return handled;

@@ -29,7 +29,6 @@ public final class TaskResultHandler implements OnCompleteListener<Boolean> {
     public final void onComplete(Task<Boolean> task) {
         NewBrowserActivity newBrowserActivity = (NewBrowserActivity) this.owner;
         FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) this.payload;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(newBrowserActivity, "this$0");
         Intrinsics.checkNotNullParameter(remoteConfig, "$remoteConfig");
         Intrinsics.checkNotNullParameter(task, "task");

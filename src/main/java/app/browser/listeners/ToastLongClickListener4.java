@@ -17,7 +17,6 @@ public final class ToastLongClickListener4 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View it) {
         NewBrowserActivity this$0 = activity;
-        NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ViewUtils.showHint(this$0, 2131953127, this$0.snackbarAnchor, 0);
         // Returning true consumes the long press, so no ordinary click fires when the finger is

@@ -55,7 +55,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 NewBrowserActivity this$0 = (NewBrowserActivity) target;
-                NewBrowserActivity.Companion companion = NewBrowserActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // length stays null when there is no search input or it has no text.
                 Integer length = null;
@@ -90,7 +89,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 1: {
                 ExitDialogFragment this$0 = (ExitDialogFragment) target;
-                ExitDialogFragment.Companion companion2 = ExitDialogFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 NewBrowserActivity.ExitListener listener = this$0.getExitListener();
                 // The exit listener is optional. When it is unset, the tap does nothing.
@@ -101,7 +99,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 2: {
                 LoginHomeFragment this$02 = (LoginHomeFragment) target;
-                int i = LoginHomeFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Analytics.INSTANCE.logEvent("auth_google_login_clicked");
                 // The FirebaseAuth instance is stored on the fragment before the sign-in flow
@@ -125,7 +122,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 3: {
                 HomeFragment this$03 = (HomeFragment) target;
-                HomeFragment.Companion companion2 = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 LayoutInflater layoutInflater = this$03.getLayoutInflater();
                 // This is the same search-engine popup as on the browser toolbar. Here it is
@@ -149,7 +145,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 4: {
                 StorageActivity this$04 = (StorageActivity) target;
-                int i = StorageActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 EditText searchInput = this$04.searchInput;
                 if (searchInput != null) {
@@ -164,7 +159,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 ViewImageActivity this$05 = (ViewImageActivity) target;
-                int i = ViewImageActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intent intent = new Intent(this$05, ImageEditActivity.class);
                 // The imagePath extra is forwarded unchanged. It is null if the launching intent

@@ -40,7 +40,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         switch (mKind) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) mTarget;
-                HomeFragment.Companion companion = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 HashMap hashMap = new HashMap();
                 hashMap.put("page", "Home");
@@ -78,7 +77,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             case 2:
                 MediaActivity mediaActivity = (MediaActivity) mTarget;
-                int i3 = MediaActivity.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(mediaActivity, "this$0");
                 ArrayList arrayList = new ArrayList<>();
                 // Each media file becomes a FileEntry of its path and name, in the same order.
@@ -90,7 +88,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             default:
                 StorageActivity storageActivity = (StorageActivity) mTarget;
-                int i4 = StorageActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(storageActivity, "this$0");
                 ArrayList arrayList2 = new ArrayList<>();
                 // Each pending file becomes a FileEntry of its path and name, in list order.

@@ -21,7 +21,6 @@ public final class AdBlockToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsFragment settingsFragment = this.fragment;
         SettingsItemBaseBinding itemBinding = this.binding;
-        int i2 = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
         // The setting is stored before logging and before updating the text, so the preference

@@ -45,7 +45,6 @@ public final class DataLoadCallback implements Observer, ListListener {
         List updateHistoryList = (List) obj;
         HomeListBindingBase history_id_1 = (HomeListBindingBase) this.first;
         HistoryFragment historyFragment = (HistoryFragment) this.second;
-        int i2 = HistoryFragment.NO_POSITION;
         Intrinsics.checkNotNullParameter(history_id_1, "$this_apply");
         Intrinsics.checkNotNullParameter(historyFragment, "this$0");
         // A null or empty list shows the empty-state layout instead of the list and returns early.
@@ -94,7 +93,6 @@ public final class DataLoadCallback implements Observer, ListListener {
     public void onListLoaded(List list) {
         MoreActivity moreActivity = (MoreActivity) first;
         FileSizeRequest videoSize = (FileSizeRequest) second;
-        int i2 = MoreActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(moreActivity, "this$0");
         Intrinsics.checkNotNullParameter(videoSize, "$videoSize");
         // The result is handed to the UI thread before it is applied.

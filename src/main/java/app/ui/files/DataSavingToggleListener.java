@@ -21,7 +21,6 @@ public final class DataSavingToggleListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SettingsFragment settingsFragment = this.fragment;
         SettingsItemBaseBinding itemBinding = this.binding;
-        int i2 = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(itemBinding, "$this_apply");
         // The setting is stored first, so the preference already holds the new value before the

@@ -14,7 +14,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         SettingsFragment settingsFragment = this.fragment;
-        int i2 = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         // Dropping the language list and adapter on dismiss makes the next opening rebuild them
         // from scratch.

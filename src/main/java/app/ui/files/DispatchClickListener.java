@@ -27,13 +27,11 @@ public final class DispatchClickListener implements android.view.View.OnClickLis
         switch (this.kind) {
             case 0:
                 HistoryFragment historyFragment = (HistoryFragment) this.target;
-                int i = HistoryFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 PageNavigation.back(historyFragment, historyFragment);
                 return;
             default:
                 ImageEditActivity imageEditActivity = (ImageEditActivity) this.target;
-                int i2 = ImageEditActivity.requestCode;
                 Intrinsics.checkNotNullParameter(imageEditActivity, "this$0");
                 DialogFragment dialogFragment = imageEditActivity.emojiFragment;
                 // With no emoji picker set, the click does nothing.

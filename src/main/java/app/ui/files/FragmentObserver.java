@@ -65,7 +65,6 @@ public final class FragmentObserver implements Observer {
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 List list2 = (List) obj;
-                int i3 = SplashActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 // languageReady is set first, even when the list is null, so the splash flow
                 // counts languages as loaded regardless.

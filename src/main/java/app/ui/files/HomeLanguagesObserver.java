@@ -22,7 +22,6 @@ public final class HomeLanguagesObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         List list = (List) obj;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         RecyclerView recyclerView = (RecyclerView) homeFragment._$_findCachedViewById(R.id.rvLanguages);
         homeFragment.requireContext();

@@ -24,7 +24,6 @@ public final class HomeSearchObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         List list = (List) obj;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         boolean isEmpty = false;
         // A null list is handled like an empty one: only the suggestion card is touched, and the

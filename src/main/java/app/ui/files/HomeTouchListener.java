@@ -16,7 +16,6 @@ public final class HomeTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View v, MotionEvent motionEvent) {
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // The animation runs only while search is collapsed. Returning true consumes every touch,
         // so the view never gets a click from it.

@@ -30,7 +30,6 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         SettingsFragment settingsFragment = this.fragment;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         ObjectRef selectedLang = this.selectedLanguage;
-        int i = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(binding, "$binding");
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");

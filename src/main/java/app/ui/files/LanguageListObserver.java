@@ -39,7 +39,6 @@ public final class LanguageListObserver implements Observer {
         ProgressListBinding progressListBinding = this.binding;
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         List list = (List) obj;
-        int i = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(progressListBinding, "$binding");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");

@@ -22,13 +22,11 @@ public final class MoreOptionsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) this.target;
-                int i = BookmarkFragment.NO_POSITION;
                 Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 app.util.PageNavigation.back(bookmarkFragment, bookmarkFragment);
                 return;
             default:
                 MoreActivity moreActivity = (MoreActivity) this.target;
-                int i2 = MoreActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 new Bundle().putString("FileManager_More", "Images");
                 // The result comes back tagged 256. Keep this distinct from the 768 used by the

@@ -19,7 +19,6 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingsFragment settingsFragment = this.settingsFragment;
         SettingsItemBaseBinding settingsItemBaseBinding = this.binding;
-        int i = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(settingsItemBaseBinding, "$this_apply");
         // The key is spelled "notifactionSwitch"; anything reading this preference must use the

@@ -15,7 +15,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     @Override // android.widget.PopupWindow.OnDismissListener
     public final void onDismiss() {
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Restores the search icon on every dismissal of the popup.
         homeFragment.loadSearchIcon();

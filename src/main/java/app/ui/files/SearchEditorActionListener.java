@@ -27,7 +27,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         EditText link = this.editText;
         HomeFragment homeFragment = this.fragment;
-        HomeFragment.Companion companion = HomeFragment.Companion;
         Intrinsics.checkNotNullParameter(link, "$this_apply");
         Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // Only action 6 (EditorInfo.IME_ACTION_DONE) is handled. Returning false lets other

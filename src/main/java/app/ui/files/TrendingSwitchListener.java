@@ -19,7 +19,6 @@ public final class TrendingSwitchListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SettingsFragment settingsFragment = this.settingsFragment;
         SettingsItemBaseBinding settingsItemBaseBinding = this.binding;
-        int i = SettingsFragment.defaultIndex;
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(settingsItemBaseBinding, "$this_apply");
         // The preference key "trendingSearchSwitch" must match wherever the trending setting is

@@ -23,19 +23,16 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 AppearanceFragment pageFragment = (AppearanceFragment) this.target;
-                int i = AppearanceFragment.NO_THEME_ID;
                 Intrinsics.checkNotNullParameter(pageFragment, "this$0");
                 app.util.PageNavigation.back(pageFragment, pageFragment);
                 return;
             case 1:
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.target;
-                HomeFragment.Companion companion = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
                 bottomSheetDialog.dismiss();
                 return;
             default:
                 MoreActivity moreActivity = (MoreActivity) this.target;
-                int i2 = MoreActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(moreActivity, "this$0");
                 new Bundle().putString("FileManager_More", "Music");
                 // The result comes back tagged 768. Keep this distinct from the 256 used by the
