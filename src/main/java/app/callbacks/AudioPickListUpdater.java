@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.example.fileexplorer.activity.AudioPickActivity;
 
 import java.util.ArrayList;
@@ -42,13 +44,13 @@ public final class AudioPickListUpdater implements ListListener<AudioFile> {
                 // 8 is GONE and 0 is VISIBLE. An empty result shows the subtitle view in place of
                 // the list.
                 if (files.isEmpty()) {
-                    pickActivity.recyclerView.setVisibility(8);
-                    pickActivity.subtitleView.setVisibility(0);
+                    pickActivity.recyclerView.setVisibility(View.GONE);
+                    pickActivity.subtitleView.setVisibility(View.VISIBLE);
                 } 
                 else
                 {
-                    pickActivity.recyclerView.setVisibility(0);
-                    pickActivity.subtitleView.setVisibility(8);
+                    pickActivity.recyclerView.setVisibility(View.VISIBLE);
+                    pickActivity.subtitleView.setVisibility(View.GONE);
                 }
                 pickActivity.adapter.updateItems(files);
             }

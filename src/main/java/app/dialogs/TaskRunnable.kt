@@ -40,18 +40,17 @@ class TaskRunnable(
                 val companion = FileListFragment.Companion
                 // Applies the loaded list only once; later runs change nothing.
                 if (fileListFragment.dataLoaded.not()) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
                     fileListFragment.requireView().findViewById<ProgressBar>(R.id.file_progress_bar).visibility =
-                        8
+                        View.GONE
                     // An empty list shows the no-files message instead of the list.
                     if (fileList.isEmpty()) {
-                        fileListFragment.recyclerView?.visibility = 8
+                        fileListFragment.recyclerView?.visibility = View.GONE
                         fileListFragment.requireView().findViewById<TextView>(R.id.no_files_found)
-                            .visibility = 0
+                            .visibility = View.VISIBLE
                     } else {
-                        fileListFragment.recyclerView?.visibility = 0
+                        fileListFragment.recyclerView?.visibility = View.VISIBLE
                         fileListFragment.requireView().findViewById<TextView>(R.id.no_files_found)
-                            .visibility = 8
+                            .visibility = View.GONE
                     }
                     fileListFragment.dataLoaded = true
                     fileListFragment.recyclerView?.layoutManager = fileListFragment.linearLayoutManager

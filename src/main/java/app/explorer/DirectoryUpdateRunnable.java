@@ -88,21 +88,21 @@ public final class DirectoryUpdateRunnable implements Runnable {
                 }
                 sectioned.add(directories.get(index));
             }
-            ((ProgressBar) fragment.findCachedView(2131361911)).setVisibility(8);
+            ((ProgressBar) fragment.findCachedView(2131361911)).setVisibility(View.GONE);
             // When there are no items, the grid is hidden (View.GONE) and the empty-state text is
             // shown (View.VISIBLE).
             if (sectioned.isEmpty()) {
                 View view = fragment.recyclerView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
-                ((TextView) fragment.findCachedView(2131362591)).setVisibility(0);
+                ((TextView) fragment.findCachedView(2131362591)).setVisibility(View.VISIBLE);
             } else {
                 View view2 = fragment.recyclerView;
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
-                ((TextView) fragment.findCachedView(2131362591)).setVisibility(8);
+                ((TextView) fragment.findCachedView(2131362591)).setVisibility(View.GONE);
             }
             RecyclerView recyclerView3 = fragment.recyclerView;
             Intrinsics.checkNotNull(recyclerView3);

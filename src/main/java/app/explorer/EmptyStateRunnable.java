@@ -32,15 +32,15 @@ public final class EmptyStateRunnable implements Runnable {
         if (isEmpty) {
             View view = fragment.recyclerView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
-            ((TextView) fragment.findCachedView(2131362591)).setVisibility(0);
+            ((TextView) fragment.findCachedView(2131362591)).setVisibility(View.VISIBLE);
             return;
         }
         View view2 = fragment.recyclerView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
-        ((TextView) fragment.findCachedView(2131362591)).setVisibility(8);
+        ((TextView) fragment.findCachedView(2131362591)).setVisibility(View.GONE);
     }
 }

@@ -43,19 +43,19 @@ public final class UiUpdateRunnable implements Runnable {
                 ArrayList<FileEntry2> list = (ArrayList<FileEntry2>)this.payload;
                         Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "$list");
-                ((ProgressBar) fragment.findCachedView(2131361911)).setVisibility(8);
+                ((ProgressBar) fragment.findCachedView(2131361911)).setVisibility(View.GONE);
                 if (list.isEmpty()) {
                     View view = fragment.recyclerView;
                     if (view != null) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
-                    ((TextView) fragment.findCachedView(2131362591)).setVisibility(0);
+                    ((TextView) fragment.findCachedView(2131362591)).setVisibility(View.VISIBLE);
                 } else {
                     View view2 = fragment.recyclerView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
-                    ((TextView) fragment.findCachedView(2131362591)).setVisibility(8);
+                    ((TextView) fragment.findCachedView(2131362591)).setVisibility(View.GONE);
                 }
                 // This is set even when the list is empty or no adapter exists yet.
                 fragment.dataLoaded = true;

@@ -1,5 +1,7 @@
 package app.auth.base;
 
+import android.view.View;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -34,7 +36,7 @@ public final class FirebaseAuthListener implements OnCompleteListener<AuthResult
             Log.d("AuthFlow", "handleFireBaseAuth: login successful");
             ApiFactory.createAuthApi().socialLogin(new SocialLoginRequest(this.token, null)).enqueue(new LoginResponseCallback(this.fragment));
         } else {
-            ((WebViewBinding2) this.fragment.getBinding()).progressBar.setVisibility(8);
+            ((WebViewBinding2) this.fragment.getBinding()).progressBar.setVisibility(View.GONE);
             Log.d("AuthFlow", "handleFireBaseAuth: login failed");
             Toast.makeText(this.fragment.requireContext(), "Login attempt failed. Please try again later.", 0).show();
         }

@@ -101,15 +101,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // null-checked because it may not be bound.
                 View view3 = editActivity.toolbarLayout;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 View view4 = editActivity.sliderLayout;
                 if (view4 != null) {
-                    view4.setVisibility(8);
+                    view4.setVisibility(View.GONE);
                 }
                 View view5 = editActivity.doneButton;
                 if (view5 != null) {
-                    view5.setVisibility(8);
+                    view5.setVisibility(View.GONE);
                 }
                 String str = editActivity.imagePath;
                 String prefix = editActivity.imageNamePrefix;

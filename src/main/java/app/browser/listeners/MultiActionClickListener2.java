@@ -127,8 +127,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // old isNew value.
                 onMediaTypeClickListener.onMediaTypeClick((MediaType) mediaType);
                 mediaTypeAdapter.getMediaTypes().get(mediaTypeViewHolder.getAdapterPosition()).isNew = false;
-                // 4 is View.INVISIBLE, so the badge keeps its space and the row does not reflow.
-                mediaTypeViewHolder.getNewBadge().setVisibility(4);
+                // INVISIBLE, so the badge keeps its space and the row does not reflow.
+                mediaTypeViewHolder.getNewBadge().setVisibility(View.INVISIBLE);
                 mediaTypeAdapter.notifyItemChanged(mediaTypeViewHolder.getAdapterPosition());
                 return;
         }

@@ -101,7 +101,7 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                                 Intrinsics.checkNotNull(activityContext);
                                 DialogBuilder dialogBuilder = new DialogBuilder(activityContext);
                                 View inflate = View.inflate(this.activity.activity, R.layout.bookmark_edit_dialog, (ViewGroup) null);
-                                ((LinearLayout) inflate.findViewById(R.id.edit_bookmark_os_layout)).setVisibility(0);
+                                ((LinearLayout) inflate.findViewById(R.id.edit_bookmark_os_layout)).setVisibility(View.VISIBLE);
                                 ((TextInputLayout) inflate.findViewById(R.id.tv_title_os_tl)).setHint(this.activity.getString(R.string.name));
                                 ((TextInputLayout) inflate.findViewById(R.id.tv_url_os_tl)).setHint(this.activity.getString(R.string.url));
                                 EditText editText = (EditText) inflate.findViewById(R.id.tv_title_os);
@@ -120,10 +120,10 @@ public final class RecordItemClickListener implements AdapterView.OnItemClickLis
                                 chip2.setChecked(!((SyncItem) this.recordList.get(this.location)).nightMode);
                                 MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(R.id.shortcut_add_button_os);
                                 NewBrowserActivity newBrowserActivity2 = this.activity;
-                                // Outside the dev variant the card is hidden (8 is View.GONE). Its
+                                // Outside the dev variant the card is hidden. Its
                                 // click listener and setup below still run either way.
                                 if (!Intrinsics.areEqual(newBrowserActivity2.variant, newBrowserActivity2.getString(R.string.variantDev))) {
-                                    materialCardView.setVisibility(8);
+                                    materialCardView.setVisibility(View.GONE);
                                 }
                                 materialCardView.setOnClickListener(new ActionClickListener(this.activity, materialCardView, 1));
                                 NewBrowserActivity newBrowserActivity3 = this.activity;

@@ -58,8 +58,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 list.add(new MediaItem(next.path, next.name));
             }
         } else {
-            // Pausing swaps which button is enabled and shown; 8 is View.GONE and 0 is
-            // View.VISIBLE.
+            // Pausing swaps which button is enabled and shown.
             AudioPlayerActivity activity = (AudioPlayerActivity) this.target;
             AudioPlayerActivity.Companion timeFormatter = AudioPlayerActivity.Companion;
             Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -74,10 +73,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             view3.setEnabled(true);
             View view4 = activity.pauseButton;
             Intrinsics.checkNotNull(view4);
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             View view5 = activity.playButton;
             Intrinsics.checkNotNull(view5);
-            view5.setVisibility(0);
+            view5.setVisibility(View.VISIBLE);
         }
     }
 }

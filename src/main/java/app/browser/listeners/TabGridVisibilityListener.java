@@ -1,5 +1,7 @@
 package app.browser.listeners;
 
+import android.view.View;
+
 import android.view.MenuItem;
 import android.widget.GridView;
 
@@ -23,34 +25,33 @@ public final class TabGridVisibilityListener implements BottomBar.ItemListener {
 
     @Override
     public final void onItemSelected(MenuItem menuitem) {
-        // 0 is View.VISIBLE and 8 is View.GONE. Each branch shows one grid and hides the other
-        // three.
+        // Each branch shows one grid and hides the other three.
         if (menuitem.getItemId() == 2131362632) {
-            gridFirst.setVisibility(0);
-            gridSecond.setVisibility(8);
-            gridThird.setVisibility(8);
-            gridFourth.setVisibility(8);
+            gridFirst.setVisibility(View.VISIBLE);
+            gridSecond.setVisibility(View.GONE);
+            gridThird.setVisibility(View.GONE);
+            gridFourth.setVisibility(View.GONE);
             return;
         }
         if (menuitem.getItemId() == 2131362633) {
-            gridFirst.setVisibility(8);
-            gridSecond.setVisibility(0);
-            gridThird.setVisibility(8);
-            gridFourth.setVisibility(8);
+            gridFirst.setVisibility(View.GONE);
+            gridSecond.setVisibility(View.VISIBLE);
+            gridThird.setVisibility(View.GONE);
+            gridFourth.setVisibility(View.GONE);
             return;
         }
         if (menuitem.getItemId() == 2131362634) {
-            gridFirst.setVisibility(8);
-            gridSecond.setVisibility(8);
-            gridThird.setVisibility(0);
-            gridFourth.setVisibility(8);
+            gridFirst.setVisibility(View.GONE);
+            gridSecond.setVisibility(View.GONE);
+            gridThird.setVisibility(View.VISIBLE);
+            gridFourth.setVisibility(View.GONE);
             return;
         }
         if (menuitem.getItemId() == 2131362635) {
-            gridFirst.setVisibility(8);
-            gridSecond.setVisibility(8);
-            gridThird.setVisibility(8);
-            gridFourth.setVisibility(0);
+            gridFirst.setVisibility(View.GONE);
+            gridSecond.setVisibility(View.GONE);
+            gridThird.setVisibility(View.GONE);
+            gridFourth.setVisibility(View.VISIBLE);
             return;
         } else {
             // Any other item id leaves all four grids as they were.

@@ -46,9 +46,8 @@ public final class TaskResultHandler implements OnCompleteListener<Boolean> {
                 if (toolbar != null) {
                     View resultsList = toolbar.resultsList;
                     if (resultsList != null) {
-                        // The results list is hidden (8 is View.GONE) before quick access is
-                        // reloaded.
-                        resultsList.setVisibility(8);
+                        // The results list is hidden before quick access is reloaded.
+                        resultsList.setVisibility(View.GONE);
                     }
                 }
                 homeFragment.loadQuickAccess();

@@ -143,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final androidx.appcompat.app.AlertDialog alertDialog = dialogBuilder.create();
                 alertDialog.show();
                 ((TextView) inflate.findViewById(R.id.dialogTitle)).setText(R.string.dialog_title_filters);
-                ((CardView) inflate.findViewById(R.id.cvAddFilter)).setVisibility(8);
+                ((CardView) inflate.findViewById(R.id.cvAddFilter)).setVisibility(View.GONE);
                 Window window = alertDialog.getWindow();
                 // The window is looked up after show(); a null window throws here.
                 Objects.requireNonNull(window);

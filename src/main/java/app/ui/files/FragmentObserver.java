@@ -44,13 +44,13 @@ public final class FragmentObserver implements Observer {
                     emptyLayout.setVisibility(View.VISIBLE);
                     View recyclerView = homeListBindingBase.listView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView, "rvMain");
-                    // 8 is View.GONE, so the hidden list takes no layout space.
-                    recyclerView.setVisibility(8);
+                    // GONE, so the hidden list takes no layout space.
+                    recyclerView.setVisibility(View.GONE);
                     return;
                 }
                 View emptyView = homeListBindingBase.emptyState.rootView;
                 Intrinsics.checkNotNullExpressionValue(emptyView, "emptyState.lLEmptyState");
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 RecyclerView recyclerView1 = homeListBindingBase.listView;
                 Intrinsics.checkNotNullExpressionValue(recyclerView1, "rvMain");
                 recyclerView1.setVisibility(View.VISIBLE);

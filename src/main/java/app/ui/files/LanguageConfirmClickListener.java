@@ -34,10 +34,9 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         Intrinsics.checkNotNullParameter(selectedLang, "$selectedLang");
-        // 8 is View.GONE and 0 is View.VISIBLE. The retry button is hidden and the progress bar
-        // shown before the change starts.
-        binding.retryButton.setVisibility(8);
-        binding.progressBar.setVisibility(0);
+        // The retry button is hidden and the progress bar shown before the change starts.
+        binding.retryButton.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         // The work runs in the fragment's lifecycle scope on the main dispatcher, so it is
         // cancelled together with the fragment.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(settingsFragment), Dispatchers.getMain(), CoroutineStart.DEFAULT,

@@ -1,5 +1,7 @@
 package com.example.fileexplorer.activity;
 
+import android.view.View;
+
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
@@ -151,8 +153,8 @@ public class NormalFilePickActivity extends BaseActivity {
         this.backButton = (ImageView) findViewById(2131362400);
         ProgressBar progressBar = (ProgressBar) findViewById(2131362650);
         this.progressBar = progressBar;
-        // 0 is View.VISIBLE, so the progress bar shows while files load.
-        progressBar.setVisibility(0);
+        // The progress bar shows while files load.
+        progressBar.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new FilePickClickListener(this));
         this.subtitleView = (TextView) findViewById(2131362591);
         this.subtitleView.setTypeface(FontHolder.typeface);

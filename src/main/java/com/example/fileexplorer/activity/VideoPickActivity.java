@@ -1,5 +1,7 @@
 package com.example.fileexplorer.activity;
 
+import android.view.View;
+
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -125,9 +127,9 @@ public class VideoPickActivity extends BaseActivity {
     // The progress bar is hidden (GONE, 8) when that folder already exists and shown (VISIBLE, 0)
     // otherwise.
     if (new File(filePickPath).exists()) {
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
     } else {
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
     }
   }
 
