@@ -82,8 +82,8 @@ class HistoryAdapter(
       val formatter = SimpleDateFormat("dd/MM/yyyy")
       val date = formatter.parse(dateStr)
       // The parsed key is local midnight, so days counts whole days since then. At noon, the
-      // previous day's key gives 36 hours, 1 day,
-      // "Yesterday". Only a value of 1 shows "Yesterday", and future keys give negative days and "Today".
+      // previous day's key gives 36 hours, 1 day, "Yesterday". Only a value of 1 shows
+      // "Yesterday", and future keys give negative days and "Today".
       val days =
         TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - date.time)
       val dateString = if (days < 1) {

@@ -66,8 +66,8 @@ public final class ContextMenuItemClickListener implements AdapterView.OnItemCli
                 // dialog, while any other url takes the regular download path.
                 if (StringsKt.startsWith(url, "data:", false)) {
                     DataUrl dataUrl = new DataUrl(url);
-                    byte[] bytes = (byte[]) dataUrl.bytes;
-                    String filename = (String) dataUrl.filename;
+                    byte[] bytes = dataUrl.bytes;
+                    String filename = dataUrl.filename;
                     DialogBuilder dialogBuilder = new DialogBuilder(activity);
                     View layout = View.inflate(activity, R.layout.d_textfield, null);
                     EditText filenameField = layout.findViewById(R.id.nameInput);
