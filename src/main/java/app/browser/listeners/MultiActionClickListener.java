@@ -128,9 +128,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                         os.write(buffer, 0, read);
                     }
-                    is.close();
                     os.flush();
-                    os.close();
                 } catch (FileNotFoundException e) {
                     String message = e.getMessage();
                     if (message != null) {

@@ -10,8 +10,8 @@ class HomeAlphaUpdateListener(private val HomeFragment: HomeFragment) :
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Float
 
-        // line_one gets the complement of the value, so it runs from 1 down to 0 while the other views rise
-        // from 0 to 1.
+        // line_one gets the complement of the value, so it runs from 1 down to 0 while the other
+        // views rise from 0 to 1.
         HomeFragment.line_one.alpha = 1 - value
         HomeFragment.topView.alpha = value
         HomeFragment.bottomView.alpha = value
