@@ -31,7 +31,7 @@ class LinkListAdapter(
     binding.subtitleText.visibility = View.GONE
     val item = data[position]
 
-    binding.textContainer.setOnClickListener(NoOpClickListener.NO_OP)
+    binding.textContainer.setOnClickListener(ItemClickListener(this, item, 0))
 
     binding.titleText.text = URL(item.url).host
 

@@ -149,5 +149,8 @@ fun Context.shareUrl(url: String) {
     startActivity(Intent.createChooser(intent, "Share URL"))
 }
 
-/** Opens the link in the browser's current tab (a bookmark row's tap). */
-fun NewBrowserActivity.openLink(url: String) = openLink(url, url)
+/** Opens the link in the browser's current tab, shown in place of the page (a bookmark row's tap). */
+fun NewBrowserActivity.openLink(url: String) {
+    switchToBrowser()
+    openLink(url, url)
+}

@@ -1,6 +1,7 @@
 package app.di;
 
 import com.calvetec.browser.foss.activity.NewBrowserActivity;
+import com.calvetec.browser.ui.auth.AuthBaseFragment;
 import com.calvetec.browser.ui.onboarding.SplashActivity;
 
 import java.util.Objects;
@@ -60,7 +61,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase   {
   }
 
   @Override
-  public void prepare() {
+  public void prepare(AuthBaseFragment authFragment) {
   }
 
   @Override

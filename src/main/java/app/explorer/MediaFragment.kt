@@ -53,6 +53,8 @@ class MediaFragment : Fragment() {
     var recyclerView: RecyclerView? = null
     @JvmField
     var dataLoaded = false
+    @JvmField
+    var emptyStateObserver: RecyclerView.AdapterDataObserver? = null
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     /**
      * Opens the tapped item in a pager over all items of view type 0. If building the pager
@@ -174,13 +176,15 @@ class MediaFragment : Fragment() {
         recyclerView?.layoutManager = layoutManager
 
         if (recyclerView != null) {
-            // The observer goes on whatever adapter is set at this moment.
-            recyclerView?.adapter?.registerAdapterDataObserver(object :
+            // The observer goes on whatever adapter is set at this moment. The image grid's
+            // adapter is made only when the first load arrives, and SwitchRunnable registers it then.
+            emptyStateObserver = object :
                 RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
                     activity?.runOnUiThread(::checkImageAdapterEmpty)
                 }
-            })
+            }
+            recyclerView?.adapter?.registerAdapterDataObserver(emptyStateObserver!!)
         }
     }
 

@@ -51,6 +51,7 @@ public final class SwitchRunnable implements Runnable {
                     Intrinsics.checkNotNull(recyclerView);
                     OnItemClickListener onItemClickListener = fragment.itemClickListener;
                     fragment.imageAdapter = new ImageGridAdapter(activity, items, allItems, recyclerView, onItemClickListener);
+                    fragment.imageAdapter.registerAdapterDataObserver(fragment.emptyStateObserver);
                     fragment.dataLoaded = true;
                     GridLayoutManager gridLayoutManager = fragment.layoutManager;
                     if (gridLayoutManager != null) {

@@ -27,7 +27,7 @@ public final class InjectCallback implements OnContextAvailableListener {
             // and the screen is an AuthBaseFragment.
             final AuthEntryPoint injector = (AuthEntryPoint) baseHiltFragment.generatedComponent();
             final AuthBaseFragment authFragment = (AuthBaseFragment) baseHiltFragment;
-            injector.prepare();
+            injector.prepare(authFragment);
         }
     }
 }

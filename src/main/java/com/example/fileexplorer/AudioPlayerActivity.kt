@@ -212,6 +212,8 @@ class AudioPlayerActivity : AppCompatActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        // Released in any state, so the native player is freed even when stop() threw.
+        mediaPlayer?.release()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

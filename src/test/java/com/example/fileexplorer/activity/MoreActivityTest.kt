@@ -36,4 +36,19 @@ class MoreActivityTest {
             ), opened
         )
     }
+
+    @Test
+    fun anEmptyImageGridShowsItsNoDataPanel() {
+        // More's Images tile with no images on the device.
+        ShadowEnvironment.addExternalDir("storage")
+        val activity = Robolectric.buildActivity(MediaActivity::class.java).setup().get()
+        val view = { id: Int -> activity.findViewById<android.view.View>(id) }
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view(R.id.no_files_found)?.visibility == android.view.View.VISIBLE) break
+            Thread.sleep(20)
+        }
+        assertEquals(android.view.View.VISIBLE, view(R.id.rl_no_Data).visibility)
+        assertEquals(android.view.View.GONE, view(R.id.btn_no_permission).visibility)
+    }
 }

@@ -115,7 +115,8 @@ class StorageActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(File(root, "song.mp3").path), ShadowMediaPlayer.MediaInfo(20_000, 0))
         val activity = open()
         activity.findViewById<RecyclerView>(R.id.recycler_view_media).findViewHolderForAdapterPosition(5)!!.itemView.performClick()
-        val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val player = screen.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("00:20", player.findViewById<TextView>(R.id.audioDuration).text.toString())
         player.findViewById<android.view.View>(R.id.playButton).performClick()
@@ -126,6 +127,10 @@ class StorageActivityTest {
         player.findViewById<android.view.View>(R.id.forwardButton).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals("00:07", player.findViewById<TextView>(R.id.audioCurrentPosition).text.toString())
+        // Leaving the screen frees the player.
+        val mediaPlayer = player.mediaPlayer!!
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mediaPlayer).state)
     }
 
     @Test

@@ -74,6 +74,22 @@ public class BookmarksHistoryTest {
     }
 
     @Test
+    public void tappingABookmarkOpensItInTheTab() throws Exception {
+        NewBrowserActivity activity = visit(Robolectric.setupActivity(NewBrowserActivity.class), "https://example.com/page");
+        activity.addBookmark();
+        visit(activity, "https://example.com/other");
+        activity.openScreen(3);
+        shadowOf(getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.bookmark_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        rows(list);
+
+        list.getChildAt(0).findViewById(R.id.row_text_container).performClick();
+        assertEquals("https://example.com/page", activity.getCurrentTab().getUrl());
+        assertEquals(View.VISIBLE, activity.getCurrentTab().getVisibility());
+    }
+
+    @Test
     public void visitsShowUnderTheirDayAndDeleteAllEmptiesHistory() throws Exception {
         NewBrowserActivity activity = Robolectric.setupActivity(NewBrowserActivity.class);
         long threeDaysAgo = System.currentTimeMillis() - 3L * 24 * 60 * 60 * 1000;

@@ -8,7 +8,7 @@ import android.os.Parcelable
 class DownloadFile(
     val url: String,
     var name: String?,
-    val request: android.telephony.mbms.DownloadRequest
+    val request: DownloadRequest
 ) : Parcelable {
 
     /**
