@@ -57,14 +57,20 @@ public class BookmarksHistoryTest {
         return activity;
     }
 
-    @Test
-    public void bookmarkedPageShowsOnTheBookmarksPageAndDeleteRemovesItsRow() throws Exception {
-        NewBrowserActivity activity = visit(Robolectric.setupActivity(NewBrowserActivity.class), "https://example.com/page");
-        activity.addBookmark();
+    /** Opens the bookmarks page and waits until it lists the one bookmark. */
+    private static RecyclerView bookmarksPage(NewBrowserActivity activity) throws Exception {
         activity.openScreen(3);
         shadowOf(getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.bookmark_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        return list;
+    }
+
+    @Test
+    public void bookmarkedPageShowsOnTheBookmarksPageAndDeleteRemovesItsRow() throws Exception {
+        NewBrowserActivity activity = visit(Robolectric.setupActivity(NewBrowserActivity.class), "https://example.com/page");
+        activity.addBookmark();
+        RecyclerView list = bookmarksPage(activity);
         assertEquals(List.of("example.com"), rows(list));
 
         list.getChildAt(0).findViewById(R.id.row_menu).performClick();
@@ -78,11 +84,8 @@ public class BookmarksHistoryTest {
         NewBrowserActivity activity = visit(Robolectric.setupActivity(NewBrowserActivity.class), "https://example.com/page");
         activity.addBookmark();
         visit(activity, "https://example.com/other");
-        activity.openScreen(3);
-        shadowOf(getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.bookmark_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        rows(list);
+        RecyclerView list = bookmarksPage(activity);
+        assertEquals(List.of("example.com"), rows(list));
 
         list.getChildAt(0).findViewById(R.id.row_text_container).performClick();
         assertEquals("https://example.com/page", activity.getCurrentTab().getUrl());
